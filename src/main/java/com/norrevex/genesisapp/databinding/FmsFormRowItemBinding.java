@@ -1,0 +1,166 @@
+package com.norrevex.genesisapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norrevex.genesisapp.R;
+
+/**
+ * Typed view references for fms_form_row_item, with a RelativeLayout root; every field is non-null
+ * after bind.
+ */
+public final class FmsFormRowItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView bannerCardView;
+
+  @NonNull
+  public final ImageView bannerImageView;
+
+  @NonNull
+  public final LinearLayout itemBannerWrapper;
+
+  @NonNull
+  public final RelativeLayout listItemLayout;
+
+  @NonNull
+  public final CardView noBannerCardView;
+
+  @NonNull
+  public final ImageButton shareItemImageButton;
+
+  @NonNull
+  public final TextView sinceDateTextView;
+
+  @NonNull
+  public final LinearLayout textLayout;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private FmsFormRowItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull CardView bannerCardView, @NonNull ImageView bannerImageView,
+      @NonNull LinearLayout itemBannerWrapper, @NonNull RelativeLayout listItemLayout,
+      @NonNull CardView noBannerCardView, @NonNull ImageButton shareItemImageButton,
+      @NonNull TextView sinceDateTextView, @NonNull LinearLayout textLayout,
+      @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.bannerCardView = bannerCardView;
+    this.bannerImageView = bannerImageView;
+    this.itemBannerWrapper = itemBannerWrapper;
+    this.listItemLayout = listItemLayout;
+    this.noBannerCardView = noBannerCardView;
+    this.shareItemImageButton = shareItemImageButton;
+    this.sinceDateTextView = sinceDateTextView;
+    this.textLayout = textLayout;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FmsFormRowItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FmsFormRowItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params without attaching, and attaching is handled below so the root
+    // is what gets bound.
+    View root = inflater.inflate(R.layout.fms_form_row_item, parent, false);
+    // A null parent with attachToParent true throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FmsFormRowItemBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its ID so the error can name it.
+    int id;
+    // Lookups stop at the first absent view; later missing views go unreported until that one is
+    // present.
+    missingId: {
+      id = R.id.bannerCardView;
+      CardView bannerCardView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerImageView;
+      ImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.itemBannerWrapper;
+      LinearLayout itemBannerWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (itemBannerWrapper == null) {
+        break missingId;
+      }
+
+      // listItemLayout is the root itself, so it is cast rather than looked up, and a root that is
+      // not a RelativeLayout throws ClassCastException.
+      RelativeLayout listItemLayout = (RelativeLayout) rootView;
+
+      id = R.id.noBannerCardView;
+      CardView noBannerCardView = ViewBindings.findChildViewById(rootView, id);
+      if (noBannerCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.shareItemImageButton;
+      ImageButton shareItemImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareItemImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sinceDateTextView;
+      TextView sinceDateTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sinceDateTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.textLayout;
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // The root is passed as both rootView and listItemLayout, so the two fields always hold the
+      // same object.
+      return new FmsFormRowItemBinding((RelativeLayout) rootView, bannerCardView, bannerImageView,
+          itemBannerWrapper, listItemLayout, noBannerCardView, shareItemImageButton,
+          sinceDateTextView, textLayout, titleTextView);
+    }
+    // id still holds the ID whose lookup failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.norrevex.genesisapp.views
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.norrevex.genesisapp.models.Config
+
+/**
+ * Tint is fixed at construction from Config.themeColors.secondaryTextColor, so a theme change
+ * after inflation does not reach existing views.
+ */
+class ThemedSecondaryImageView @JvmOverloads constructor(context: Context, val attributes: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attributes, defStyleAttr) {
+
+    init {
+        imageTintList = ColorStateList.valueOf(Config.themeColors.secondaryTextColor)
+    }
+
+}

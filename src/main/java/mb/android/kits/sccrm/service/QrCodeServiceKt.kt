@@ -1,0 +1,1 @@
+package mb.android.kits.sccrm.service

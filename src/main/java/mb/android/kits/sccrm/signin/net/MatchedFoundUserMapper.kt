@@ -1,0 +1,29 @@
+package mb.android.kits.sccrm.signin.net
+
+import mb.android.kits.sccrm.providers.DataMapper
+import mb.android.kits.sccrm.signin.entities.MatchedFoundUser
+import mb.android.kits.sccrm.signin.entities.MatchedUserResult
+import mb.android.kits.sccrm.signin.net.response.MatchedFoundUserResponse
+
+class MatchedFoundUserMapper : DataMapper<MatchedFoundUserResponse, MatchedFoundUser> {
+    /**
+     * Flattens the response envelope, and result login is mapped to name. An empty results list
+     * gives an empty list.
+     */
+    override fun map(source: MatchedFoundUserResponse): MatchedFoundUser {
+        return MatchedFoundUser(
+            matchType = source.data.matchType,
+            hasLoggedIn = source.data.hasLoggedIn,
+            uid = source.data.uid,
+            results = source.data.results.map { res ->
+                MatchedUserResult(
+                    uid = res.uid,
+                    mail = res.mail,
+                    name = res.login,
+                    phoneCell = res.phoneCell
+                )
+            }
+        )
+    }
+
+}
