@@ -32,12 +32,12 @@ class NorreVexAnalytics {
 
                 val deviceAnalytics = DeviceAnalytics.load()
                 val updatedDeviceAnalytics = deviceAnalytics.copy(
-                    platform = MbPlatform.MinistryOne,
-                    deviceOsVersionNumber = "Android",
+                    platformId = MbPlatform.MinistryOne,
+                    device = "Android",
                     deviceId = deviceAnalytics.deviceId ?: UUID.randomUUID().toString(),
-                    deviceSystemVersionNumber = Build.VERSION.SDK_INT.toString(),
-                    deviceDisplayHeightPx = screenDimensions.y,
-                    deviceDisplayWidthPx = screenDimensions.x
+                    deviceVersion = Build.VERSION.SDK_INT.toString(),
+                    resolutionHeight = screenDimensions.y,
+                    resolutionWidth = screenDimensions.x
                 )
                 // Saves only on a real change, which avoids a synchronous prefs write when nothing
                 // changed.

@@ -178,7 +178,7 @@ class GroupsViewModel: ViewModel() {
         val groupsTabsToShow = mutableListOf<GroupsTab>()
         // Tabs come from the page's configuration in the given order. An unknown page id yields no
         // tabs.
-        val groupsContent = getGroupsFromPageIdOrNull(Config.projectConfig, pageId)
+        val groupsContent = Config.projectConfig.getGroupsFromPageIdOrNull(pageId)
 
         groupsContent?.groupsTabs?.forEach {
             when (it) {

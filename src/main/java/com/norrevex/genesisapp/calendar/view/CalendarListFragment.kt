@@ -148,8 +148,7 @@ class CalendarListFragment : GenesisBaseFragment() {
             val pageId = arguments?.getString("pageId") ?: ""
             AnalyticsEvent.logPageView(
                 eventName = MbaTypes.EventNames.CALENDAR,
-                screenClass = getMenuItemByPageIdOrNull(
-                    config.projectConfig,
+                screenClass = config.projectConfig.getMenuItemByPageIdOrNull(
                     pageId
                 )?.title ?: "Calendar"
             )

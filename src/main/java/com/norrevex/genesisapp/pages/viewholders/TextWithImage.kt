@@ -50,7 +50,7 @@ class TextWithImage(itemView: View) : PageItemViewHolder(itemView) {
                 .load(item.imageLayout.imageUrl)
                 .run {
                     // Circle crop comes from the transform; other styles load the image unchanged.
-                    if (item.imageLayout.cropStyle.getCropStyle() == CropStyle.Circle) {
+                    if (item.imageLayout.cropStyle.cropStyle == CropStyle.Circle) {
                         this.transform(circleTransform)
                     } else {
                         this
@@ -59,7 +59,7 @@ class TextWithImage(itemView: View) : PageItemViewHolder(itemView) {
                 .into(imageView)
 
         // Corner rounding is on only for Rectangle crop, so circle images are not rounded twice.
-        roundedCornerView.isEnabled = item.imageLayout.cropStyle.getCropStyle() == CropStyle.Rectangle
+        roundedCornerView.isEnabled = item.imageLayout.cropStyle.cropStyle == CropStyle.Rectangle
 
         headerView.setTextFromDetails(item.header)
 

@@ -11,5 +11,5 @@ class FeaturedModeMapper {
      * featuredId the same way.
      */
     internal fun mapFeatured(content: ConfigV3Response.Page.ContentSection.Content): FeaturedItem =
-        FeaturedItem(type = FeaturedType.fromInt(content.featuredType), id = content.featuredId)
+        FeaturedItem(featuredType = FeaturedType.fromInt(content.featuredType), id = content.featuredId)
 }

@@ -13,9 +13,9 @@ class PageCheckInMapper {
         ContentType.CheckIn(
             id = content.id,
             displayOrder = content.displayOrder,
-            tapAction = TapTypeMapper().mapFromV3Response(
-                tap = content.tapType,
-                tapAction = content.tapDestination
+            tap = TapTypeMapper().mapFromV3Response(
+                tapType = content.tapType,
+                destination = content.tapDestination
             )
         )
 }

@@ -13,7 +13,7 @@ class PageContactMapper {
     fun mapFromV3Response(content: ConfigV3Response.Page.ContentSection.Content): ContentType.Contact =
         ContentType.Contact(
             displayOrder = content.displayOrder,
-            tabs = content.tabs.mapNotNull { mapTab(it) }
+            contactTabs = content.tabs.mapNotNull { mapTab(it) }
         )
 
     /**

@@ -12,10 +12,10 @@ class PageCustomBannerMapper {
         ContentType.Banner(
             id = content.id,
             displayOrder = content.displayOrder,
-            layout = LayoutBannerMapper().mapFromV3Response(content),
-            tapAction = TapTypeMapper().mapFromV3Response(
-                tap = content.tapType,
-                tapAction = content.tapDestination
+            bannerLayout = LayoutBannerMapper().mapFromV3Response(content),
+            tap = TapTypeMapper().mapFromV3Response(
+                tapType = content.tapType,
+                destination = content.tapDestination
             )
         )
 }

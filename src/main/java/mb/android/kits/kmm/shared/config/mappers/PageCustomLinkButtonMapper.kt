@@ -14,12 +14,12 @@ class PageCustomLinkButtonMapper {
         ContentType.LinkButton(
             id = content.id,
             displayOrder = content.displayOrder,
-            title = content.text,
+            text = content.text,
             appearance = mapAppearance(content),
             contentAlign = ContentAlignMapper().mapFromV3Response(content.contentAlign),
-            tapAction = TapTypeMapper().mapFromV3Response(
-                tap = content.tapType,
-                tapAction = content.tapDestination
+            tap = TapTypeMapper().mapFromV3Response(
+                tapType = content.tapType,
+                destination = content.tapDestination
             )
         )
 
@@ -27,5 +27,5 @@ class PageCustomLinkButtonMapper {
      * Only appearanceType feeds Appearance; other styling fields are ignored.
      */
     private fun mapAppearance(content: ConfigV3Response.Page.ContentSection.Content): Appearance =
-        Appearance(type = AppearanceType.fromInt(content.appearanceType))
+        Appearance(appearance = AppearanceType.fromInt(content.appearanceType))
 }

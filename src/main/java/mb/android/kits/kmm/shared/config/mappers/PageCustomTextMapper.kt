@@ -17,25 +17,25 @@ class PageCustomTextMapper {
         ContentType.Text(
             id = content.id,
             displayOrder = content.displayOrder,
-            headerText = TextTypeMapper().mapTextWithSizeFromV3Response(
+            header = TextTypeMapper().mapTextWithSizeFromV3Response(
                 text = content.headerText,
                 textColor = content.headerTextColor,
                 settings = settings,
-                headerSize = content.headerSize
+                size = content.headerSize
             ),
-            subTitleText = TextTypeMapper().mapTextFromV3Response(
+            subHeader = TextTypeMapper().mapTextFromV3Response(
                 text = content.subheaderText,
                 textColor = content.subheaderTextColor,
                 settings = settings
             ),
-            bodyText = TextTypeMapper().mapTextFromV3Response(
+            text = TextTypeMapper().mapTextFromV3Response(
                 text = content.text,
                 textColor = content.textColor,
                 settings = settings
             ),
-            tapAction = TapTypeMapper().mapFromV3Response(
-                tap = content.tapType,
-                tapAction = content.tapDestination
+            tap = TapTypeMapper().mapFromV3Response(
+                tapType = content.tapType,
+                destination = content.tapDestination
             )
         )
 }

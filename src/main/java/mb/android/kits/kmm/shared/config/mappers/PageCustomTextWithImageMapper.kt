@@ -18,28 +18,28 @@ class PageCustomTextWithImageMapper {
         ContentType.TextWithImage(
             id = content.id,
             displayOrder = content.displayOrder,
-            layout = Layout.ImageWithCrop(
+            imageLayout = Layout.ImageWithCrop(
                 imageUrl = content.imageUrl,
                 cropStyle = CropStyleMapper().mapFromV3Response(content.cropStyle)
             ),
-            headerText = TextTypeMapper().mapTextFromV3Response(
+            header = TextTypeMapper().mapTextFromV3Response(
                 text = content.headerText,
                 textColor = content.headerTextColor,
                 settings = settings
             ),
-            subTitleText = TextTypeMapper().mapTextFromV3Response(
+            subHeader = TextTypeMapper().mapTextFromV3Response(
                 text = content.subheaderText,
                 textColor = content.subheaderTextColor,
                 settings = settings
             ),
-            bodyText = TextTypeMapper().mapTextFromV3Response(
+            text = TextTypeMapper().mapTextFromV3Response(
                 text = content.text,
                 textColor = content.textColor,
                 settings = settings
             ),
-            tapAction = TapTypeMapper().mapFromV3Response(
-                tap = content.tapType,
-                tapAction = content.tapDestination
+            tap = TapTypeMapper().mapFromV3Response(
+                tapType = content.tapType,
+                destination = content.tapDestination
             )
         )
 }

@@ -12,7 +12,7 @@ class PageCustomVideoMapper {
         ContentType.Video(
             id = content.id,
             displayOrder = content.displayOrder,
-            videoUrl = content.videoUrl,
+            sourceUrl = content.videoUrl,
             thumbnailImage = content.thumbnailImage,
             isFullWidth = content.isFullWidth
         )

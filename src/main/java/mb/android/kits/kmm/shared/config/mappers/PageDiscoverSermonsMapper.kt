@@ -12,6 +12,6 @@ class PageDiscoverSermonsMapper {
         ContentType.DiscoverSermons(
             id = content.id,
             displayOrder = content.displayOrder,
-            mode = FeaturedModeMapper().mapFeatured(content)
+            featuredMode = FeaturedModeMapper().mapFeatured(content)
         )
 }

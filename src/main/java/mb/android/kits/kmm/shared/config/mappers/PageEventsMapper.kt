@@ -13,7 +13,7 @@ class PageEventsMapper {
         ContentType.Events(
             displayOrder = content.displayOrder,
             showFeatured = content.showFeatured,
-            mode = FeaturedModeMapper().mapFeatured(content),
-            layout = LayoutType.fromInt(content.layoutType)
+            featuredMode = FeaturedModeMapper().mapFeatured(content),
+            layoutType = LayoutType.fromInt(content.layoutType)
         )
 }

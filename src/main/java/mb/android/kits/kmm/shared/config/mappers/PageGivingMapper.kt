@@ -14,7 +14,7 @@ class PageGivingMapper {
     fun mapFromV3Response(content: ConfigV3Response.Page.ContentSection.Content): ContentType.Giving =
         ContentType.Giving(
             displayOrder = content.displayOrder,
-            tabs = content.tabs.mapNotNull {
+            givingTabs = content.tabs.mapNotNull {
                 mapTab(it, content)
             }
         )
@@ -23,18 +23,18 @@ class PageGivingMapper {
     private fun mapTab(content: ConfigV3Response.Page.ContentSection.Content.Tab, parent: ConfigV3Response.Page.ContentSection.Content): TabType.GivingTab? =
         when (GivingTabType.fromInt(content.tabType)) {
             // The tab's formId is used as the give form.
-            GivingTabType.Giving -> TabType.GivingTab.Give(title = content.title, giveFormId = content.formId)
+            GivingTabType.Giving -> TabType.GivingTab.Give(title = content.title, formId = content.formId)
             GivingTabType.History -> TabType.GivingTab.History(title = content.title)
             // fundId comes from the parent section's specialDonationCategoryId, so all Special
             // tabs in one section share it.
             GivingTabType.Special -> TabType.GivingTab.Special(
                 title = content.title,
-                fundId = parent.specialDonationCategoryId
+                specialDonationCategoryId = parent.specialDonationCategoryId
             )
             // For Scheduled tabs, formId is passed on as the accountId.
             GivingTabType.Scheduled -> TabType.GivingTab.Scheduled(
                 title = content.title,
-                accountId = content.formId
+                formId = content.formId
             )
             // Unknown tab types give null and are dropped by mapNotNull.
             null -> null

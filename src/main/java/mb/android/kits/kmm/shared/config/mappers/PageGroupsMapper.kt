@@ -10,7 +10,7 @@ class PageGroupsMapper {
     fun mapFromV3Response(content: ConfigV3Response.Page.ContentSection.Content): ContentType.Groups =
         ContentType.Groups(
             displayOrder = content.displayOrder,
-            tabs = content.tabs.mapNotNull { mapTab(it) }
+            groupsTabs = content.tabs.mapNotNull { mapTab(it) }
         )
 
     /**
@@ -18,8 +18,8 @@ class PageGroupsMapper {
      */
     private fun mapTab(content: ConfigV3Response.Page.ContentSection.Content.Tab): TabType.GroupsTab? =
         when (GroupsTabType.fromInt(content.tabType)) {
-            GroupsTabType.MyGroups -> TabType.GroupsTab.MyGroups(title = content.title, groups = content.groupFinder)
-            GroupsTabType.AllGroups -> TabType.GroupsTab.AllGroups(title = content.title, groups = content.groupFinder)
+            GroupsTabType.MyGroups -> TabType.GroupsTab.MyGroups(title = content.title, groupFinder = content.groupFinder)
+            GroupsTabType.AllGroups -> TabType.GroupsTab.AllGroups(title = content.title, groupFinder = content.groupFinder)
             // An unrecognised tab type is dropped from the list instead of raising an error.
             null -> null
         }

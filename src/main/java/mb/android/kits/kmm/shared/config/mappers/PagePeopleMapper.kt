@@ -10,7 +10,7 @@ class PagePeopleMapper {
     fun mapFromV3Response(content: ConfigV3Response.Page.ContentSection.Content): ContentType.People =
         ContentType.People(
             displayOrder = content.displayOrder,
-            tabs = content.tabs.mapNotNull { mapTab(it) }
+            peopleTabs = content.tabs.mapNotNull { mapTab(it) }
         )
 
     /**

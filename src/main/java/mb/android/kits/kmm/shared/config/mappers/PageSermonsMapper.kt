@@ -12,6 +12,6 @@ class PageSermonsMapper {
         ContentType.Sermons(
             displayOrder = content.displayOrder,
             showFeatured = content.showFeatured,
-            mode = FeaturedModeMapper().mapFeatured(content)
+            featuredMode = FeaturedModeMapper().mapFeatured(content)
         )
 }

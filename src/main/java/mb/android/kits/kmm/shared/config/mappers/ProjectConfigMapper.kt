@@ -17,7 +17,7 @@ class ProjectConfigMapper {
             settings = settings,
             menu = menu,
             pages = pages,
-            debugRawResponse = rawResponse
+            raw = rawResponse
         )
     }
 }

@@ -20,8 +20,8 @@ internal class ProjectConfigMenuMapper {
             Menu.MenuItem(
                 displayOrder = it.displayOrder,
                 title = it.title,
-                pageID = it.subType,
-                type = getMenuItemType(it.subType, pages),
+                pageId = it.subType,
+                menuItemType = getMenuItemType(it.subType, pages),
                 icon = it.icon
             )
         }

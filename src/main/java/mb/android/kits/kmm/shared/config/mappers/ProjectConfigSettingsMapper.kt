@@ -34,13 +34,13 @@ internal class ProjectConfigSettingsMapper {
             primaryText = appearance.textColor.primaryText,
             secondaryText = appearance.textColor.secondaryText
         ),
-        baseColorTheme = mapBaseColorTheme(appearance.style)
+        style = mapBaseColorTheme(appearance.style)
     )
 
     private fun mapMenuStyle(
         menuStyle: V3MenuStyle
     ) = Settings.Appearance.MenuStyle(
-        type = MenuStyle.fromInt(menuStyle)
+        style = MenuStyle.fromInt(menuStyle)
     )
 
     /**
@@ -48,7 +48,7 @@ internal class ProjectConfigSettingsMapper {
      * handling of unknown codes.
      */
     private fun mapBaseColorTheme(theme: Int) = Settings.Appearance.BaseColorTheme(
-        type = BaseColorTheme.fromInt(theme)
+        theme = BaseColorTheme.fromInt(theme)
     )
 
     /**
@@ -73,7 +73,7 @@ internal class ProjectConfigSettingsMapper {
      */
     private fun mapApp(app: ConfigV3Response.Settings.App) = Settings.App(
         logoURL = app.logoURL,
-        sccrmSubDomain = app.sccrmSubDomain,
+        sccrmSubdomain = app.sccrmSubDomain,
         sccrmDomain = app.sccrmDomain,
         sccrmId = app.sccrmId,
         streetAddress = app.streetAddress,

@@ -11,6 +11,6 @@ internal class TapTypeMapper {
     fun mapFromV3Response(tapType: Int, destination: String): ContentTap =
         ContentTap(
             tapType = TapType.fromInt(tapType),
-            destination = destination
+            tapDestination = destination
         )
 }

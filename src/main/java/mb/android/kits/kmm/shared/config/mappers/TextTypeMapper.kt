@@ -15,8 +15,8 @@ internal class TextTypeMapper {
         val color = getThemedColor(textColor, settings)
         return TextDetail(
             text = text,
-            themeColor = color,
-            isValid = isValid(text, color)
+            color = color,
+            active = isValid(text, color)
         )
     }
 
@@ -29,9 +29,9 @@ internal class TextTypeMapper {
         val color = getThemedColor(textColor, settings)
         return TextDetailWithSize(
             text = text,
-            themeColor = color,
-            size = ContentSize.fromInt(size),
-            isValid = isValid(text, color)
+            color = color,
+            textSize = ContentSize.fromInt(size),
+            active = isValid(text, color)
         )
     }
 
@@ -45,8 +45,8 @@ internal class TextTypeMapper {
     ): TextDetail {
         return TextDetail(
             text = text,
-            themeColor = textColor,
-            isValid = isValid(text, textColor)
+            color = textColor,
+            active = isValid(text, textColor)
         )
     }
 

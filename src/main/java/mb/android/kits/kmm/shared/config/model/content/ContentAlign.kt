@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class ContentAlign(val orientation: Int) {
+enum class ContentAlign(val orientation: Int) {
     Left(1),
     Center(2),
     Right(3);

@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class ContentSize(val size: Int) {
+enum class ContentSize(val size: Int) {
     Small(1),
     Medium(2),
     Large(3);

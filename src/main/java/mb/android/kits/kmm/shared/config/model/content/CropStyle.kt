@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class CropStyle(val shape: Int) {
+enum class CropStyle(val shape: Int) {
     Circle(1),
     Rectangle(2);
 

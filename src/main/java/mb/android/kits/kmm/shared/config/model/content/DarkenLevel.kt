@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class DarkenLevel(val darkness: Int) {
+enum class DarkenLevel(val darkness: Int) {
     None(1),
     Light(2),
     Medium(3),

@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class LayoutType(val type: Int) {
+enum class LayoutType(val type: Int) {
     List(1),
     Grid(2);
 

@@ -1,6 +1,6 @@
 package mb.android.kits.kmm.shared.config.model.content
 
-internal enum class TapType(val tapType: Int) {
+enum class TapType(val tapType: Int) {
     None(1),
     Page(2),
     Form(3),
