@@ -437,7 +437,7 @@ public class ConditionsChecker {
                     if (tagObject instanceof String) {
                         String tagString = (String) tagObject;
                         if (field.getFieldsetFieldObjectAnswers() != null) {
-                            for (Pair<String, ArrayList<FieldObject>> answer : field.getFieldsetFieldObjectAnswers()) {
+                            for (Pair<String, List<FieldObject>> answer : field.getFieldsetFieldObjectAnswers()) {
                                 if (answer != null && answer.first != null && tagString.contains((CharSequence) answer.first)) {
                                      // Each match overwrites changedVisibility, so only the last
                                      // matching child decides the return value.

@@ -195,7 +195,7 @@ class DigitalSignature {
             )
             signatureConstraintLayoutBackground.setStroke(4, FmsApplication.appearance().secondaryTextColor)
             // Clips children to the rounded background outline.
-            signatureConstraintLayout.isClipToOutline = true
+            signatureConstraintLayout.clipToOutline = true
 
             styleInputTextLayout(bEB, fullNameTextInputLayout, fullNameEditText, fieldObject)
             styleInputTextLayout(bEB, signatureFontChooserTextInputLayout, signatureFontChooserEditText, fieldObject)
@@ -474,7 +474,7 @@ class DigitalSignature {
                     item.typeface
                 )
             }
-            bEB.bottomSheetSelectorViewModel.initialize(items, field.combinedNamePlaceholder, addNewItem = false)
+            bEB.bottomSheetSelectorViewModel.initialize(items, field.combinedNamePlaceholder, searchEnabled = false)
             // The observer is tied to the activity's lifecycle.
             bEB.bottomSheetSelectorViewModel.itemSelectedEvent.observe(bEB.fragmentActivity) { item ->
                 signatureImageView.visibility = View.GONE // Don't show upload-ed bitmap if Select was initiated
@@ -523,11 +523,11 @@ class DigitalSignature {
                     signatureImageView.visibility = View.VISIBLE
                     signatureImageViewClear.visibility = View.VISIBLE
                     signatureHolderPlaceholderTextView.visibility = View.GONE
-                } else if (it is CallState.Loading<*>) {
+                } else if (it is CallState.Loading) {
                     // Submitting is blocked while the upload runs.
                     submitButton.setBackgroundColor(Color.GRAY)
                     submitButton.isEnabled = false
-                } else if (it is CallState.Error<*>) {
+                } else if (it is CallState.Error) {
                     // A failed upload returns the field to unsigned and re-enables submitting.
                     fileUrl.text = ""
                     submitButton.isEnabled = true

@@ -15,8 +15,8 @@ import com.norrevex.fmskit.models.OptionObject
 import com.norrevex.fmskit.models.PaymentItemObject
 import com.norrevex.fmskit.utils.KitUtils
 import com.norrevex.fmskit.utils.firstChildWithType
-import com.norrevex.fmskit.utils.getChildren
 import com.norrevex.genesisapp.R
+import com.norrevex.genesisapp.utils.children
 
 object SelectorListFieldHelper {
 
@@ -261,7 +261,7 @@ object SelectorListFieldHelper {
                 if (it !== selectedFieldObject && it.id == selectedFieldObject.id) {
                     (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).firstChildWithType(
                         RadioGroup::class.java
-                    )?.getChildren()?.filterIsInstance<RadioButton>()?.forEach {
+                    )?.children()?.filterIsInstance<RadioButton>()?.forEach {
                         val itemRadioBtnOption = it.tag
                         if (itemRadioBtnOption is OptionObject) {
                             it.text = itemRadioBtnOption.listValue
@@ -291,7 +291,7 @@ object SelectorListFieldHelper {
                 if (it !== selectedFieldObject && it.id == selectedFieldObject.id) {
                     (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).firstChildWithType(
                         RadioGroup::class.java
-                    )?.getChildren()?.filterIsInstance<RadioButton>()?.forEach {
+                    )?.children()?.filterIsInstance<RadioButton>()?.forEach {
                         when (val tag = it.tag) {
                             is PaymentItemObject -> {
                                 it.text = tag.listValue
@@ -454,7 +454,7 @@ object SelectorListFieldHelper {
                 if (it !== selectedFieldObject && it.id == selectedFieldObject.id) {
                     // Checkbox fields add their checkboxes directly to the container layout, so
                     // direct children are scanned rather than a RadioGroup.
-                    val options = (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).getChildren().filterIsInstance<CheckBox>()
+                    val options = (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).children().filterIsInstance<CheckBox>()
                     options.forEach { checkbox ->
                         checkbox.tag?.let { tag ->
                             when (tag) {
@@ -489,7 +489,7 @@ object SelectorListFieldHelper {
         fieldsetParentObject.fieldsetFieldObjectAnswers.forEach { filRelatedFieldObjectAnswers ->
             filRelatedFieldObjectAnswers.second?.forEach {
                 if (it !== selectedFieldObject && it.id == selectedFieldObject.id) {
-                    val options = (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).getChildren().filterIsInstance<CheckBox>()
+                    val options = (elementsBuilder.mContentLayout.findViewWithTag(it.tagLookupId) as ViewGroup).children().filterIsInstance<CheckBox>()
                     options.forEach { checkbox ->
                         checkbox.tag?.let { tag ->
                             when (tag) {

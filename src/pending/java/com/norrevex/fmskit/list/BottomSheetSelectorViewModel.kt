@@ -3,7 +3,7 @@ package com.norrevex.fmskit.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.norrevex.fmskit.utils.SingleObserverTransientLiveEvent
+import mb.android.kits.sccrm.utils.SingleObserverTransientLiveEvent
 
 /**
  * Holds one selector's items, title and search flag; items keep their own selected flag, so
@@ -27,9 +27,7 @@ class BottomSheetSelectorViewModel : ViewModel() {
     private var clearOnDismiss = false
     private var retainSelection = false
 
-    private val dismissEvent: SingleObserverTransientLiveEvent<Void> = SingleObserverTransientLiveEvent()
-
-    fun getDismissEvent() = dismissEvent
+    val dismissEvent: SingleObserverTransientLiveEvent<Void?> = SingleObserverTransientLiveEvent()
 
     fun initialize(
         items: List<BottomSheetSelectorItem<*>>,

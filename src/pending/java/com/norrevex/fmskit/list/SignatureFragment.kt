@@ -67,7 +67,7 @@ class SignatureFragment : DialogFragment() {
             it.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.grayImage))
         }
         //write your signatures here with color
-        pad.penColor = ContextCompat.getColor(requireActivity(), R.color.textColorLight)
+        pad.setPenColor(ContextCompat.getColor(requireActivity(), R.color.textColorLight))
         //underline color
         underLine.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.grayImage))
     }

@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.norrevex.FmsApplication
 import com.norrevex.fmskit.network.CallState
-import com.norrevex.fmskit.utils.SingleObserverTransientLiveEvent
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import mb.android.kits.sccrm.utils.SingleObserverTransientLiveEvent
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -49,17 +50,17 @@ class SignatureViewModel : ViewModel() {
         val request = Request.Builder()
             .url(signatureFormUrl)
             .header("X-FILENAME", "signature.jpg")
-            .post(RequestBody.create(MediaType.parse("application/octet-stream"), byteArray))
+            .post(RequestBody.create("application/octet-stream".toMediaTypeOrNull(), byteArray))
             .build()
 
         // Callbacks run on an OkHttp thread, so results are posted rather than set.
-        FirebasePerfOkHttpClient.enqueue(FmsApplication.INSTANCE.okHttpClient.newCall(request), object : Callback {
+        FirebasePerfOkHttpClient.enqueue(FmsApplication.okHttpClient.newCall(request), object : Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 mutableUploadEvent.postValue(CallState.Error((e.localizedMessage)))
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
-                response.body().use {
+                response.body.use {
                     // Thrown inside the callback, so a non-2xx status emits no event to observers.
                     if (!response.isSuccessful) throw IOException("Unexpected code $response")
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.norrevex.fmskit.utils.children
+import com.norrevex.genesisapp.utils.children
 import com.norrevex.genesisapp.utils.firstVisibleItemPosition
 
 import kotlin.math.max
@@ -90,7 +90,7 @@ class MonthPickerStickyYearDecoration(
      * only one child.
      */
     private fun RecyclerView.getChildInContact(contactPoint: Int): View? =
-        children.find { it.right > contactPoint && it.left <= contactPoint }
+        children().find { it.right > contactPoint && it.left <= contactPoint }
 
     /**
      * UNSPECIFIED lets the header take its wanted size; parent padding is subtracted before the

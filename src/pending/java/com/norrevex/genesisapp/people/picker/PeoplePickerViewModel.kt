@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 
-import com.norrevex.fmskit.utils.SingleObserverTransientLiveEvent
 
 import kotlinx.coroutines.flow.Flow
 
 import mb.android.kits.sccrm.service.SimpleChurchApi
+import mb.android.kits.sccrm.utils.SingleObserverTransientLiveEvent
 
 /**
  * State for the people picker sheet; a new paging flow replaces the old one whenever the filter or
@@ -31,7 +31,7 @@ class PeoplePickerViewModel : ViewModel() {
     private val mutableItemSelectedEvent = SingleObserverTransientLiveEvent<PeoplePickerItem>()
     val itemSelectedEvent: LiveData<PeoplePickerItem>
         get() = mutableItemSelectedEvent
-    val dismissEvent = SingleObserverTransientLiveEvent<Void>()
+    val dismissEvent = SingleObserverTransientLiveEvent<Void?>()
     val itemsFlow = MutableLiveData<Flow<PagingData<PeoplePickerItem>>>()
     private var permissionFilter = SimpleChurchApi.PermissionFilter.viewMembers
     private var interactionTypeId: Long? = null

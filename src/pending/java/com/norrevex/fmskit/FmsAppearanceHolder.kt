@@ -1,0 +1,8 @@
+package com.norrevex.fmskit
+
+/**
+ * Gives the kit the host app's current appearance.
+ */
+interface FmsAppearanceHolder {
+    fun getAppearance(): FmsAppearance
+}
