@@ -1,0 +1,214 @@
+package com.norrevex.fmskit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrevex.FmsApplication;
+import com.norrevex.fmskit.activities.FormDetailsActivity;
+import com.norrevex.fmskit.activities.SubmissionDetailsActivity;
+import com.norrevex.fmskit.list.FormsWithSubmissionsListFragment;
+import com.norrevex.fmskit.models.FmsUserSession;
+import com.norrevex.fmskit.models.UserInfo;
+import com.norrevex.fmskit.services.Environment;
+import com.norrevex.fmskit.services.FMSKitServices;
+import com.norrevex.fmskit.utils.Constants;
+import com.norrevex.genesisapp.R;
+import com.norrevex.genesisapp.events.FormsListFragment;
+import com.norrevex.genesisapp.models.ConfigKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import mb.android.kits.kmm.shared.config.ConfigHelper;
+import stubserver.StubServer;
+
+/**
+ * Jobs J13/J14 on the forms kit against the server stand-in: the church's upcoming event forms,
+ * the native form screen (FormDetailsActivity) filled and submitted by the signed-in person, and
+ * the submission among that person's registrations; a required field left empty stops the submit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormsJobTest {
+
+    private static final String EVENTS_CATEGORY = "00000003-b1e5-4001-8f82-e56bda04af82";
+    private static final String CLIENT_ID = "52806";
+    private static final String RETREAT_FORM_ID = "1101";
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        // The church's configuration as the app stores it after download: the kit's appearance
+        // and the FMS token come from it.
+        ConfigKt.store(new ConfigHelper().getConfig(StubServer.seedText("config.json"), null));
+    }
+
+    @Test
+    public void registrationSubmittedFromTheFormScreenShowsAmongMyRegistrations() {
+        String personId = signInToForms();
+
+        // The events list shows the upcoming forms only: not the past picnic, not the draft tour.
+        // The kit's form activity hosts it, giving it the user details and UI services the app's
+        // screens give it.
+        FormDetailsActivity listHost = openForm(RETREAT_FORM_ID, personId);
+        showFragment(listHost, FormsListFragment.newInstance(2, EVENTS_CATEGORY, false, null, null, ""));
+        RecyclerView forms = listHost.findViewById(R.id.fmsFormsListRecyclerView);
+        waitUntil(() -> forms.getChildCount() > 0);
+        List<String> listed = textsIn(forms);
+        assertTrue(listed.contains("Fall Retreat Registration"));
+        assertTrue(listed.contains("Youth Camp"));
+        assertFalse(listed.contains("Spring Picnic"));
+        assertFalse(listed.contains("Choir Tour (draft)"));
+
+        FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
+        fillRetreatForm(activity, "ruth.abbott@gracechurch.example");
+        activity.findViewById(R.id.submitFormButton).performClick();
+        waitUntil(() -> "You are registered for the retreat.".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubServer.Received submit = lastRequest("POST", "api/v1/forms/" + RETREAT_FORM_ID);
+        assertTrue(submit.body().contains("room=Cabin"));
+        assertTrue(submit.body().contains("givingUserId=" + personId));
+
+        showFragment(activity, FormsWithSubmissionsListFragment.newInstance(EVENTS_CATEGORY));
+        RecyclerView submissions = activity.findViewById(R.id.fmsFormSubmissionsRecyclerView);
+        waitUntil(() -> submissions.getChildCount() > 0);
+        assertTrue(textsIn(submissions).contains("Fall Retreat Registration"));
+
+        submissions.getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubmissionDetailsActivity.class.getName(), details.getComponent().getClassName());
+        SubmissionDetailsActivity detailsScreen = Robolectric.buildActivity(SubmissionDetailsActivity.class, details).setup().get();
+        List<String> shown = textsIn(detailsScreen.findViewById(R.id.formContentLayout));
+        assertTrue(shown.contains("Cabin"));
+        assertTrue(shown.contains("ruth.abbott@gracechurch.example"));
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyStopsTheSubmit() {
+        FormDetailsActivity activity = openForm(RETREAT_FORM_ID, signInToForms());
+        fillRetreatForm(activity, "");
+
+        activity.findViewById(R.id.submitFormButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.submit_form_has_missing_answers), ShadowToast.getTextOfLatestToast());
+        TextInputLayout emailLayout = activity.findViewById(R.id.formContentLayout).findViewWithTag("email")
+                .findViewById(R.id.editableTextInputLayout);
+        assertEquals("This field is required", String.valueOf(emailLayout.getError()));
+        assertTrue(StubServer.requests().stream().noneMatch(request -> request.method().equals("POST")
+                && request.path().equals("api/v1/forms/" + RETREAT_FORM_ID)));
+    }
+
+    /**
+     * Signs the seed person in to the forms service as the app's sign-in does; the kit keeps the
+     * session and sends the person id with a submission.
+     */
+    private static String signInToForms() {
+        List<Object> result = new ArrayList<>();
+        FMSKitServices.getInstance().loadSessionDetailsForGivingUser(Environment.current(),
+                "ruth.abbott@gracechurch.example", "Grace2024!",
+                new UserInfo("Ruth", "Abbott", "ruth.abbott@gracechurch.example", null, null),
+                CLIENT_ID, result::add, FmsApplication.INSTANCE.getVolleyRequestQueue());
+        waitUntil(() -> !result.isEmpty());
+        return String.valueOf(FmsUserSession.get().getUserId());
+    }
+
+    /**
+     * The native form screen, opened with the signed-in person's details as the kit's screens pass
+     * them on (FMSKitBaseFragment.baseIntentForActivity).
+     */
+    private static FormDetailsActivity openForm(String formId, String personId) {
+        Intent intent = new Intent(FmsApplication.INSTANCE.getContext(), FormDetailsActivity.class)
+                .putExtra(Constants.argFormId, formId)
+                .putExtra(Constants.argUserToken, ConfigKt.getAuthTokenForFMS())
+                .putExtra(Constants.argFmsClientId, CLIENT_ID)
+                .putExtra(Constants.argUserId, personId);
+        FormDetailsActivity activity = Robolectric.buildActivity(FormDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.submitFormButton) != null
+                && activity.findViewById(R.id.submitFormButton).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static void fillRetreatForm(FormDetailsActivity activity, String email) {
+        View content = activity.findViewById(R.id.formContentLayout);
+        ((EditText) content.findViewWithTag("name").findViewById(R.id.personNameFirstName)).setText("Ruth");
+        ((EditText) content.findViewWithTag("name").findViewById(R.id.personNameLastName)).setText("Abbott");
+        ((EditText) content.findViewWithTag("email").findViewById(R.id.editableTextInputEditText)).setText(email);
+        for (View view : descendants(content.findViewWithTag("room"))) {
+            if (view instanceof RadioButton && ((RadioButton) view).getText().toString().equals("Cabin")) {
+                view.performClick();
+            }
+        }
+    }
+
+    private static void showFragment(FormDetailsActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StubServer.Received lastRequest(String method, String path) {
+        List<StubServer.Received> matching = StubServer.requests().stream()
+                .filter(request -> request.method().equals(method) && request.path().equals(path)).toList();
+        assertFalse(method + " " + path + " never reached the stand-in", matching.isEmpty());
+        return matching.get(matching.size() - 1);
+    }
+
+    /**
+     * Runs the main looper until the condition holds; the stand-in answers on Volley's threads.
+     */
+    private static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<String> textsIn(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : descendants(root)) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString().trim());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> descendants(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(descendants(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+}
