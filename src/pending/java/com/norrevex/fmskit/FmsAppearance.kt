@@ -12,7 +12,7 @@ import com.norrevex.genesisapp.R
 /**
  * The colours the kit's screens use: the host's action, accent and text colours (hex strings such
  * as "#1A73E8", kept as given for the form web page) and the light or dark theme's own colours.
- * All values are resolved once at construction, through FmsApplication's context.
+ * The theme's colours are read from the resources on first use, through FmsApplication's context.
  */
 class FmsAppearance(
     val actionColorString: String,
@@ -31,15 +31,15 @@ class FmsAppearance(
     /**
      * Always white, whatever the theme.
      */
-    val mainButtonTextColor: Int = resourceToColorInt(android.R.color.white)
+    val mainButtonTextColor: Int by lazy { resourceToColorInt(android.R.color.white) }
 
-    val backgroundColor = themed(R.color.backgroundColorLight, R.color.backgroundColorDark)
-    val imageBackgroundColor = themed(R.color.backgroundColorForImageLight, R.color.backgroundColorForImageDark)
-    val amountButtonBackgroundColor = themed(R.color.backgroundColorForAmountButtonLight, R.color.backgroundColorForAmountButtonDark)
-    val secondaryButtonBackgroundColor = themed(R.color.backgroundColorForSecondaryButtonLight, R.color.backgroundColorForSecondaryButtonDark)
-    val toolbarBackgroundColor = themed(R.color.backgroundColorForToolbarLight, R.color.backgroundColorForToolbarDark)
-    val textColor = themed(R.color.textColorLight, R.color.textColorDark)
-    val iconColor = themed(R.color.tintColorLight, R.color.tintColorDark)
+    val backgroundColor by lazy { themed(R.color.backgroundColorLight, R.color.backgroundColorDark) }
+    val imageBackgroundColor by lazy { themed(R.color.backgroundColorForImageLight, R.color.backgroundColorForImageDark) }
+    val amountButtonBackgroundColor by lazy { themed(R.color.backgroundColorForAmountButtonLight, R.color.backgroundColorForAmountButtonDark) }
+    val secondaryButtonBackgroundColor by lazy { themed(R.color.backgroundColorForSecondaryButtonLight, R.color.backgroundColorForSecondaryButtonDark) }
+    val toolbarBackgroundColor by lazy { themed(R.color.backgroundColorForToolbarLight, R.color.backgroundColorForToolbarDark) }
+    val textColor by lazy { themed(R.color.textColorLight, R.color.textColorDark) }
+    val iconColor by lazy { themed(R.color.tintColorLight, R.color.tintColorDark) }
 
     /**
      * Dark status bar icons on the light theme's toolbar.
@@ -50,8 +50,9 @@ class FmsAppearance(
      * Null on the light theme, which keeps the toolbar's own up arrow; the dark theme takes the
      * light arrow.
      */
-    val upArrowDrawable: Drawable? =
+    val upArrowDrawable: Drawable? by lazy {
         if (isLightTheme) null else ContextCompat.getDrawable(FmsApplication.getContext(), R.drawable.ic_arrow_back_light)
+    }
 
     private fun themed(@ColorRes light: Int, @ColorRes dark: Int): Int =
         resourceToColorInt(if (isLightTheme) light else dark)
