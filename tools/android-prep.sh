@@ -16,6 +16,7 @@ BASEDIR=$(cd "$1" && pwd); AAR_LIST=$2; WORK=$3; CLASSES=$4; GEN=$5; TEST_OUT=$6
 FRAMEWORK=${7:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 APK=$BASEDIR/target/resources.ap_
+JETIFIER=$BASEDIR/target/jetifier
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -70,7 +71,14 @@ for aar in "${aars[@]}"; do
   n=$((n+1))
   d=$WORK/$(printf '%03d' $n)-$(basename "$aar" .aar)
   if [ ! -f "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
-    rm -rf "$d"; extract "$aar" "$d"
+    rm -rf "$d"
+    case "$aar" in  # built on the old support library: rewrite to AndroidX first
+      */com/afollestad/*|*/me/zhanghai/*|*/com/aurelhubert/*|*/com/auth0/*)
+        mkdir -p "$WORK/jetified"
+        java -cp "$JETIFIER/*" "$BASEDIR/tools/Jetify.java" "$aar" "$WORK/jetified/$(basename "$aar")"
+        aar=$WORK/jetified/$(basename "$aar") ;;
+    esac
+    extract "$aar" "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       if [ -f "$j" ]; then extract "$j" "$CLASSES"; fi
     done
