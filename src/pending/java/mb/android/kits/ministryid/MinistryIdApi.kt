@@ -77,12 +77,12 @@ object MinistryIdApi : MinistryIdApiInjections() {
      * The request is serialised to a JSON string with Moshi and sent as a single form field named
      * "json", not as a request body.
      */
-    fun userSendOTC(sendOneTimeCode: SendOTCRequest): Call<BaseResponse>? {
+    fun userSendOTC(sendOneTimeCode: SendOTCRequest): Call<BaseResponse> {
         val adapter = moshi.adapter(SendOTCRequest::class.java)
         return ministryIdService.sendOTC(adapter.toJson(sendOneTimeCode))
     }
 
-    fun loginWithOTC(loginWithOTCRequest: LoginWithOTCRequest): Call<LoginDataResponse>? {
+    fun loginWithOTC(loginWithOTCRequest: LoginWithOTCRequest): Call<LoginDataResponse> {
         val adapter = moshi.adapter(LoginWithOTCRequest::class.java)
         return ministryIdService.loginWithOTC(adapter.toJson(loginWithOTCRequest))
     }

@@ -177,6 +177,7 @@ class LinkUsingEmailAndPhone : AppCompatActivity() {
             is LinkUsingEmailAndPhoneViewState.ShowError -> showError(message = viewState.message)
             is LinkUsingEmailAndPhoneViewState.UniqueUserFound -> uniqueUserFound(uid = viewState.uid, otcContactType = viewState.otcContactType)
             is LinkUsingEmailAndPhoneViewState.UniqueUserNotFound -> uniqueUserNotFound()
+            else -> {}
         }
     }
 

@@ -76,7 +76,7 @@ class SignInFullFormActivityMinId : AppCompatActivity() {
      * The placeholder must stay at index 0, because getGenderId reads the spinner by position and
      * assumes the real genders start at 1.
      */
-    val listOfgenders = listOf("Select a gender").plus(Gender.getGenders())
+    val listOfgenders = listOf("Select a gender").plus(Gender.genders)
 
     private var passedEmail = ""
     private var passedCell = ""
@@ -224,9 +224,9 @@ class SignInFullFormActivityMinId : AppCompatActivity() {
     private fun setupSpinnerData(spinner: AppCompatSpinner, spinnerStringsList: List<String>) {
         spinner.adapter = NoPaddingArrayAdapter(
             context = this,
-            resource = android.R.layout.simple_spinner_item,
-            objects = spinnerStringsList.toMutableList(),
-            white = Color.WHITE
+            layoutId = android.R.layout.simple_spinner_item,
+            items = spinnerStringsList.toMutableList(),
+            textColor = Color.WHITE
         ).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }
@@ -322,11 +322,11 @@ class SignInFullFormActivityMinId : AppCompatActivity() {
 
     private fun mapPerms(perms: AddPersonResult): PermissionsContainer {
         return PermissionsContainer(
-            firstName = perms.fname,
-            lastName = perms.lname,
-            pid = perms.uid,
-            sessionToken = perms.session_id,
-            orgName = perms.org_name,
+            fname = perms.fname,
+            lname = perms.lname,
+            uid = perms.uid,
+            session_id = perms.session_id,
+            org_name = perms.org_name,
             false
         )
     }
@@ -390,16 +390,16 @@ class SignInFullFormActivityMinId : AppCompatActivity() {
         }
 
         val newUser = AddPersonRequest(
-            email = passedEmail,
+            mail = passedEmail,
             cell = passedCell,
-            firstName = firstName,
-            lastName = lastName,
-            gender = getGenderId(),
-            birthdate = binding?.birthInput?.text?.toString().orEmpty(),
+            fname = firstName,
+            lname = lastName,
+            male = getGenderId(),
+            dateBirth = binding?.birthInput?.text?.toString().orEmpty(),
             address = binding?.addressInput?.text?.toString().orEmpty(),
             city = binding?.cityInput?.text?.toString().orEmpty(),
             state = binding?.stateInput?.text?.toString().orEmpty(),
-            zip = binding?.zipInput?.text?.toString().orEmpty()
+            zipcode = binding?.zipInput?.text?.toString().orEmpty()
         )
 
         viewModel.addPerson(newUser)

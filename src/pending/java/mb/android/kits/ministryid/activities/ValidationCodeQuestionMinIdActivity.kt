@@ -176,7 +176,7 @@ class ValidationCodeQuestionMinIdActivity: AppCompatActivity() {
         i.putExtra(INTENT_USER_ID, intentUid)
         // This key is a literal, not a companion constant, so the receiving activity must read
         // exactly "INTENT_SEND_METHOD".
-        i.putExtra("INTENT_SEND_METHOD", viewModel.getSendingMethodToPassThroughIntent())
+        i.putExtra("INTENT_SEND_METHOD", viewModel.sendingMethodToPassThroughIntent)
         i.putExtra(INTENT_LOAD_ACTIVITY_FAILURE, loadActivityFailure)
         i.putExtra(INTENT_LOAD_ACTIVITY_SUCCESS, loadActivitySuccess)
         startActivity(i)

@@ -43,5 +43,5 @@ object Auth0 {
     /**
      * Resolved through the application context, not an activity, so it works outside any screen.
      */
-    private fun auth0Value(resId: Int) = MinistryIdApplication.context.resources.getString(resId)
+    private fun auth0Value(resId: Int) = MinistryIdApplication.getContext().resources.getString(resId)
 }

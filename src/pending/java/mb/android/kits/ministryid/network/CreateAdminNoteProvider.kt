@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class CreateAdminNoteProvider(private val connectivityChecker: ConnectivityChecker,
                               val createAdminNoteRequest: CreateAdminNoteRequest
-) : DataProvider {
+) : DataProvider<CallState<BaseEntity>> {
 
     override fun requestData(callback: (CallState<BaseEntity>) -> Unit) {
         // Fails fast offline without emitting Loading, so the callback may see Error as its first

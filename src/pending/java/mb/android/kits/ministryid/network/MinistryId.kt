@@ -37,9 +37,9 @@ class MinistryId {
     @Throws(IOException::class)
     fun getToken(response: Response): String {
         var id = ""
-        if (response.isSuccessful && response.body() != null) {
+        if (response.isSuccessful && response.body != null) {
             // The body can only be read once, so this consumes the response.
-            val stringResponse = response.body()?.string() ?: ""
+            val stringResponse = response.body?.string() ?: ""
             val jsonObj = JSONObject(stringResponse)
             id = jsonObj.getString("sub")
 

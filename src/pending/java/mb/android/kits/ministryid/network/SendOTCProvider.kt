@@ -18,7 +18,7 @@ import retrofit2.Response
 class SendOTCProvider(
     private val connectivityChecker: ConnectivityChecker,
     var sendOTCRequest: SendOTCRequest
-) : DataProvider {
+) : DataProvider<CallState<BaseEntity>> {
 
     override fun requestData(callback: (CallState<BaseEntity>) -> Unit) {
         // Without connectivity the callback gets only an Error, with no Loading state first.
@@ -36,8 +36,8 @@ class SendOTCProvider(
         callback.invoke(CallState.Loading)
 
         // Retrofit delivers exactly one of onFailure or onResponse for each enqueued call.
-        MinistryIdApi.userSendOTC(sendOTCRequest).enqueue(object : Callback<BaseResponse<Any>> {
-            override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+        MinistryIdApi.userSendOTC(sendOTCRequest).enqueue(object : Callback<BaseResponse> {
+            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 callback.invoke(
                     CallState.Error(
                         t.localizedMessage
@@ -46,8 +46,8 @@ class SendOTCProvider(
             }
 
             override fun onResponse(
-                call: Call<BaseResponse<Any>>,
-                response: Response<BaseResponse<Any>>
+                call: Call<BaseResponse>,
+                response: Response<BaseResponse>
             ) {
                 // Success needs an HTTP success status, a body, non-null data and a mapped entity
                 // with success set to true; any other outcome reaches the generic error below.

@@ -84,7 +84,7 @@ class LinkUsingUsernameAndPasswordViewModel(application: Application) : AndroidV
     }
 
     private fun linkAccounts(perms: PermissionsContainer) {
-        MinistryIdApi.linkAuth0User(perms.session_id, MinistryIdToken.ministryIdToken).enqueue(object : Callback<BooleanBaseResponse> {
+        MinistryIdApi.linkAuth0User(perms.session_id, MinistryIdToken.getMinistryIdToken()).enqueue(object : Callback<BooleanBaseResponse> {
             override fun onFailure(call: Call<BooleanBaseResponse>, error: Throwable) {
                 // Setting value directly requires the main thread; the Retrofit callback must
                 // arrive there, unlike the postValue calls below.

@@ -58,7 +58,7 @@ class ValidateCodeAnswerMinIdViewModel(application: Application) : AndroidViewMo
         // incorrect-code error, as do zero and negative codes; "0042" parses to 42 and is sent.
         val intcode = code.toIntOrNull() ?: 0
         if (intcode > 0) {
-            provider.setRequest(LoginWithOTCRequest(uid = passedUid, code = intcode))
+            provider.request = LoginWithOTCRequest(uid = passedUid, otc = intcode)
             provider.requestData {
                 when (it) {
                     CallState.Loading -> {
@@ -89,7 +89,7 @@ class ValidateCodeAnswerMinIdViewModel(application: Application) : AndroidViewMo
     private fun linkAccounts(perms: PermissionsContainer) {
         // Linking takes the session id from the OTC login result together with the current
         // MinistryId token.
-        val linkAuth0User = MinistryIdApi.linkAuth0User(perms.session_id, MinistryIdToken.ministryIdToken)
+        val linkAuth0User = MinistryIdApi.linkAuth0User(perms.session_id, MinistryIdToken.getMinistryIdToken())
         linkAuth0User.enqueue(object : Callback<BooleanBaseResponse> {
             override fun onFailure(call: Call<BooleanBaseResponse>, error: Throwable) {
                 _viewState.value = ValidateCodeAnswerViewState.AccountsLinkedFailure()

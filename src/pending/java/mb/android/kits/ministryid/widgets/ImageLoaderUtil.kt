@@ -98,7 +98,7 @@ object ImageLoaderUtil {
         if (source != null) {
             // The pattern removes every character that is not a letter and every letter that does
             // not start a word, so "grace church" gives "GC".
-            result = source.replace("\\B.|\\P{L}".toRegex(), "").toUpperCase()
+            result = source.replace("\\B.|\\P{L}".toRegex(), "").uppercase()
             if (result.length > acronymLength) {
                 result = result.substring(0, acronymLength)
             }

@@ -5,8 +5,7 @@ import mb.android.kits.ministryid.network.response.AddPersonResponse
 import mb.android.kits.ministryid.providers.DataMapper
 
 /**
- * Unwraps the response's data payload and renames its snake_case fields, so session_id becomes
- * session and org_name becomes orgName.
+ * Unwraps the response's data payload into an AddPersonResult with the same field names.
  */
 class AddPersonResultMapper : DataMapper<AddPersonResponse, AddPersonResult> {
 
@@ -14,10 +13,10 @@ class AddPersonResultMapper : DataMapper<AddPersonResponse, AddPersonResult> {
         val response = source.data
         return AddPersonResult(
                 uid = response.uid,
-                fName = response.fname,
-                lName = response.lname,
-                session = response.session_id,
-                orgName = response.org_name
+                fname = response.fname,
+                lname = response.lname,
+                session_id = response.session_id,
+                org_name = response.org_name
         )
     }
 

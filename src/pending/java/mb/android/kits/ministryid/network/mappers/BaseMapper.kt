@@ -7,10 +7,10 @@ import mb.android.kits.ministryid.providers.DataMapper
 class BaseMapper : DataMapper<BaseResponse, BaseEntity> {
     override fun map(source: BaseResponse): BaseEntity {
 
-        // The data payload is rendered into message through string interpolation, so a null
-        // payload becomes the text "null" rather than an empty message.
+        // The data payload is rendered through string interpolation, so a null payload becomes
+        // the text "null" rather than an empty string.
         return BaseEntity(
-                message = "${source.data}",
+                data = "${source.data}",
                 success = source.success
         )
     }

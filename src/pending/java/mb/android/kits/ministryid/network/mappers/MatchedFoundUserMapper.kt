@@ -24,8 +24,8 @@ class MatchedFoundUserMapper : DataMapper<MatchedFoundUserResponse, MatchedFound
         val matchedResults = (responseBody.results.map { MatchedUserResult(it.uid, it.mail, it.login, it.phoneCell) })
 
         return MatchedFoundUser(
-                matchedType = matchedType,
-                hasLoggedIn = hasLoggedIn,
+                matchType = matchedType,
+                hasLoggedInUser = hasLoggedIn,
                 uid = uid,
                 results = matchedResults
         )

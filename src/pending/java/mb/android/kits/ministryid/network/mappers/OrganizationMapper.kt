@@ -33,7 +33,7 @@ class OrganizationMapper : DataMapper<OrganizationResponse, Organization> {
                         id = source.data.whitelabel.id,
                         name = source.data.whitelabel.name,
                         domain = source.data.whitelabel.domain,
-                        privacyPolicyURL = source.data.whitelabel.privacyPolicyUrl
+                        privacyPolicyUrl = source.data.whitelabel.privacyPolicyUrl
                 )
         )
     }
