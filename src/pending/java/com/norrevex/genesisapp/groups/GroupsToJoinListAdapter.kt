@@ -36,12 +36,12 @@ class GroupsToJoinListAdapter(
      * rather than on each bind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupsToJoinViewHolder {
-        val isLightTheme = Config.getThemeColors().isLightTheme
+        val isLightTheme = Config.themeColors.isLightTheme
         val inflater = LayoutInflater.from(parent.context)
         val cellView = inflater.inflate(R.layout.people_group_join_list_cell, parent, false)
         return GroupsToJoinViewHolder(
             context, cellView,
-            Config.getThemeColors(),
+            Config.themeColors,
             isLightTheme,
             homeLatLng, fromLocationText
         )

@@ -242,9 +242,9 @@ class InteractionFragment : GenesisBaseFragment() {
             })
 
         dateDialog.setTitle(title)
-        dateDialog.setAccentColor(Config.getThemeColors().accentColor)
-        dateDialog.setCancelColor(Config.getThemeColors().accentColor)
-        dateDialog.setOkColor(Config.getThemeColors().accentColor)
+        dateDialog.setAccentColor(Config.themeColors.accentColor)
+        dateDialog.setCancelColor(Config.themeColors.accentColor)
+        dateDialog.setOkColor(Config.themeColors.accentColor)
         dateDialog.vibrate(true)
         dateDialog.showYearPickerFirst(false)
         dateDialog.version = DatePickerDialog.Version.VERSION_2

@@ -13,7 +13,7 @@ import com.norrevex.genesisapp.widgets.RoundedButtonBuilder
 fun setButtonColor(context: Context, view: View?) {
     // A null view is passed through unchanged, so only the background builder decides what a null
     // view means.
-    RoundedButtonBuilder.createButtonBackground(view, Config.getThemeColors().actionColor)
+    RoundedButtonBuilder.createButtonBackground(view, Config.themeColors.actionColor)
     if (view is Button) {
         view.setTextColor(ContextCompat.getColor(context, android.R.color.white))
     }

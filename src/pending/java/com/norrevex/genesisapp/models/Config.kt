@@ -57,7 +57,7 @@ fun setCurrentMenuId(pageId: String) {
     editor.commit()
 }
 
-fun getCurrentMenuId(): String {
+val currentMenuId: String get() {
     return GenesisAppApplication.getInstance()
         .getSharedPreferences(PREF_MENU_STATE, Context.MODE_PRIVATE)
         .getString(KEY_CURRENT_MENU_ITEM, "") ?: ""
@@ -88,7 +88,7 @@ fun clearSharedPrefsProjectConfig() {
 }
 
 fun ProjectConfig.menuItemWithoutTabLayout(): Boolean {
-    val currentMenuId = getCurrentMenuId()
+    val currentMenuId = com.norrevex.genesisapp.models.currentMenuId
     // With no current page there is nothing to match, so the tab layout is kept.
     if (currentMenuId.isEmpty())
         return false
@@ -107,12 +107,12 @@ fun ProjectConfig.menuItemWithoutTabLayout(): Boolean {
  * Builds "mb2 <fmsToken>:<fmsUserId>"; calling it can trigger a config load, or a reset if none
  * loads.
  */
-fun getAuthTokenForFMS(): String {
+val authTokenForFMS: String get() {
     return String.format(
         Locale.US,
         "mb2 %s:%s",
         Environment.current().fmsToken,
-        Config.getProjectConfig().settings.app.fmsUserId
+        Config.projectConfig.settings.app.fmsUserId
     )
 }
 
@@ -139,7 +139,7 @@ object Config {
     /**
      * Always returns non-null, this will load a default config if a controlled one is not yet loaded
      */
-    fun getProjectConfig(): ProjectConfig {
+    val projectConfig: ProjectConfig get() {
         if (_projectConfig == null)
             loadProjectConfig()
 
@@ -154,17 +154,17 @@ object Config {
         return _projectConfig!!
     }
 
-    fun getThemeColors(): ThemeColors {
+    val themeColors: ThemeColors get() {
         // Cached until loadProjectConfig replaces it, so colors follow the latest stored config.
         if (_themeColors == null) {
-            _themeColors = ThemeColors(getProjectConfig().settings.appearance)
+            _themeColors = ThemeColors(projectConfig.settings.appearance)
         }
         return _themeColors!!
     }
 
-    fun getThemeDrawables(): ThemeDrawables {
+    val themeDrawables: ThemeDrawables get() {
         if (_themeDrawables == null) {
-            _themeDrawables = ThemeDrawables(getProjectConfig().settings.appearance)
+            _themeDrawables = ThemeDrawables(projectConfig.settings.appearance)
         }
 
         return _themeDrawables!!
@@ -179,7 +179,7 @@ object Config {
         val sortedMenu = getSortedMenuWithoutUnknownItems(MenuHelper.shouldShowPeopleModule())
 
         // Falls back to the first visible item; throws if the visible menu is empty.
-        return this.getProjectConfig().getMenuItemByPageIdOrNull(getCurrentMenuId()) ?: sortedMenu[0]
+        return this.projectConfig.getMenuItemByPageIdOrNull(currentMenuId) ?: sortedMenu[0]
     }
 
     /**
@@ -198,7 +198,7 @@ object Config {
             // Counts the extra items so far, so each one gets the next order: last order 5 with
             // check-in gives 6, 7, 8, otherwise 6 and 7.
             var toAdd = 0
-            if (getProjectConfig().settings.app.chmsCheckInEnabled) {
+            if (projectConfig.settings.app.chmsCheckInEnabled) {
                 toAdd++
                 menu.add(MenuItem(it.displayOrder + toAdd, "Check-in", "", MenuItemType.Checkin, "map_marker_alt"))
             }
@@ -224,13 +224,13 @@ object Config {
             return
 
         // Rebuilt eagerly so a newly stored config replaces the cached themes right away.
-        _themeColors = ThemeColors(getProjectConfig().settings.appearance)
-        _themeDrawables = ThemeDrawables(getProjectConfig().settings.appearance)
-        var fmsActionColor = getProjectConfig().settings.appearance.colorScheme.action
-        var fmsAccentColor = getProjectConfig().settings.appearance.colorScheme.accent
-        var fmsPrimaryTextColor = getProjectConfig().settings.appearance.textColor.primaryText
-        var fmsSecondaryTextColor = getProjectConfig().settings.appearance.textColor.secondaryText
-        var fmsThemeStyle = KitUtils.ThemeStyle.fromValue((getProjectConfig().settings.appearance.style.theme.value))
+        _themeColors = ThemeColors(projectConfig.settings.appearance)
+        _themeDrawables = ThemeDrawables(projectConfig.settings.appearance)
+        var fmsActionColor = projectConfig.settings.appearance.colorScheme.action
+        var fmsAccentColor = projectConfig.settings.appearance.colorScheme.accent
+        var fmsPrimaryTextColor = projectConfig.settings.appearance.textColor.primaryText
+        var fmsSecondaryTextColor = projectConfig.settings.appearance.textColor.secondaryText
+        var fmsThemeStyle = KitUtils.ThemeStyle.fromValue((projectConfig.settings.appearance.style.theme.value))
         fmsAppearance = FmsAppearance(fmsActionColor, fmsAccentColor, fmsPrimaryTextColor, fmsSecondaryTextColor, fmsThemeStyle)
     }
 

@@ -108,7 +108,7 @@ class ViewPersonActivity : GenesisBaseActivity() {
                 ViewPersonViewModel.EditType.proposeEdit -> getString(R.string.proposeEdit)
             }
 
-            menu.setItemsTextColor(Config.getThemeColors().textColor)
+            menu.setItemsTextColor(Config.themeColors.textColor)
         }
 
         return true

@@ -32,7 +32,7 @@ class CalendarListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Theme colors are applied once per holder at creation, not on each bind.
         imageContainer.setCornerColor(Config.themeColors.backgroundColor)
 
-        image.setBackgroundColor(Config.themeColors.getBackgroundColorForImage())
+        image.setBackgroundColor(Config.themeColors.backgroundColorForImage)
         name.setTextColor(Config.themeColors.primaryTextColor)
         time.setTextColor(Config.themeColors.secondaryTextColor)
 

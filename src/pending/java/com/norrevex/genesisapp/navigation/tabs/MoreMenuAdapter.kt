@@ -24,7 +24,7 @@ class MoreMenuAdapter(val context: Context,
                 .inflate(R.layout.more_cell_item, parent, false)
 
         // Each holder gets the current theme colors at creation time.
-        return MoreMenuViewHolder(view, Config.getThemeColors())
+        return MoreMenuViewHolder(view, Config.themeColors)
     }
 
     override fun getItemCount(): Int {

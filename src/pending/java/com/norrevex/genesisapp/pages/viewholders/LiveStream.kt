@@ -21,7 +21,7 @@ import com.norrevex.genesisapp.streaming.StreamingService
  */
 class LiveStream(itemView: View) : PageItemViewHolder(itemView) {
     //region Properties.Private
-    private val appearance = Config.getThemeColors()
+    private val appearance = Config.themeColors
 
     private val speakerDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.speaker)
     private val mutedSpeakerDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.muted_speaker)
@@ -56,7 +56,7 @@ class LiveStream(itemView: View) : PageItemViewHolder(itemView) {
 
         audioOnlyLabel.setTextColor(appearance.primaryTextColor)
 
-        audioOnlySwitch.trackDrawable = Config.getThemeDrawables().switchDrawable
+        audioOnlySwitch.trackDrawable = Config.themeDrawables.switchDrawable
         audioOnlySwitch.thumbDrawable = ContextCompat.getDrawable(audioOnlySwitch.context, R.drawable.switch_thumb)
         audioOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
             Stream.audioOnly = isChecked

@@ -9,6 +9,6 @@ import com.norrevex.genesisapp.pages.PageItemViewHolder
  */
 class SectionDivider(itemView: View) : PageItemViewHolder(itemView) {
     init {
-        itemView.setBackgroundColor(Config.getThemeColors().toolbarBackgroundColor)
+        itemView.setBackgroundColor(Config.themeColors.toolbarBackgroundColor)
     }
 }

@@ -72,9 +72,9 @@ class Sermon(itemView: View) : PageItemViewHolder(itemView) {
         // 16:9 placeholder shown until the image arrives.
         placeholderView.setAspectRatio(1.777778f)
 
-        headerView.setTextColor(Config.getThemeColors().actionColor)
-        titleView.setTextColor(Config.getThemeColors().primaryTextColor)
-        dateView.setTextColor(Config.getThemeColors().secondaryTextColor)
+        headerView.setTextColor(Config.themeColors.actionColor)
+        titleView.setTextColor(Config.themeColors.primaryTextColor)
+        dateView.setTextColor(Config.themeColors.secondaryTextColor)
 
         itemView.setOnClickListener {
             currentSermon?.let { openSermonDetails(it) }
@@ -85,7 +85,7 @@ class Sermon(itemView: View) : PageItemViewHolder(itemView) {
         }
 
         itemView.findViewById<ImageView>(R.id.pageItemSermonShare).also { shareImage ->
-            shareImage.setImageDrawable(Config.getThemeDrawables().shareButtonDrawable)
+            shareImage.setImageDrawable(Config.themeDrawables.shareButtonDrawable)
             shareImage.setOnClickListener { currentSermon?.let { shareSermon(it) } }
         }
     }

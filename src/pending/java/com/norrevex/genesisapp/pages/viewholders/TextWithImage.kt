@@ -34,7 +34,7 @@ class TextWithImage(itemView: View) : PageItemViewHolder(itemView) {
     //region Lifecycle
     init {
         // Corners are filled with the page background so the rounding blends into it.
-        roundedCornerView.setCornerColor(Config.getThemeColors().backgroundColor)
+        roundedCornerView.setCornerColor(Config.themeColors.backgroundColor)
 
         itemView.setOnClickListener {
             currentItem?.let { handleContentTap(it.tap) }

@@ -14,7 +14,7 @@ class Title(itemView: View) : PageItemViewHolder(itemView) {
     //region Properties.Private
     private val titleView: TextView = itemView.findViewById<TextView>(R.id.pageItemTitleText).apply {
         // Color is set once when the view is found, since it does not depend on the bound item.
-        setTextColor(Config.getThemeColors().accentColor)
+        setTextColor(Config.themeColors.accentColor)
     }
     //endregion
 

@@ -37,7 +37,7 @@ class CheckInCompleteActivity : GenesisBaseActivity(), GestureDetector.OnGesture
         binding = ActivityCheckInCompleteBinding.inflate(LayoutInflater.from(this))
         setContentView(binding?.root)
 
-        this.sccrmInstanceName = Config.getProjectConfig().settings.app.sccrmSubdomain
+        this.sccrmInstanceName = Config.projectConfig.settings.app.sccrmSubdomain
 
         binding?.ministryoneClose?.setOnClickListener { finish() }
         // A new check-in is started before this screen closes so the user moves straight into
@@ -75,18 +75,18 @@ class CheckInCompleteActivity : GenesisBaseActivity(), GestureDetector.OnGesture
 
     private fun themeUI() {
         // Dark themes swap in the white close icon so it stays visible on the dark background.
-        if (!Config.getThemeColors().isLightTheme) {
+        if (!Config.themeColors.isLightTheme) {
             binding?.ministryoneClose?.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_mb_close_white_24dp)
             )
         }
 
-        binding?.parentLayout?.setBackgroundColor(Config.getThemeColors().getBackgroundColor())
-        binding?.checkedInPeopleList?.setBackgroundColor(Config.getThemeColors().getBackgroundColor())
-        binding?.sccrmSignInLayout?.setBackgroundColor(Config.getThemeColors().getBackgroundColor())
-        binding?.titleLayout?.setTextColor(Config.getThemeColors().getPrimaryTextColor())
-        binding?.badgeLabel?.setTextColor(Config.getThemeColors().getPrimaryTextColor())
-        binding?.badgeNumber?.setTextColor(Config.getThemeColors().getPrimaryTextColor())
+        binding?.parentLayout?.setBackgroundColor(Config.themeColors.backgroundColor)
+        binding?.checkedInPeopleList?.setBackgroundColor(Config.themeColors.backgroundColor)
+        binding?.sccrmSignInLayout?.setBackgroundColor(Config.themeColors.backgroundColor)
+        binding?.titleLayout?.setTextColor(Config.themeColors.primaryTextColor)
+        binding?.badgeLabel?.setTextColor(Config.themeColors.primaryTextColor)
+        binding?.badgeNumber?.setTextColor(Config.themeColors.primaryTextColor)
     }
 
     private fun makeCheckedInFamilyCall() {

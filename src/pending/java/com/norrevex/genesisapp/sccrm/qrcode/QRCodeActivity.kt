@@ -128,15 +128,15 @@ class QRCodeActivity : GenesisBaseActivity(), GestureDetector.OnGestureListener 
     }
 
     private fun themeUI() {
-        if (Config.getThemeColors().isLightTheme) {
+        if (Config.themeColors.isLightTheme) {
             binding?.layoutParent?.setBackgroundColor(Color.WHITE)
         } else {
-            binding?.layoutParent?.setBackgroundColor(Config.getThemeColors().backgroundColor)
+            binding?.layoutParent?.setBackgroundColor(Config.themeColors.backgroundColor)
         }
-        binding?.qrtitle?.setTextColor(Config.getThemeColors().primaryTextColor)
-        binding?.qrdescription?.setTextColor(Config.getThemeColors().secondaryTextColor)
-        binding?.nextBtn?.setTextColor(Config.getThemeColors().textColor)
-        binding?.editSelections?.setTextColor(Config.getThemeColors().actionColor)
+        binding?.qrtitle?.setTextColor(Config.themeColors.primaryTextColor)
+        binding?.qrdescription?.setTextColor(Config.themeColors.secondaryTextColor)
+        binding?.nextBtn?.setTextColor(Config.themeColors.textColor)
+        binding?.editSelections?.setTextColor(Config.themeColors.actionColor)
     }
 
     private fun showSampleCode() {

@@ -70,10 +70,10 @@ class SignInWithCredentialsActivity : NonTemplateBaseActivity(), GestureDetector
                 // config instead.
                 val organization: Organization = SharedPreferencesUtil.getFromSharedPreferences(SharedPreferencesUtil.getSharedPreferences(), Organization()) ?: return "SimpleChurchCRM"
                 organization.whiteLabel.name.ifEmpty { "SimpleChurchCRM" }
-            } else Config.getProjectConfig().settings.app.resellerName
+            } else Config.projectConfig.settings.app.resellerName
         } catch (e: Exception) {
             Logging.logException(e)
-            Config.getProjectConfig().settings.app.resellerName
+            Config.projectConfig.settings.app.resellerName
         }
     }
 

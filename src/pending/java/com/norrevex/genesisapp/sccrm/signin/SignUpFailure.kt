@@ -43,7 +43,7 @@ class SignUpFailure : NonTemplateBaseActivity(), GestureDetector.OnGestureListen
     }
 
     private fun showChurchLogo() {
-        val app = Config.getProjectConfig().settings.app
+        val app = Config.projectConfig.settings.app
         binding?.churchImage?.let {
             ImageUtils.loadOrgLogo(
                 it,
