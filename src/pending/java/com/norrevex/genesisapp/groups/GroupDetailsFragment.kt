@@ -130,7 +130,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
     }
 
     private fun hideNavigation() {
-        configureToolbar(showNavigationView = false, showLogoutButton = false)
+        configureToolbar(showToolbar = false, showTabs = false)
         (activity as? TabbedNavigationActivity)?.hideBottomNavigation()
     }
 
@@ -270,7 +270,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
 
     internal fun navigateToMyGroups() {
         (activity as? GenesisNavigationActivity)?.showFragmentForCurrentModule(null, false)
-        configureToolbar(showNavigationView = true, showLogoutButton = false)
+        configureToolbar(showToolbar = true, showTabs = false)
     }
 
     /**

@@ -35,7 +35,7 @@ class GroupsActivity : TabbedFormsActivity() {
         // toolbar is left untitled.
         val pageId = intent.extras?.getString(PAGE_ID_KEY, "") ?: ""
         Config.projectConfig.getMenuItemByPageIdOrNull(pageId)?.let {
-            setupToolbarWithTitle(it.title, showBackButton = false)
+            setupToolbarWithTitle(it.title, false)
         }
 
         // replace runs on every onCreate, including recreation, so the tabs fragment is rebuilt

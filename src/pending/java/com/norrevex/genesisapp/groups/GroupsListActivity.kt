@@ -49,7 +49,7 @@ class GroupsListActivity : GenesisBaseActivity() {
         // is used.
         val title = name?.let { getString(R.string.membersGroups, name) } ?: getString(R.string.groups)
 
-        setupToolbarWithTitle(title, showBackButton = true)
+        setupToolbarWithTitle(title, true)
         if (type != null && groupIds != null) {
             supportFragmentManager
                 .beginTransaction()

@@ -92,8 +92,8 @@ class GroupsToJoinFilterFragment : GenesisNavigationFragment() {
 
     private fun hideNavigation() {
         configureToolbar(
-            hasBackButton = false,
-            showLogo = false
+            showToolbar = false,
+            showTabs = false
         )
         (activity as? TabbedNavigationActivity)?.hideBottomNavigation()
     }

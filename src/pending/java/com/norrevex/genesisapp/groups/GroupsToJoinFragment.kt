@@ -92,7 +92,7 @@ class GroupsToJoinFragment : GenesisNavigationFragment(), OnMapReadyCallback, Se
     }
 
     private fun hideNavigation() {
-        configureToolbar(hideNavigationBar = false, hideToolbar = false)
+        configureToolbar(showToolbar = false, showTabs = false)
 
         val activity = activity as? TabbedNavigationActivity
         activity?.hideBottomNavigation()

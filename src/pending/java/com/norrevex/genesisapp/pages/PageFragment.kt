@@ -80,7 +80,7 @@ class PageFragment : GenesisNavigationFragment() {
     override fun onResumedAndNotHidden() {
         super.onResumedAndNotHidden()
 
-        configureToolbar(animate = true, isTopLevel = false)
+        configureToolbar(showToolbar = true, showTabs = false)
     }
 
     private fun setupAdapter() {

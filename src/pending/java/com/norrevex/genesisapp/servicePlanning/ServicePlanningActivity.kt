@@ -19,7 +19,7 @@ class ServicePlanningActivity : GenesisBaseActivity() {
 
         // With no menu item for the page id, no toolbar title is set but the tabs still load.
         Config.projectConfig.getMenuItemByPageIdOrNull(pageId)?.let {
-            setupToolbarWithTitle(it.title, withUpBtn = false)
+            setupToolbarWithTitle(it.title, false)
         }
 
         // Replace is used on every creation, including recreation, so the container holds one tabs

@@ -1,0 +1,7 @@
+package com.norrevex.genesisapp.shared;
+
+/**
+ * The injections only one flavour needs; the branded flavour needs none beyond NetComponent's.
+ */
+public interface FlavorNetComponent {
+}
