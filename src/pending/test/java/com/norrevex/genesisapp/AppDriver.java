@@ -1,0 +1,151 @@
+package com.norrevex.genesisapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric as a device would: every activity the app starts is created and
+ * shown, and the main looper runs what the app's background calls post back to it. Each screen
+ * shown is saved as a PNG in target/screenshots when a name prefix is given.
+ */
+final class AppDriver implements AutoCloseable {
+
+    private final String screenshotPrefix;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    final List<Activity> shown = new ArrayList<>();
+
+    AppDriver(String screenshotPrefix) {
+        this.screenshotPrefix = screenshotPrefix;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        shown.add(controller.get());
+        System.out.println("screen " + shown.size() + ": " + type.getSimpleName());
+        return controller.get();
+    }
+
+    Activity last() {
+        return shown.get(shown.size() - 1);
+    }
+
+    /**
+     * Lets the app run, starting each activity it asks for, until done holds for the screen last
+     * shown and the app has gone quiet (nothing left on the main looper, no new server request for
+     * a second), or until timeoutMillis. Saves each screen shown.
+     */
+    Activity runUntil(Predicate<Activity> done, long timeoutMillis) throws Exception {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        int requests = -1;
+        long quietSince = System.currentTimeMillis();
+        int saved = shown.size() - 1;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    saveScreens(saved);
+                    saved = shown.size() - 1;
+                    start(next);
+                }
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
+            int now = StubServer.requests().size();
+            if (now != requests) {
+                requests = now;
+                quietSince = System.currentTimeMillis();
+            }
+            if (!shown.isEmpty() && done.test(last()) && System.currentTimeMillis() - quietSince > 1000) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        saveScreens(saved);
+        return last();
+    }
+
+    private void saveScreens(int from) throws IOException {
+        if (screenshotPrefix == null) {
+            return;
+        }
+        for (int i = Math.max(from, 0); i < shown.size(); i++) {
+            Activity activity = shown.get(i);
+            if (activity.isFinishing() && i < shown.size() - 1) {
+                continue;
+            }
+            render(activity.getWindow().getDecorView(),
+                    screenshotPrefix + "-" + (i + 1) + "-" + activity.getClass().getSimpleName());
+        }
+    }
+
+    /** Draws a laid-out view into target/screenshots/name.png. */
+    static File render(View view, String name) throws IOException {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+
+    /** The texts of the shown TextViews under view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).close();
+        }
+    }
+}

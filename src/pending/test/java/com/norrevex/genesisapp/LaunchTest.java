@@ -1,0 +1,132 @@
+package com.norrevex.genesisapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norrevex.genesisapp.models.ConfigKt;
+import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
+import com.norrevex.genesisapp.navigation.drawer.DrawerNavigationActivity;
+import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity;
+import com.norrevex.genesisapp.navigation.tabs.TabbedNavigationActivity;
+import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
+import com.norrevex.genesisapp.shared.SplashActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * J1: the launch loads the church's configuration from MinistryOne and shows the home screen its
+ * menu style asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class LaunchTest {
+
+    private static final String SEED_ORG = "4848bd61-9389-45f6-874d-02628bafd10b";
+    private static final String CONFIG_PATH = "v6/projects/versions/config/" + SEED_ORG + "/org";
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @After
+    public void resetServer() {
+        System.clearProperty("stubserver.data");
+        StubServer.reset();
+    }
+
+    @Test
+    public void launchShowsTheSeedChurchMenuOnItsHomeScreen() throws Exception {
+        try (AppDriver app = new AppDriver("j1-seed")) {
+            Activity home = launch(app);
+
+            // The seed configuration's menu style is Tiled.
+            assertTrue(home instanceof TiledNavigationActivity);
+            List<String> shown = AppDriver.texts(home.getWindow().getDecorView());
+            for (String title : List.of("Discover", "Sermons", "Events", "Calendar", "Giving", "Contact", "About Us")) {
+                assertTrue(title + " missing from " + shown, shown.contains(title));
+            }
+            assertTrue(StubServer.requests().stream()
+                    .anyMatch(request -> request.method().equals("GET") && request.path().equals(CONFIG_PATH)));
+        }
+    }
+
+    @Test
+    public void eachMenuStyleReachesItsHomeScreen() throws Exception {
+        Map<Integer, Class<? extends GenesisNavigationActivity>> homes = Map.of(
+                1, TabbedNavigationActivity.class,
+                2, DrawerNavigationActivity.class,
+                3, TiledNavigationActivity.class);
+        for (Map.Entry<Integer, Class<? extends GenesisNavigationActivity>> style : homes.entrySet()) {
+            serveMenuStyle(style.getKey());
+            try (AppDriver app = new AppDriver("j1-style" + style.getKey())) {
+                Activity home = launch(app);
+                assertEquals(style.getValue(), home.getClass());
+                assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains("Discover"));
+            }
+        }
+    }
+
+    @Test
+    public void aFailingConfigRequestLeavesTheSplashUpAndKeepsTheStoredConfig() throws Exception {
+        try (AppDriver app = new AppDriver(null)) {
+            launch(app);
+        }
+        assertTrue(ConfigKt.hasSavedProjectConfig());
+
+        StubServer.fail("GET", "v6/projects/versions/config/{orgId}/org", 500);
+        try (AppDriver app = new AppDriver("j1-config-fails")) {
+            Activity last = launch(app, activity -> activity instanceof SplashActivity);
+            // The code falls back to loadConfiguration, which refreshes data but starts no home screen.
+            assertTrue(last instanceof SplashActivity);
+            assertFalse(app.shown.stream().anyMatch(activity -> activity instanceof GenesisNavigationActivity));
+        }
+        assertTrue(ConfigKt.hasSavedProjectConfig());
+        assertEquals(SEED_ORG, com.norrevex.genesisapp.models.Config.INSTANCE.getProjectConfig().getSettings().getApp().getOrganizationId());
+    }
+
+    private static Activity launch(AppDriver app) throws Exception {
+        return launch(app, activity -> activity instanceof GenesisNavigationActivity);
+    }
+
+    private static Activity launch(AppDriver app, Predicate<Activity> done) throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), OrgSearchActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return app.runUntil(done, 60_000);
+    }
+
+    /** Serves the seed data with the configuration's menu style set to style. */
+    private static void serveMenuStyle(int style) throws Exception {
+        Path seed = Path.of("stubs/server/data");
+        Path data = Files.createTempDirectory("stubdata");
+        try (Stream<Path> files = Files.list(seed)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        Path config = data.resolve("config.json");
+        Files.writeString(config, Files.readString(config).replaceFirst("\"menuStyle\":\\s*\\d+", "\"menuStyle\": " + style));
+        System.setProperty("stubserver.data", data.toString());
+        StubServer.reset();
+    }
+}
