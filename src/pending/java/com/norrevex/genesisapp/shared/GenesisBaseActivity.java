@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import mb.android.kits.kmm.shared.config.PlatformType;
+import mb.android.kits.kmm.shared.config.settings.Settings;
 import mb.android.kits.sccrm.session.SessionUser;
 import mb.android.kits.sccrm.session.entities.SccrmSettings;
 import mb.android.kits.sccrm.signin.Logout;
@@ -130,8 +131,13 @@ public class GenesisBaseActivity extends BaseFormActivity
         return unityLoggedIn() || (sccrmActive() && sccrmIsLoggedIn()) || (!sccrmActive() && mSession.isLoggedIn());
     }
 
+    /**
+     * The church signs in on its Unity platform: the same test the launch uses to set up the
+     * platform's service.
+     */
     private boolean unityPlatform() {
-        return Config.INSTANCE.getProjectConfig().getSettings().getPlatform().getType() != PlatformType.LEGACY;
+        Settings.Platform platform = Config.INSTANCE.getProjectConfig().getSettings().getPlatform();
+        return platform.getBaseUrl() != null && platform.getType() != PlatformType.LEGACY;
     }
 
     // endregion
