@@ -7,12 +7,18 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.norrevex.FmsApplication
+import com.norrevex.fmskit.interfaces.EventFormListener
+import com.norrevex.genesisapp.analytics.AnalyticsEvent
+import com.norrevex.genesisapp.analytics.MbaTypes
+import com.norrevex.genesisapp.analytics.MetaDataTypes
 import com.norrevex.genesisapp.di.components.DaggerNetComponent
 import com.norrevex.genesisapp.di.components.NetComponent
 import com.norrevex.genesisapp.di.modules.AppModule
 import com.norrevex.genesisapp.di.modules.NetModule
 import com.norrevex.genesisapp.helpers.SignInListenerImp
+import com.norrevex.genesisapp.models.Config
 import devliving.online.securedpreferencestore.SecuredPreferenceStore
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,7 +43,7 @@ class GenesisAppApplication : Application() {
      * Analytics session id; a new one is set each time a church is loaded.
      */
     @JvmField
-    var mbAnalyticsId: String? = null
+    var mbAnalyticsId: String = UUID.randomUUID().toString()
 
     override fun onCreate() {
         super.onCreate()
@@ -58,7 +64,25 @@ class GenesisAppApplication : Application() {
         SimpleChurchApplication.initWith(this)
         MinistryIdApplication.initWith(this)
         MbAnalyticsApplication.initWith(this)
-        FmsApplication.initWith(this)
+        FmsApplication.initWith(this, Config.getFmsAppearanceHolder(), formEventListener)
+    }
+
+    /**
+     * The forms kit's own forms are reported like the app's web forms (FormFragment): a viewed
+     * form as a page view, a submitted one as a submit of its kind.
+     */
+    private val formEventListener = object : EventFormListener {
+        override fun formViewed(formId: String, isSpecialForm: Boolean, isFromListView: Boolean, isFromCalendar: Boolean) {
+            val eventName = if (isSpecialForm) MbaTypes.EventNames.GIVING_SPECIAL_DETAIL
+                else if (isFromCalendar) MbaTypes.EventNames.CALENDAR_EVENT_FORM else MbaTypes.EventNames.EVENT_DETAIL
+            AnalyticsEvent.logWithMetaData(MbaTypes.EventType.PAGE_VIEW, eventName, mutableMapOf(MetaDataTypes.RESOURCE_ID to formId))
+        }
+
+        override fun formSuccessfullySubmitted(formId: String, isContactForm: Boolean, isFromListView: Boolean, isFromCalendar: Boolean) {
+            val eventType = if (isContactForm) MbaTypes.EventType.CONTACT_FORM
+                else if (isFromCalendar) MbaTypes.EventType.CALENDAR_FORM else MbaTypes.EventType.EVENT_FORM
+            AnalyticsEvent.logWithMetaData(eventType, MbaTypes.EventNames.SUBMIT, mutableMapOf(MetaDataTypes.FORM_ID to formId))
+        }
     }
 
     fun prefs(): SharedPreferences {
