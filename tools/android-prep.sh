@@ -112,6 +112,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # still sees compile-time constants.
 APP_R=$GEN/${app_pkg//.//}/R.java
 sed -i 's/public static final class /public static class /' "$APP_R"
+# android:lStar was dropped from the library styleables (API 31): library code still reads
+# <Styleable>_android_lStar, so it gets the index of the styleable's own lStar attribute
+perl -i -pe 's/^(\s*public static final int (\w+)_lStar = (\d+);)$/$1 public static final int $2_android_lStar = $3;/' "$APP_R"
 types=$(grep -o 'public static class [A-Za-z_]*' "$APP_R" | awk '{print $4}')
 for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   [ "$pkg" = "$app_pkg" ] && continue
