@@ -28,15 +28,14 @@ object SimpleChurchApplication {
         netComponent = DaggerNetComponent.builder().appModule(AppModule(this.application)).build()
     }
 
-    fun getContext(): Context {
-        return application.applicationContext
-    }
+    val context: Context
+        get() = application.applicationContext
 
     fun newHostDomain(domain: String?, subdomain: String?) {
         // The domain is saved before the session is updated, so it persists across restarts.
-        val settings = SccrmSettings.load(getContext())
+        val settings = SccrmSettings.load(context)
         settings.domain = domain
-        settings.save(getContext())
+        settings.save(context)
 
         SccrmOrg.setDomains(domain, subdomain)
 

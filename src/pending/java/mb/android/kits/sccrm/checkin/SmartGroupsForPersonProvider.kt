@@ -19,7 +19,7 @@ class SmartGroupsForPersonProvider(
     var uid: String = "",
     var stationId: String = ""
 ) :
-    DataProvider {
+    DataProvider<List<Group>> {
 
     override fun requestData(callback: Function1<CallState<List<Group>>, Unit>) {
         // Reports the error without sending Loading first, so callers may see Error as the first

@@ -30,13 +30,16 @@ abstract class CoreDatabase : RoomDatabase() {
          * synchronized block rebuilds without rechecking INSTANCE.
          */
         fun getDatabase() = INSTANCE ?: synchronized(this) {
-            Room.databaseBuilder(SimpleChurchApplication.getApplication() as Context,
+            Room.databaseBuilder(SimpleChurchApplication.application as Context,
                     CoreDatabase::class.java, "core_database")
                     .addMigrations(MIGRATION_1_2)
                     .fallbackToDestructiveMigration()
                     .build()
                     .also { INSTANCE = it }
         }
+
+        val database: CoreDatabase
+            @JvmName("database") get() = getDatabase()
 
         /**
          * Does nothing before getDatabase has run, because INSTANCE is still null.

@@ -90,7 +90,7 @@ abstract class GroupDao : BaseDao<Group>() {
             it.leaders.forEach { leader ->
                 leadersToResync.add(
                     Leader(
-                        groupId = gObj.groupId,
+                        groupCreatorId = gObj.groupId,
                         uid = leader.uid ?: 0,
                         fname = leader.fname ?: "",
                         preferredName = leader.preferredName ?: "",

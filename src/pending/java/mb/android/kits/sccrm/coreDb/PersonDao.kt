@@ -94,13 +94,13 @@ abstract class PersonDao : BaseDao<Person>() {
             if (!it.deleted!!) {
                 personObjects.add(
                     Person(
-                        fname = it.fname!!,
+                        firstName = it.fname!!,
                         preferredName = it.preferredName!!,
-                        lname = it.lname!!,
-                        uid = it.uid,
+                        lastName = it.lname!!,
+                        userId = it.uid,
                         updated = it.updated,
                         hasPicture = it.hasPicture,
-                        fid = it.fid,
+                        fId = it.fid,
                         relationship = it.relationship!!,
                         address = it.address,
                         city = it.city,

@@ -16,9 +16,9 @@ import retrofit2.Response
  * Defaults to the shared ConnectivityChecker instance, so callers need only pass the request.
  */
 class AddPersonProvider(
-    private val connectivityChecker: ConnectivityChecker = ConnectivityChecker.getInstance(),
+    private val connectivityChecker: ConnectivityChecker = ConnectivityChecker.instance,
     var request: AddPersonRequest
-    ) : DataProvider {
+    ) : DataProvider<AddPersonResult> {
 
 
     override fun requestData(callback: (CallState<AddPersonResult>) -> Unit) {

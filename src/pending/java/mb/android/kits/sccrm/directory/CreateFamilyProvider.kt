@@ -14,7 +14,7 @@ import retrofit2.Response
 class CreateFamilyProvider(
     private val connectivityChecker: ConnectivityChecker,
     var request: CreateFamilyRequest
-) : DataProvider {
+) : DataProvider<CreateFamilyResult> {
 
     /**
      * Sends at most one Error before the call, or Loading followed by exactly one Error or

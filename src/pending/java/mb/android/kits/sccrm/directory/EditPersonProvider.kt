@@ -16,7 +16,7 @@ import retrofit2.Response
 class EditPersonProvider(
     private val connectivityChecker: ConnectivityChecker,
     var request: EditPersonRequest
-    ) : DataProvider {
+    ) : DataProvider<BaseEntity> {
 
 
     /**

@@ -15,7 +15,7 @@ import retrofit2.Response
 class GetPersonByUidProvider(
     private val connectivityChecker: ConnectivityChecker,
     private val uid: Long
-    ) : DataProvider {
+    ) : DataProvider<GetPersonResult> {
 
     override fun requestData(callback: (CallState<GetPersonResult>) -> Unit) {
         if(!connectivityChecker.isConnected()) {

@@ -5,8 +5,7 @@ import mb.android.kits.sccrm.directory.net.response.GetPersonResponse
 import mb.android.kits.sccrm.providers.DataMapper
 
 /**
- * Copies the person payload of a GetPersonResponse into a GetPersonResult field by field, renaming
- * only fname, lname and mail to firstName, lastName and email.
+ * Copies the person payload of a GetPersonResponse into a GetPersonResult field by field.
  */
 class GetPersonMapper: DataMapper<GetPersonResponse, GetPersonResult> {
     /**
@@ -17,13 +16,13 @@ class GetPersonMapper: DataMapper<GetPersonResponse, GetPersonResult> {
         // never get null there; every other field is passed through as received.
         return GetPersonResult(
                 uid = source.data.uid,
-                firstName = source.data.fname,
-                lastName = source.data.lname,
+                fname = source.data.fname,
+                lname = source.data.lname,
                 preferredName = source.data.preferredName,
                 phoneCell = source.data.phoneCell,
                 phoneHome = source.data.phoneHome,
                 phoneWork = source.data.phoneWork,
-                email = source.data.mail,
+                mail = source.data.mail,
                 secondaryEmail = source.data.secondaryEmail,
                 address = source.data.address,
                 city = source.data.city,

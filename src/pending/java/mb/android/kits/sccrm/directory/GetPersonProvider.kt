@@ -15,7 +15,7 @@ import retrofit2.Response
 
 class GetPersonProvider(
         private val connectivityChecker: ConnectivityChecker
-) : DataProvider {
+) : DataProvider<GetPersonResult> {
     /**
      * Reports Error at once when offline, without Loading; otherwise Loading first, then exactly
      * one Success or Error from the network callback.

@@ -21,7 +21,7 @@ class ProfilePictureProvider(
     private val connectivityChecker: ConnectivityChecker,
     var profilePictureRequest: MultipartBody,
     var uid: String
-) : DataProvider {
+) : DataProvider<BaseEntity> {
 
     /**
      * Reports Error when offline, else Loading and then one Success or Error from the upload call.

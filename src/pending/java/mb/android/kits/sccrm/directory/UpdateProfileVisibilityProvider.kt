@@ -15,7 +15,7 @@ class UpdateProfileVisibilityProvider(
         private val connectivityChecker: ConnectivityChecker,
         var uid: Int,
         var request: ProfileVisibility
-) : DataProvider {
+) : DataProvider<GetPersonResponse> {
     /**
      * Reports Error when offline, else Loading and then one Success or Error, with the raw
      * response passed on success.

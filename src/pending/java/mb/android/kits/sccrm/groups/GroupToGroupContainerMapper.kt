@@ -12,14 +12,14 @@ class GroupToGroupContainerMapper : DataMapper<DataGroup, GroupContainer>
     override fun map(source: DataGroup): GroupContainer
     {
         // Every missing field gets a fixed default (empty string, 0, 0.0 or false), so the result
-        // never holds null; hidden is always false.
+        // never holds null.
         val group = Group(
             name = source.name ?: "",
-            gid = source.gid ?: 0,
+            groupId = source.gid ?: 0,
             visibleMembership = source.visibleMembership ?: false,
             visibilityUsers = source.visibilityUsers ?: false,
             individual = source.individual ?: false,
-            paso = source.presentAttendanceOnly ?: 0,
+            presentAttendanceOnly = source.presentAttendanceOnly ?: 0,
             selfCheckin = source.selfCheckin ?: false,
             childCheckin = source.childCheckin ?: false,
             labelFormat = source.labelFormat ?: 0,
@@ -38,21 +38,20 @@ class GroupToGroupContainerMapper : DataMapper<DataGroup, GroupContainer>
             active = source.active ?: false,
             checkinChildLabelCnt = source.checkinChildLabelCnt ?: 0,
             checkinGuardianLabelCnt = source.checkinGuardianLabelCnt ?: 0,
-            peopleCount = source.peopleCount ?: 0,
-            hidden = false
+            peopleCount = source.peopleCount ?: 0
         )
 
         val leaders = source.leaders.map {
-            // lid and gid are always 0 here, so leaders are not tied to the group by id.
+            // primaryId and groupCreatorId are always 0 here, so leaders are not tied to the group by id.
             Leader(
-                lid = 0,
-                gid = 0,
+                primaryId = 0,
+                groupCreatorId = 0,
                 uid = it.uid ?: 0,
                 fname = it.fname ?: "",
                 preferredName = it.preferredName ?: "",
                 lname = it.lname ?: "",
                 email = it.email ?: "",
-                smsEmail = it.secondaryEmail ?: ""
+                secondaryEmail = it.secondaryEmail ?: ""
             )
         }
 

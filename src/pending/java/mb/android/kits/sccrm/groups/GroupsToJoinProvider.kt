@@ -14,7 +14,7 @@ import retrofit2.Response
  * Fetches the groups a user may join and reports each outcome through one callback as Loading,
  * then Success or Error.
  */
-class GroupsToJoinProvider(private val connectivityChecker: ConnectivityChecker) : DataProvider {
+class GroupsToJoinProvider(private val connectivityChecker: ConnectivityChecker) : DataProvider<List<PeopleGroupsMuxResponse.Data.Groups.DataGroup>> {
     override fun requestData(callback: (CallState<List<PeopleGroupsMuxResponse.Data.Groups.DataGroup>>) -> Unit) {
         // Fails at once without a Loading state when offline, so no request is queued.
         if (!connectivityChecker.isConnected()) {

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Sends a request that adds people to groups, using a form body built by buildRequestBody.
  */
-class PersonActionAddToGroupProvider(private val personActionAddPersonReqest: MultipartBody) : DataProvider {
+class PersonActionAddToGroupProvider(private val personActionAddPersonReqest: MultipartBody) : DataProvider<PersonActionAddPersonResponse> {
 
     /**
      * Unlike the groups provider there is no connectivity check, so offline failures arrive

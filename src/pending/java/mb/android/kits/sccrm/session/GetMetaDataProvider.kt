@@ -21,7 +21,7 @@ import retrofit2.Response
  * Loads session metadata, stores it in SessionMetadata, then refreshes the per-view interaction
  * types that depend on its permissions.
  */
-class GetMetaDataProvider: DataProvider {
+class GetMetaDataProvider: DataProvider<Metadata> {
   override fun requestData(callback: (CallState<Metadata>) -> Unit) {
     callback(CallState.Loading)
 
@@ -80,7 +80,7 @@ class GetMetaDataProvider: DataProvider {
     val metadata = SessionMetadata.get()
 
     val permittedInteractions = metadata?.permissions?.perms
-    val isAdmin = metadata?.permissions?.isAdmin() ?: false
+    val isAdmin = metadata?.permissions?.isAdmin ?: false
     val allInteractionTypes = when(viewType) {
       InteractionViewType.assign -> permittedInteractions?.assignInteractionsAllTypes
       InteractionViewType.log -> permittedInteractions?.logInteractionsAllTypes

@@ -22,7 +22,7 @@ class CheckinPeopleProvider(
 
     override fun requestData(callback: (CallState<List<CheckedInFamilyMember>>) -> Unit) {
         // When offline, no call is made and only the error is reported, without Loading.
-        if (connectivityChecker.isConnected) {
+        if (connectivityChecker.isConnected()) {
             callback(CallState.Loading)
 
             SimpleChurchService.checkinPeople(checkinPeopleRequest)

@@ -19,7 +19,7 @@ class GroupsForPersonProvider(
     var uid: String = ""
 ) : DataProvider<List<Group>> {
     override fun requestData(callback: (CallState<List<Group>>) -> Unit) {
-        if (connectivityChecker.isConnected) {
+        if (connectivityChecker.isConnected()) {
             callback(CallState.Loading)
             // Sends whatever uid holds when the call starts, including the empty default if it was
             // never set.

@@ -18,7 +18,7 @@ class StationsProvider(
     var shouldFilterBySelfCheckinEnabled: Boolean = true
 ) : DataProvider<List<Station>> {
     override fun requestData(callback: (CallState<List<Station>>) -> Unit) {
-        if (connectivityChecker.isConnected) {
+        if (connectivityChecker.isConnected()) {
             callback(CallState.Loading)
             SimpleChurchService.stations()
                 .enqueue(object : Callback<StationsResponse> {

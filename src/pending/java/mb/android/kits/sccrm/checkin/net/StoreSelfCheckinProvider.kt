@@ -21,7 +21,7 @@ class StoreSelfCheckinProvider(
     private val newSelfCheckinRequest: Boolean
 ) : DataProvider<CoercedAutocheckinResponse> {
     override fun requestData(callback: (CallState<CoercedAutocheckinResponse>) -> Unit) {
-        if (connectivityChecker.isConnected) {
+        if (connectivityChecker.isConnected()) {
             callback(CallState.Loading)
 
             // Both branches send the same request object and handle the response the same way;

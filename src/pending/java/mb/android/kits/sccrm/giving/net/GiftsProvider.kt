@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GiftsProvider : DataProvider {
+class GiftsProvider : DataProvider<GivingResponse> {
     override fun requestData(callback: (CallState<GivingResponse>) -> Unit) {
         // Loading is always emitted first, before the request is enqueued.
         callback(CallState.Loading)

@@ -41,7 +41,7 @@ class GroupsToJoinViewModel : ViewModel() {
      * connectivityChecker.
      */
     init {
-        SimpleChurchApplication.INSTANCE.netComponent.inject(this)
+        SimpleChurchApplication.netComponent.inject(this)
         provider = GroupsToJoinProvider(connectivityChecker)
     }
 

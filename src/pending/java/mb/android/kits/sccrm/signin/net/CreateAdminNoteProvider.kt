@@ -14,7 +14,7 @@ import retrofit2.Response
 class CreateAdminNoteProvider(
     private val connectivityChecker: ConnectivityChecker,
     val createAdminNoteRequest: CreateAdminNoteRequest
-) : DataProvider {
+) : DataProvider<BaseEntity> {
 
     /**
      * Emits Error immediately when offline; otherwise emits Loading, then exactly one Error or

@@ -14,7 +14,7 @@ class LoginWithCredentialsProvider(
     private val connectivityChecker: ConnectivityChecker,
     var email: String,
     var password: String
-) : DataProvider {
+) : DataProvider<PermissionsContainer> {
     
     override fun requestData(callback: (state: CallState<PermissionsContainer>) -> Unit) {
         if (!connectivityChecker.isConnected()) {

@@ -15,7 +15,7 @@ class LoginWithOTCProvider(
     private val connectivityChecker: ConnectivityChecker,
     var request: LoginWithOTCRequest
 ) :
-    DataProvider {
+    DataProvider<PermissionsContainer> {
     override fun requestData(callback: (state: CallState<PermissionsContainer>) -> Unit) {
         if (!connectivityChecker.isConnected()) {
             callback(

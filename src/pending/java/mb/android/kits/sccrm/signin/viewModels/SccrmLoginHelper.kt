@@ -19,8 +19,8 @@ class SccrmLoginHelper {
     fun loginSecondaryRequests(
         scope: CoroutineScope,
         perms: PermissionsContainer,
-        successCallback: () -> Unit,
-        errorCallback: (String) -> Unit
+        onSuccess: () -> Unit,
+        onFailure: (String) -> Unit
     ) {
         // The session is saved and user info reloaded before any of the three requests is
         // launched.
@@ -36,13 +36,13 @@ class SccrmLoginHelper {
                 },
                 async {
                     asyncResults.add(
-                        GetPersonProvider(ConnectivityChecker.getInstance())
+                        GetPersonProvider(ConnectivityChecker.instance)
                             .suspendRequest()
                     )
                 },
                 async {
                     asyncResults.add(
-                        OrganizationProvider(ConnectivityChecker.getInstance())
+                        OrganizationProvider(ConnectivityChecker.instance)
                             .suspendRequest()
                     )
                 }
@@ -51,18 +51,18 @@ class SccrmLoginHelper {
             // fails early.
             deferreds.awaitAll()
 
-            // at the end of the execution of all requests, check to see if any failed, if they all succeed, fire the successCallback, otherwise report the first failure
+            // at the end of the execution of all requests, check to see if any failed, if they all succeed, fire onSuccess, otherwise report the first failure
             for (item: Result<*> in asyncResults) {
                 // The failure reported is the first to complete among the failed requests; later
                 // failures are not reported.
                 if (item.isFailure) {
                     val reason = item.exceptionOrNull()
                     // A failure without a message is reported as an empty string.
-                    errorCallback(reason?.message ?: "")
+                    onFailure(reason?.message ?: "")
                     return@launch
                 }
             }
-            successCallback()
+            onSuccess()
         }
     }
 
