@@ -157,7 +157,7 @@ class GroupsViewModel: ViewModel() {
                 .orEmpty()
                 .filter { it.gid != SccrmOrg.directoryGroupId() }
                 .map { memberGroup -> //get group entity if possible, otherwise create an entity with no leaders.
-                    allGroupsList.firstOrNull { e -> e.group.groupId == memberGroup.gid }
+                    allGroupsList.firstOrNull { e -> e.group.groupId.toLong() == memberGroup.gid }
                         ?: memberGroup.toEntityWithEmptyLeaders()
                 })
             .sortedBy { it.group.name }

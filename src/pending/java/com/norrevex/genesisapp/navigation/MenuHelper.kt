@@ -25,7 +25,7 @@ internal object MenuHelper {
         // A missing stored person, or one with no groups, leaves isMemberOfContextGroup false, so
         // only admins can pass the check below.
         val person = SharedPreferencesUtil.getFromSharedPreferences(
-            SharedPreferencesUtil.sharedPreferences,
+            SharedPreferencesUtil.getSharedPreferences(),
             GetPersonResult()
         )
         // Active membership in the org's directory group.

@@ -364,10 +364,10 @@ class ViewPersonFragment : GenesisBaseFragment() {
         // appending duplicates.
         binding?.viewPersonFamilySection?.removeAllViews()
         member.family.forEach { familyMember ->
-            if (familyMember.uid != uid) {
+            if (familyMember.uid.toLong() != uid) {
                 val memberBinding = ViewPersonFamilyMemberBinding.inflate(layoutInflater, binding?.viewPersonFamilySection, true)
                 Picasso.with(context)
-                        .load(SccrmOrg.photoUri(familyMember.uid))
+                        .load(SccrmOrg.photoUri(familyMember.uid.toLong()))
                         .transform(CircleTransform())
                         .into(memberBinding.viewPersonFamilyMemberPhoto)
                 memberBinding.viewPersonFamilyMemberName.setText(familyMember.fullDisplayName())
@@ -376,7 +376,7 @@ class ViewPersonFragment : GenesisBaseFragment() {
                 memberBinding.root.setOnClickListener {
                     // Each family member opens in a new ViewPersonActivity, keyed by that member's
                     // uid.
-                    ViewPersonActivity.start(requireContext(), familyMember.uid)
+                    ViewPersonActivity.start(requireContext(), familyMember.uid.toLong())
                 }
             }
         }

@@ -326,13 +326,13 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         }
         val gender: Int? = getGenderId()
         val person = AddPersonRequest(
-            firstName = firstname.toString(),
-            lastName = lastname.toString(),
-            gid = gender,
-            cellPhone = phone.toString(),
-            email = email.toString(),
-            birthDate = dob.toString(),
-            originId = email.toString(),
+            fname = firstname.toString(),
+            lname = lastname.toString(),
+            male = gender,
+            phoneCell = phone.toString(),
+            mail = email.toString(),
+            dateBirth = dob.toString(),
+            username = email.toString(),
             fid = fid,
             relationship = selectedRelationship
         )

@@ -297,7 +297,7 @@ class PeopleSelectActivity : GenesisBaseActivity(), GestureDetector.OnGestureLis
      * arrives.
      */
     private fun setAddPersonVisibility() {
-        viewModel.getSelfSignUpEnabledForOrg()
+        viewModel.selfSignUpEnabledForOrg
         this.binding?.addPersonText?.visibility = View.VISIBLE
     }
 

@@ -118,7 +118,7 @@ class QRCodeActivity : GenesisBaseActivity(), GestureDetector.OnGestureListener 
     private fun showPeopleSelectCheckin() {
         val intent = Intent(this@QRCodeActivity, PeopleSelectActivity::class.java)
         intent.putExtra(NAVIGATED_FROM_QR_CODE_SCREEN, true)
-        CurrentCheckinManager.getStation()?.let { station ->
+        CurrentCheckinManager.station?.let { station ->
             intent.putExtra("com.norrevex.genesisapp.sccrm.Station", station)
             startActivityForResult(intent, checkInRequestCode)
         }

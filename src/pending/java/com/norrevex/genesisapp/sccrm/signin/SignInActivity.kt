@@ -222,7 +222,7 @@ class SignInActivity : NonTemplateBaseActivity(), GestureDetector.OnGestureListe
 
         // The observer is tied to this activity's lifecycle, so states arriving after destruction
         // are dropped. States other than the four handled ones are ignored.
-        viewModel.getViewState()
+        viewModel.viewState
             .observe(this, { viewState: MatchedFoundUserViewState ->
                 viewStateChanged(
                     viewState

@@ -55,7 +55,7 @@ class SignInFullFormActivity : NonTemplateBaseActivity(), GestureDetector.OnGest
      * The placeholder is prepended so spinner position 0 is never a real gender; getGenderId
      * depends on this offset.
      */
-    val listOfgenders: List<String> = listOf("Select a gender") + Gender.getGenders()
+    val listOfgenders: List<String> = listOf("Select a gender") + Gender.genders
     private var passedEmail: String = ""
     private var passedCell: String = ""
 

@@ -14,7 +14,7 @@ object CurrentCheckinManager {
         currentlyCheckingIn = ManageCurrentCheckingInPeople().currentCheckingins
     }
 
-    fun getCheckingInPeople():List<CurrentCheckingInPeople.CurrentStation.CheckinPeople> {
+    val checkingInPeople: List<CurrentCheckingInPeople.CurrentStation.CheckinPeople> get() {
         reload()
         return if(currentlyCheckingIn!=null) {
             // Throws if a loaded record has a null station or null people list; only a null record
@@ -50,7 +50,7 @@ object CurrentCheckinManager {
         ManageCurrentCheckingInPeople().saveCurrentCheckingins(currentlyCheckingIn ?: return)
     }
 
-    fun getStation(): Station? {
+    val station: Station? get() {
         return if (currentlyCheckingIn?.station != null) {
             // Missing fields fall back to an empty name, id -1 and no membership limit.
             Station(stationName = currentlyCheckingIn?.station?.stationName ?: "", stationId = currentlyCheckingIn?.station?.stationId ?: -1, limitGroupsToMembership = currentlyCheckingIn?.station?.limitGroupsToMembership ?: false)
@@ -60,7 +60,7 @@ object CurrentCheckinManager {
     /**
      * -1 means no station is selected.
      */
-    fun getStationId(): Int = currentlyCheckingIn?.station?.stationId ?: -1
+    val stationId: Int get() = currentlyCheckingIn?.station?.stationId ?: -1
 
     fun addVisitor(firstName:String, lastName:String, badgeNote: String) {
         updateLastAccessedTime()
@@ -68,7 +68,7 @@ object CurrentCheckinManager {
         val checkIninfo = CurrentCheckingInPeople.CurrentStation.CheckinPeople(uid= Random.nextInt(Int.MIN_VALUE, -1),
             firstName = firstName,
             lastName = lastName,
-            visitor = false,
+            hasPicture = false,
             checkinNote = badgeNote,
             iconColor = 0,
             groups = ArrayList())
@@ -81,7 +81,7 @@ object CurrentCheckinManager {
     fun saveGroups(uid:Int, groups: List<Group>, badgeNote: String, iconColor:Int?) {
         val selPerson = currentlyCheckingIn?.station?.checkInPeople?.find { it.uid == uid }
         if (selPerson != null) {
-            selPerson.groups = groups
+            selPerson.groups = groups.toMutableList()
             selPerson.checkinNote = badgeNote
             // A null iconColor keeps the existing color instead of resetting it.
             if (iconColor!=null) {selPerson.iconColor = iconColor}

@@ -18,7 +18,7 @@ private const val PREF_CURRENT_CHECKED_IN_PEOPLE = "PREF_CURRENTLY_CHECKINGIN_PE
  */
 class ManageCurrentCheckingInPeople {
 
-    fun getCurrentCheckingins(): CurrentCheckingInPeople? {
+    val currentCheckingins: CurrentCheckingInPeople? get() {
         val sharedPreferences =
             SimpleChurchApplication.context.getSharedPreferences(
                 SHARED_PREFERENCE_FILE_SESSION,

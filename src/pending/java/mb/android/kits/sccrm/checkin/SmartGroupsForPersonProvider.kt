@@ -72,11 +72,8 @@ class SmartGroupsForPersonProvider(
                                     groupNames?.get(bestMatchGid.toString())?.let { groupName ->
                                         groupList.add(
                                             Group(
-                                                groupName = groupName,
-                                                groupId = bestMatchGroupId,
-                                                isLecture = false,
-                                                startTime = false,
-                                                checkInStartTime = false
+                                                name = groupName,
+                                                groupId = bestMatchGroupId
                                             )
                                         )
                                     }
@@ -93,11 +90,8 @@ class SmartGroupsForPersonProvider(
                                         val groupName = groupNames?.get(groupId.toString()) ?: ""
                                         groupList.add(
                                             Group(
-                                                groupName = groupName,
-                                                groupId = groupId,
-                                                isLecture = false,
-                                                startTime = false,
-                                                checkInStartTime = false
+                                                name = groupName,
+                                                groupId = groupId
                                             )
                                         )
                                     }

@@ -77,7 +77,7 @@ class DataBaseDatasource : PersonRepository, GroupPersonJoinRepository, GroupRep
      */
     fun loadGroups(groupIds: List<Int>): List<GroupWithLeaders> = groupDao.loadAllGroupsWithLeaders().filter { groupIds.contains(it.group.groupId) }.sortedBy { it.group.name }
 
-    suspend fun loadGroupWithLeadersById(gid: Long): GroupWithLeaders= groupDao.loadGroupWithLeadersById(gid)
+    suspend fun loadGroupWithLeadersById(gid: Long): GroupWithLeaders?= groupDao.loadGroupWithLeadersById(gid)
 
     override fun loadAllGroupGids() = groupDao.loadAllGroupGids()
 

@@ -19,11 +19,7 @@ class EditPersonProvider(
     ) : DataProvider<BaseEntity> {
 
 
-    /**
-     * The callback accepts a nullable state, though this provider only ever passes non-null
-     * states.
-     */
-    override fun requestData(callback: (CallState<BaseEntity>?) -> Unit) {
+    override fun requestData(callback: (CallState<BaseEntity>) -> Unit) {
         if (!connectivityChecker.isConnected()) {
             callback.invoke(CallState.Error("Not connected to data"))
             return

@@ -12,7 +12,7 @@ import mb.android.kits.sccrm.utils.SharedPreferencesUtil
 object GroupsToJoinRepository {
     internal var groupsToJoin: List<PeopleGroupsMuxResponse.Data.Groups.DataGroup>? = null
 
-    val days: List<String> = listOf(
+    fun getDays(): List<String> = listOf(
             "Select a meeting day",
             "Any meeting day",
             "Sunday",
@@ -23,7 +23,7 @@ object GroupsToJoinRepository {
             "Friday",
             "Saturday")
 
-    val time: List<String> = listOf(
+    fun getTime(): List<String> = listOf(
             "Select a meeting time",
             "Any meeting time",
             "Morning",
@@ -43,7 +43,7 @@ object GroupsToJoinRepository {
         // a maxSize of 0 means no limit.
         allGroups = allGroups.filter { group ->
             SccrmOrg.directoryGroupId() != group.gid?.toLong() &&
-                    userParentGroupGids?.contains(group.gid) == false &&
+                    userParentGroupGids?.contains(group.gid?.toLong()) == false &&
                     (group.maxSize == 0 || group.peopleCount ?: 0 < group?.maxSize ?: 0)
         }
 

@@ -44,7 +44,7 @@ object SccrmOrg {
 
   fun setOrgResponse(response: OrganizationResponse) {
     // If no org is selected, instance is null and this leaves the store empty.
-    setInstance(instance?.copy(directoryGroupId = response.data.directory.gid))
+    setInstance(instance?.copy(directoryGroupId = response.data.directory.gid.toLong()))
   }
 
   fun domain(): String? {

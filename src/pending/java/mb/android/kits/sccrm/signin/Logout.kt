@@ -43,6 +43,6 @@ class Logout {
         CheckedinManager.clearCheckedInUsers()
 
         // drop any person data cached in the shared preferences
-        SharedPreferencesUtil.clearFromSharedPreferences(GetPersonResult::class.java)
+        SharedPreferencesUtil.clearFromSharedPreferences(GetPersonResult())
     }
 }

@@ -29,7 +29,7 @@ class SharedPreferencesUtil {
 
         fun <T : Any> toJsonFromObject(instanceOfClass: T): String {
             val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-            val adapter: JsonAdapter<T> = moshi.adapter(instanceOfClass::class.java)
+            val adapter: JsonAdapter<T> = moshi.adapter(instanceOfClass.javaClass)
             return adapter.toJson(instanceOfClass)
         }
 
@@ -67,7 +67,7 @@ class SharedPreferencesUtil {
             val result = prefs.getString(instanceOfClass::class.java.canonicalName, "")
             return if (!result.isNullOrEmpty()) {
                 val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                val adapter: JsonAdapter<T> = moshi.adapter(instanceOfClass::class.java)
+                val adapter: JsonAdapter<T> = moshi.adapter(instanceOfClass.javaClass)
                 adapter.fromJson(result)
             } else {
                 null

@@ -56,7 +56,7 @@ class SingleObserverTransientLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Values set while nobody observes are dropped, so a later observer does not receive a
         // stale event.
         wrappedObserver ?: return

@@ -13,7 +13,7 @@ data class CurrentCheckingInPeople(
         var stationId: Int,
         var stationName: String,
         var lastAccessedTime: LocalDateTime,
-        val checkInPeople: List<CheckinPeople>,
+        val checkInPeople: MutableList<CheckinPeople>,
         var limitGroupsToMembership: Boolean = false
     ) {
         data class CheckinPeople(
@@ -23,7 +23,7 @@ data class CurrentCheckingInPeople(
             val hasPicture: Boolean,
             var checkinNote: String,
             var iconColor: Int,
-            var groups: List<Group>
+            var groups: MutableList<Group>
         )
     }
 }

@@ -16,8 +16,8 @@ class StationsMapper : DataMapper<StationsResponse, List<Station>> {
                 this@with.forEach {
                     add(
                         Station(
-                            name = it.name,
-                            id = it.id,
+                            stationName = it.name,
+                            stationId = it.id,
                             active = it.active,
                             selfCheckinEnabled = it.selfCheckinEnabled,
                             limitGroupsToMembership = it.limitGroupsToMembership

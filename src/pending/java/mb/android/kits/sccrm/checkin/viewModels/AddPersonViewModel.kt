@@ -17,7 +17,7 @@ import mb.android.kits.sccrm.directory.entities.AddPersonResult
 import mb.android.kits.sccrm.directory.net.request.AddPersonRequest
 import mb.android.kits.sccrm.network.BaseEntity
 import mb.android.kits.sccrm.network.ConnectivityChecker
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -39,7 +39,7 @@ class AddPersonViewModel : ViewModel() {
 
     val photo = MutableLiveData<PhotoPicker.PhotoUploadData>()
 
-    fun getViewState(): LiveData<AddPersonViewState> {
+    val viewState: LiveData<AddPersonViewState> get() {
         return mutableLiveData
     }
 
@@ -78,7 +78,7 @@ class AddPersonViewModel : ViewModel() {
         requestBuilder.addFormDataPart("width", width.toString())
         requestBuilder.addFormDataPart(
             "picture", image.absolutePath, RequestBody.create(
-                MediaType.parse("image/jpg"), image
+                "image/jpg".toMediaTypeOrNull(), image
             )
         )
         val provider = ProfilePictureProvider(connectivityChecker, requestBuilder.build(), uid)
@@ -106,7 +106,7 @@ class AddPersonViewModel : ViewModel() {
             // without any request and without any new view state, so the screen gets no error.
             return
 
-        provider.setRequest(addPersonRequest)
+        provider.request = addPersonRequest
 
         provider.requestData { callState: CallState<AddPersonResult> ->
             mutableLiveData.value = when (callState) {

@@ -51,10 +51,10 @@ class CheckInFamilyViewModel(application: Application) : AndroidViewModel(applic
         setOrgSelfAdd()
         // The result is discarded; the only effect is whatever getSelectedStation does when it is
         // called.
-        CurrentCheckinManager.getSelectedStation().stationId
+        CurrentCheckinManager.selectedStation.stationId
     }
 
-    fun getCheckinFamilyViewState(): LiveData<CheckinFamilyViewState> {
+    val checkinFamilyViewState: LiveData<CheckinFamilyViewState> get() {
         return mutableLiveData
     }
 
@@ -96,9 +96,9 @@ class CheckInFamilyViewModel(application: Application) : AndroidViewModel(applic
             // With a stored code still within its time limit, the code becomes the request name
             // and the flag is false; otherwise the flag is true.
             val provider = if (qrCodeService.hasStoredCodeWithinTimeLimit()) {
-                Log.d("CheckInFamilyView751", qrCodeService.codeFromSharedPrefs)
+                Log.d("CheckInFamilyView751", qrCodeService.getCodeFromSharedPrefs())
                 storedSelfCheckinRequestWithLoggedInId.name =
-                    qrCodeService.codeFromSharedPrefs
+                    qrCodeService.getCodeFromSharedPrefs()
                 StoreSelfCheckinProvider(
                     connectivityChecker,
                     storedSelfCheckinRequestWithLoggedInId, false
@@ -164,7 +164,7 @@ class CheckInFamilyViewModel(application: Application) : AndroidViewModel(applic
      */
     private fun mapAndSendFamily(family: List<CheckinFamilyMember>): CheckinFamilyViewState {
         val checkinFamily: MutableList<CheckinFamilyMember> = ArrayList()
-        val result = CurrentCheckinManager.getCurrentlyCheckingIn()
+        val result = CurrentCheckinManager.currentlyCheckingIn
         val familyWithRandomColors = family.toMutableList()
 
         // An empty family list falls back to the signed-in user from the session, so there is

@@ -127,8 +127,8 @@ class PersonCheckInViewModel : ViewModel() {
      * organization the id falls back to -1, so nothing is removed unless a group carries that id.
      */
     private fun groupsReturned(groups: List<Group>): GroupsCheckInViewState {
-        val org = SharedPreferencesUtil.getSharedPreferences()
-            .getFromSharedPreferences(Organization())
+        val org = SharedPreferencesUtil.getFromSharedPreferences(SharedPreferencesUtil.getSharedPreferences(),
+            Organization())
         val orgGroupId = org?.directory?.gid ?: -1
 
         // TODO Certainly there's a better way to filter groups to exclude the organization gid from them...

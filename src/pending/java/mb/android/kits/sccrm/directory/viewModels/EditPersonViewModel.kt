@@ -38,7 +38,7 @@ import mb.android.kits.sccrm.service.SimpleChurchService
 import mb.android.kits.sccrm.session.entities.SessionMetadata
 import mb.android.kits.sccrm.signin.net.MuxCallProvider
 import mb.android.kits.sccrm.utils.SingleObserverTransientLiveEvent
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -49,7 +49,7 @@ class EditPersonViewModel : ViewModel() {
     private val _viewState: MutableLiveData<EditPersonViewState> by lazy {
         MutableLiveData<EditPersonViewState>()
     }
-    fun getViewState(): LiveData<EditPersonViewState> {
+    val viewState: LiveData<EditPersonViewState> get() {
         return _viewState
     }
 
@@ -344,7 +344,7 @@ class EditPersonViewModel : ViewModel() {
             addFormDataPart("coordY", coordY.toString())
             addFormDataPart("height", height.toString())
             addFormDataPart("width", width.toString())
-            addFormDataPart("picture", image.absolutePath, RequestBody.create(MediaType.parse("image/jpg"), image) )
+            addFormDataPart("picture", image.absolutePath, RequestBody.create("image/jpg".toMediaTypeOrNull(), image) )
         }.build()
 
         ProfilePictureProvider(connectivityChecker, body, uid)

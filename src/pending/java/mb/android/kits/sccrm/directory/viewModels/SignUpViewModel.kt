@@ -119,7 +119,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
 
-        provider.setRequest(addPersonRequest)
+        provider.request = addPersonRequest
         provider.requestData {
             when (it) {
                 is CallState.Loading -> _viewState.value = SignUpViewState.SignUpCallInProgress

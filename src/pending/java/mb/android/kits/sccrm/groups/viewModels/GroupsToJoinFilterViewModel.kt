@@ -26,11 +26,11 @@ class GroupsToJoinFilterViewModel : ViewModel() {
     val viewState: LiveData<GroupsToJoinFilterViewState>
         get() = mutableLiveData
 
-    fun getDays(): List<String> {
+    val days: List<String> get() {
         return GroupsToJoinRepository.getDays()
     }
 
-    fun getTime(): List<String> {
+    val time: List<String> get() {
         return GroupsToJoinRepository.getTime()
     }
 
@@ -48,13 +48,13 @@ class GroupsToJoinFilterViewModel : ViewModel() {
      * Matching ignores case; returns -1 when the saved day is not in the list, for example before
      * any choice.
      */
-    fun getMeetingDaySelectedPosition(): Int {
+    val meetingDaySelectedPosition: Int get() {
         return GroupsToJoinRepository.getDays().indexOfFirst {
             it.equals(FilterOptionDay.selectedText, true)
         }
     }
 
-    fun getMeetingTimeSelectedPosition(): Int {
+    val meetingTimeSelectedPosition: Int get() {
         return GroupsToJoinRepository.getTime().indexOfFirst {
             it.equals(FilterOptionTime.selectedText, true)
         }
@@ -71,7 +71,7 @@ class GroupsToJoinFilterViewModel : ViewModel() {
         FilterOptionLocation.addressText = addressText
     }
 
-    fun getAddressText(): String {
+    val addressText: String get() {
         return FilterOptionLocation.addressText
     }
 }

@@ -8,13 +8,13 @@ import java.lang.reflect.Type
 
 class DefaultOnDataMismatchAdapter<T> private constructor(
     private val delegate: JsonAdapter<T>,
-    private val defaultValue: T
+    private val defaultValue: T?
 ) : JsonAdapter<T>() {
     companion object {
         @JvmStatic
         fun <T> newFactory(
             type: Class<T>,
-            defaultValue: T
+            defaultValue: T?
         ) = object : JsonAdapter.Factory {
             override fun create(
                 requestedType: Type,

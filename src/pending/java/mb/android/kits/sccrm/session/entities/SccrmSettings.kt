@@ -36,14 +36,14 @@ class SccrmSettings(context: Context) {
 
 	fun isDevDomain(): Boolean {
 		// A null domain counts as not a dev domain.
-		return domain?.toLowerCase(Locale.US)?.let {
+		return domain?.lowercase(Locale.US)?.let {
 			// The regex runs on the original-case domain, not the lowercased one, and must match
 			// the whole string: "dev", "qa3" or "dev12" match, "devx" does not.
 			it.startsWith("mobdev") || domain!!.matches("((dev|qa)(\\d+|$))$".toRegex())
 		} ?: false
 	}
 
-	fun getCurrentUserUID(): Int {
+	val currentUserUID: Int get() {
 		// Returns 0 when no session is loaded.
 		return session?.uid ?: 0
 	}

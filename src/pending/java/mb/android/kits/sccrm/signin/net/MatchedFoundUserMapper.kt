@@ -7,19 +7,19 @@ import mb.android.kits.sccrm.signin.net.response.MatchedFoundUserResponse
 
 class MatchedFoundUserMapper : DataMapper<MatchedFoundUserResponse, MatchedFoundUser> {
     /**
-     * Flattens the response envelope, and result login is mapped to name. An empty results list
+     * Flattens the response envelope. An empty results list
      * gives an empty list.
      */
     override fun map(source: MatchedFoundUserResponse): MatchedFoundUser {
         return MatchedFoundUser(
             matchType = source.data.matchType,
-            hasLoggedIn = source.data.hasLoggedIn,
+            hasLoggedInUser = source.data.hasLoggedIn,
             uid = source.data.uid,
             results = source.data.results.map { res ->
                 MatchedUserResult(
                     uid = res.uid,
                     mail = res.mail,
-                    name = res.login,
+                    login = res.login,
                     phoneCell = res.phoneCell
                 )
             }

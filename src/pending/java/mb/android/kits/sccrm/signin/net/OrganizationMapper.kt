@@ -30,7 +30,7 @@ class OrganizationMapper: DataMapper<OrganizationResponse, Organization> {
                 address = source.data.church.address,
                 timeZone = source.data.church.timeZone,
                 dateFormat = source.data.church.dateFormat,
-                phoneFrormat = source.data.church.phoneFrormat,
+                phoneFormat = source.data.church.phoneFrormat,
                 currencyLocale = source.data.church.currencyLocale
             ),
             whiteLabel = Organization.WhiteLabel(

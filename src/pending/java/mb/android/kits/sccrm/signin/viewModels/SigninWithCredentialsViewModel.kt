@@ -46,8 +46,8 @@ class SigninWithCredentialsViewModel(application: Application) :
 
     fun login(email: String, password: String) {
 
-        provider.setEmail(email)
-        provider.setPassword(password)
+        provider.email = email
+        provider.password = password
         // Loading and Error use value, so this callback is expected on the main thread, while the
         // helper callbacks below use postValue.
         provider.requestData {

@@ -53,7 +53,7 @@ class ValidateCodeAnswerViewModel(application: Application) :
         // Zero and negative values are treated as invalid, so "0000" is rejected locally.
         if (codeInt>0) {
             // passedUid stays -1 unless the caller sets it first.
-            provider.setRequest(LoginWithOTCRequest(passedUid,codeInt))
+            provider.request = LoginWithOTCRequest(passedUid,codeInt)
             provider.requestData {
                 when (it) {
                     CallState.Loading -> _viewState.setValue(ValidateCodeAnswerViewState.LoginWithCodeInProgress)

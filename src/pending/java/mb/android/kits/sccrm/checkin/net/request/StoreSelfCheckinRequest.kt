@@ -31,7 +31,7 @@ data class StoreSelfCheckinRequest(
         fun populateWithSharedPrefsData(loggedInUid: Int): StoreSelfCheckinRequest? {
             val checkedIn: MutableList<CheckInDetails> = mutableListOf()
 
-            val checkingInPeople = CurrentCheckinManager.getCurrentlyCheckingIn()
+            val checkingInPeople = CurrentCheckinManager.currentlyCheckingIn
             val stationId = checkingInPeople?.station?.stationId
 
             if (checkingInPeople != null && stationId != null && checkingInPeople.station.checkInPeople.size > 0) {
