@@ -555,7 +555,9 @@ public class SccrmRoutes extends Routes {
             if (person.has("fid") && member.has("fid") && member.get("fid").getAsInt() == person.get("fid").getAsInt()) {
                 family.add(object("uid", member.get("uid").getAsInt(), "fname", text(member, "fname"),
                         "lname", text(member, "lname"), "preferredName", text(member, "preferredName"),
-                        "relationship", text(member, "relationship"), "hasPicture", flag(member, "hasPicture")));
+                        "relationship", text(member, "relationship"), "hasPicture", flag(member, "hasPicture"),
+                        "primaryUid", families.containsKey(member.get("fid").getAsInt())
+                                ? families.get(member.get("fid").getAsInt()).get("primaryUid").getAsInt() : 0));
             }
         }
         view.add("family", family);

@@ -146,6 +146,7 @@ class ProfileActivity : NonTemplateBaseActivity() {
                 if (viewState.authFailure)
                     handleAuthenticatedResponse(true)
             }
+            else -> {}
         }
     }
 

@@ -131,6 +131,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
                     is CallState.Success -> {
                         person = it.data
                     }
+                    else -> {}
                 }
             }
         }

@@ -71,7 +71,8 @@ data class GetPersonResult(
     }
 
     /**
-     * A member of the person's family; relationship is their role in it ("Wife", "Son", ...).
+     * A member of the person's family; relationship is their role in it ("Wife", "Son", ...) and
+     * primaryUid the uid of the family's primary person.
      */
     @Parcelize
     data class FamilyMember(
@@ -80,7 +81,8 @@ data class GetPersonResult(
         val lname: String = "",
         val preferredName: String = "",
         val relationship: String = "",
-        val hasPicture: Boolean = false
+        val hasPicture: Boolean = false,
+        val primaryUid: Int = 0
     ) : Parcelable, Serializable {
 
         /**
