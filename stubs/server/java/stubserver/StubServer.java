@@ -70,7 +70,9 @@ public final class StubServer {
     private static final List<Supplier<Routes>> BACKENDS = List.of(
             MinistryOneRoutes::new,
             AnalyticsRoutes::new,
-            FormsRoutes::new, MinistryIdRoutes::new);
+            FormsRoutes::new,
+            MinistryIdRoutes::new,
+            SccrmRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";

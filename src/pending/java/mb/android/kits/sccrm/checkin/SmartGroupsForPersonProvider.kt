@@ -19,7 +19,7 @@ class SmartGroupsForPersonProvider(
     var uid: String = "",
     var stationId: String = ""
 ) :
-    DataProvider {
+    DataProvider<List<Group>> {
 
     override fun requestData(callback: Function1<CallState<List<Group>>, Unit>) {
         // Reports the error without sending Loading first, so callers may see Error as the first
@@ -72,11 +72,8 @@ class SmartGroupsForPersonProvider(
                                     groupNames?.get(bestMatchGid.toString())?.let { groupName ->
                                         groupList.add(
                                             Group(
-                                                groupName = groupName,
-                                                groupId = bestMatchGroupId,
-                                                isLecture = false,
-                                                startTime = false,
-                                                checkInStartTime = false
+                                                name = groupName,
+                                                groupId = bestMatchGroupId
                                             )
                                         )
                                     }
@@ -93,11 +90,8 @@ class SmartGroupsForPersonProvider(
                                         val groupName = groupNames?.get(groupId.toString()) ?: ""
                                         groupList.add(
                                             Group(
-                                                groupName = groupName,
-                                                groupId = groupId,
-                                                isLecture = false,
-                                                startTime = false,
-                                                checkInStartTime = false
+                                                name = groupName,
+                                                groupId = groupId
                                             )
                                         )
                                     }
