@@ -78,7 +78,7 @@ class InteractionViewModel : ViewModel() {
 					typeId = apiModel.aid,
 					overdue = apiModel.overdue,
 					instructions = apiModel.instructions.orEmpty(),
-					completeByDate = apiToMonthShortName(apiModel.dateCompleteBy.orEmpty()).orEmpty(),
+					completeByDate = apiModel.dateCompleteBy.orEmpty().apiToMonthShortName().orEmpty(),
 					summary = apiModel.summary.orEmpty(),
 					completed = apiModel.completed,
 					completedDate = apiToSlashFormat(apiModel.dateCompleted.orEmpty()),
@@ -229,7 +229,7 @@ class InteractionViewModel : ViewModel() {
 				id = i.id,
 				summary = i.summary,
 				complete = i.completed,
-				completedDate = i.completedDate.slashToApiFormat()
+				completedDate = slashToApiFormat(i.completedDate)
 			).enqueue(object: Callback<BaseResponseIgnoreData> {
 				override fun onResponse(call: Call<BaseResponseIgnoreData>, response: Response<BaseResponseIgnoreData>) {
 					// Only the HTTP status is checked here, not a success flag in the body.

@@ -30,7 +30,7 @@ import com.norrevex.genesisapp.demo.activities.ExitActivity
 import com.norrevex.genesisapp.helpers.KitUtils
 import com.norrevex.genesisapp.helpers.Logging
 import com.norrevex.genesisapp.interfaces.ImageUploadListener
-import com.norrevex.genesisapp.widgets.NoPaddingArrayAdapter
+import mb.android.kits.ministryid.widgets.NoPaddingArrayAdapter
 import com.squareup.picasso.Picasso
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import mb.android.kits.sccrm.directory.entities.GetPersonResult

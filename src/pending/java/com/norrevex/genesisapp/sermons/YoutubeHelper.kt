@@ -74,7 +74,7 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
             // fullscreen entry.
             val oldView = clickViewContainer.findViewWithTag<View>(clickToBrowserViewTag)
             if (oldView != null) {
-                removeFromParent(oldView)
+                oldView.removeFromParent()
             }
             val clickView = View(GenesisAppApplication.getInstance())
             clickView.setTag(clickToBrowserViewTag)
@@ -96,9 +96,9 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
             }
             val layoutParams = MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    toPx(64).toInt()
+                    64.toPx()
             )
-            layoutParams.marginEnd = toPx(64).toInt()
+            layoutParams.marginEnd = 64.toPx()
             clickViewContainer.addView(clickView, layoutParams)
         }
     }
@@ -132,10 +132,10 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
      */
     fun onDestroy() {
         if (fullscreen) {
-            fullscreenViewRef[youtubeId]?.get()?.let { removeFromParent(it) }
+            fullscreenViewRef[youtubeId]?.get()?.let { it.removeFromParent() }
         }
         if (wasFullscreen) {
-            playerViewRef[youtubeId]?.get()?.let { removeFromParent(it) }
+            playerViewRef[youtubeId]?.get()?.let { it.removeFromParent() }
         }
         playerViewRef[youtubeId]?.get()?.removeFullscreenListener(fullscreenListener)
     }
@@ -193,7 +193,7 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
         // Moves the view out of any old parent first, because a view with a parent cannot be added
         // again.
         playerViewRef[youtubeId]?.get()?.run {
-            removeFromParent(this)
+            removeFromParent()
             addFullscreenListener(fullscreenListener)
             playerViewContainer.addView(this, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
@@ -274,7 +274,7 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
 
 
         // Raised elevation keeps the fullscreen view drawn above sibling views in the container.
-        mainYoutubeView.elevation = toPx(32f)
+        mainYoutubeView.elevation = 32f.toPx()
 
         fullscreen = true
         // wasFullscreen stays true after exit so onDestroy and initYoutube still treat the player
@@ -302,10 +302,10 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
             seekTo(0f)
         }
         playerViewRef[youtubeId]?.get()?.run {
-            removeFromParent(this)
+            removeFromParent()
         }
         fullscreenViewRef[youtubeId]?.get()?.run {
-            removeFromParent(this)
+            removeFromParent()
         }
         // Clearing the entries makes the next initYoutube build a new player.
         playerViewRef.remove(youtubeId)

@@ -45,8 +45,8 @@ interface GivingApi {
     fun recurringGifts(
             @Header("appId") appId: String,
             @Header("userToken") userToken: String,
-            @Query("formId") formId: String,
-            @Query("submissionIds") submissionIds: String
+            @Query("formId") formId: String?,
+            @Query("submissionIds") submissionIds: String?
     ): Call<List<Gift>>
 
 

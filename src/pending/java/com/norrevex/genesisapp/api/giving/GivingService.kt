@@ -111,7 +111,7 @@ class GivingService(val api: GivingApi, val formsApi: FormsApi) {
         val token = UserSession.load().unityGivingToken ?: return null
         return formsApi.tokenFromGivingToken(
             FormsTokenRequest(
-                accessToken = token,
+                token = token,
                 clientId = Config.projectConfig.settings.app.fmsClientId
             )
         )
@@ -181,8 +181,8 @@ class GivingService(val api: GivingApi, val formsApi: FormsApi) {
             true -> {
                 updateCard(
                     UpdateCardRequest(
-                        expirationMonth = paymentMethod.expMonth.toString(),
-                        expirationYear = paymentMethod.expYear.toString()
+                        expMonth = paymentMethod.expMonth.toString(),
+                        expYear = paymentMethod.expYear.toString()
                     ),
                     paymentMethodId = paymentMethod.paymentId.toString()
                 )

@@ -189,7 +189,7 @@ class CalendarListFragment : GenesisBaseFragment() {
     private fun addScrollListener() {
         binding?.list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val position = firstVisibleItemPosition(recyclerView)
+                val position = recyclerView.firstVisibleItemPosition()
                 val item = adapter?.getItemAtPosition(position)
                 item?.sortableTime?.let {
                     // The month enum ordinal is zero-based, matching what the picker reports on

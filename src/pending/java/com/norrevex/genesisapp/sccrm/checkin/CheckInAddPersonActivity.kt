@@ -33,7 +33,7 @@ import com.norrevex.genesisapp.models.Config
 import com.norrevex.genesisapp.models.setButtonColor
 import com.norrevex.genesisapp.profile.PhotoPicker
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity
-import com.norrevex.genesisapp.widgets.NoPaddingArrayAdapter
+import mb.android.kits.ministryid.widgets.NoPaddingArrayAdapter
 import mb.android.kits.sccrm.checkin.CurrentCheckinManager
 import mb.android.kits.sccrm.checkin.net.CallState
 import mb.android.kits.sccrm.checkin.viewModels.AddPersonViewModel

@@ -11,7 +11,6 @@ import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.databinding.ActivityProfileVisibilityBinding
 import com.norrevex.genesisapp.helpers.Logging
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity
-import com.norrevex.genesisapp.utils.AgeCalculator
 import mb.android.kits.sccrm.directory.entities.GetPersonResult
 import mb.android.kits.sccrm.directory.entities.ProfileVisibility
 import mb.android.kits.sccrm.directory.viewModels.EditPersonViewModel
@@ -284,7 +283,7 @@ class ProfileVisibilityActivity : NonTemplateBaseActivity(),
         // Age is calculated only when age is configurable and a birth date exists. Otherwise the
         // row has empty data and is filtered out.
         if (visibility.age != -1 && personResult.dateBirth.isNotEmpty()) {
-            val age = AgeCalculator.calculateAge(personResult.dateBirth)
+            val age = DateUtils.calculateAge(personResult.dateBirth)
             // If the calculator gives no year count, the empty data still removes the age row.
             return age?.years?.let { age ->
                 VisibilityModel(

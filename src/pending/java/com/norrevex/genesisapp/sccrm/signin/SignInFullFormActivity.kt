@@ -32,7 +32,7 @@ import com.norrevex.genesisapp.sccrm.checkin.CheckInStationsActivity
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity
 import com.norrevex.genesisapp.utils.CheckinNavigationUtil
 import com.norrevex.genesisapp.utils.SignInNavigationUtil
-import com.norrevex.genesisapp.widgets.NoPaddingArrayAdapter
+import mb.android.kits.ministryid.widgets.NoPaddingArrayAdapter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import java.util.Calendar
