@@ -27,8 +27,10 @@ import retrofit2.Call
  */
 object MinistryOneService {
 
-    @JvmField
-    var messagesApi: MessagesApi = create(MessagesApi::class.java)
+    /**
+     * A field for Java callers (MinistryOneService.messagesApi).
+     */
+    lateinit var messagesApi: MessagesApi
 
     lateinit var servicePlanning: ServicePlanningService
         private set

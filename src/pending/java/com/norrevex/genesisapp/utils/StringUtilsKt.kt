@@ -45,7 +45,7 @@ fun formatAddress(address: String, city: String = "", state: String = "", zip: S
 fun String.acronymize(acronymLength: Int): String {
     // Drops every character that is not at the start of a word and every non-letter, then
     // upper-cases and cuts to acronymLength, e.g. "first baptist church" with 2 gives "FB".
-    return this.replace(Regex("\\B.|\\P{L}"), "").toUpperCase(Locale.getDefault()).let {
+    return this.replace(Regex("\\B.|\\P{L}"), "").uppercase(Locale.getDefault()).let {
         if (it.length > acronymLength)
             it.substring(0, acronymLength)
         else

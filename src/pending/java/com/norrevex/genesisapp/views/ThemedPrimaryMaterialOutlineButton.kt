@@ -37,7 +37,7 @@ class ThemedPrimaryMaterialOutlineButton @JvmOverloads constructor(context: Cont
 
         val stateList = StateListDrawable().apply {
             // Fades the outgoing state over 100 ms when the press ends.
-            exitFadeDuration = 100
+            setExitFadeDuration(100)
         }
         val adjustedColor = Config.themeColors.toolbarBackgroundColor
 

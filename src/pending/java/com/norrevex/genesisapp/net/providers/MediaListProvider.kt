@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MediaListProvider : DataProvider<CallState<MediaChannel>> {
-    override fun requestData(callback: (CallState<MediaChannel>?) -> Unit) {
+    override fun requestData(callback: (CallState<MediaChannel>) -> Unit) {
         // Loading is reported synchronously. The callback then fires a second time with Success or
         // Error.
         callback(CallState.Loading)
