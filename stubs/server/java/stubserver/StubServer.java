@@ -69,7 +69,8 @@ public final class StubServer {
     /** Every backend of the stand-in; a request goes to the first whose host and route match. */
     private static final List<Supplier<Routes>> BACKENDS = List.of(
             MinistryOneRoutes::new,
-            AnalyticsRoutes::new);
+            AnalyticsRoutes::new,
+            ServicePlanningRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";

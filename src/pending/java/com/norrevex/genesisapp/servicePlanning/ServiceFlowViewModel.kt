@@ -53,7 +53,7 @@ class ServiceFlowViewModel : ViewModel() {
     val playlistSongList: StateFlow<List<ServiceFlowPlaylistItem.ServiceFlowPlaylistDetails>?> =
         combine(_serviceFlowItemList, isPlayListClicked) { list, _ ->
             list?.filter { it.song != null }
-                ?.distinctBy { it.song?.songID }
+                ?.distinctBy { it.song?.SongID }
                 ?.flatMap { item ->
                     item.song?.files.orEmpty()
                         .filter { it.fileType == "audio" }

@@ -22,9 +22,9 @@ sealed class ServicePlanningListItem : Parcelable {
     @Parcelize
     data class Header(
         val status: Event.Status? = null,
-        val text: String,
-        val count: Int?,
-        val topPadding: Boolean
+        val title: String,
+        val size: Int?,
+        val showDivider: Boolean
     ) : ServicePlanningListItem()
 
     @Keep
