@@ -1,11 +1,12 @@
 /*
  * The service-planning API of the server stand-in (Environment servicePlanningUrl:
  * planning.ministryone.example and planning.<environment>.ministryone.example).
- * Sign-in (POST authentication/amplifylogin) is a plain stand-in: any non-blank platform token signs in
- * the seed person and gets that person's bearer token back. The data routes work for real in memory:
- * the signed-in person's assignments filtered by date range and status, sorted, paged; an event's
+ * Sign-in (POST authentication/amplifylogin) is a plain stand-in: the platform (Unity) token of a CRM
+ * seed person (crm.json "unityToken") signs that person in and gets their bearer token back.
+ * The data routes work for real in memory: the signed-in person's assignments filtered by date range and status, sorted, paged; an event's
  * assignments, rehearsals, service flow and files; accept / decline / tentative update the status.
- * Seed: serviceplanning.json; its relative days ("day", "daysBefore") become dates at each reset.
+ * Seed: serviceplanning.json (people by their crm.json uid); its relative days ("day", "daysBefore")
+ * become dates at each reset.
  * Every data route needs "Authorization: Bearer <token from amplifylogin>" (the bare token works too).
  */
 package stubserver;
@@ -22,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +47,8 @@ public class ServicePlanningRoutes extends Routes {
             "declined", 30, "tentative", 40);
 
     private long churchId;
-    private long signedInUser;
+    /** The CRM seed's people (crm.json) by the platform (Unity) token they sign in with. */
+    private final Map<String, Long> peopleByUnityToken = new HashMap<>();
     private final Map<Long, JsonObject> people = new LinkedHashMap<>();
     private final Map<Long, JsonObject> teams = new LinkedHashMap<>();
     private final Map<Long, JsonObject> roles = new LinkedHashMap<>();
@@ -73,7 +76,6 @@ public class ServicePlanningRoutes extends Routes {
     protected void reset() {
         JsonObject seed = StubServer.seed("serviceplanning.json").getAsJsonObject();
         churchId = seed.get("churchID").getAsLong();
-        signedInUser = seed.get("signedInUser").getAsLong();
         LocalDate today = LocalDate.now();
         index(seed.getAsJsonArray("people"), people);
         index(seed.getAsJsonArray("teams"), teams);
@@ -91,6 +93,17 @@ public class ServicePlanningRoutes extends Routes {
         rehearsals.clear();
         for (JsonElement element : seed.getAsJsonArray("rehearsals")) {
             rehearsals.add(element.getAsJsonObject().deepCopy());
+        }
+        peopleByUnityToken.clear();
+        JsonElement crm = StubServer.seed("crm.json");
+        if (crm != null) {
+            for (JsonElement person : crm.getAsJsonObject().getAsJsonArray("people")) {
+                JsonElement unityToken = person.getAsJsonObject().get("unityToken");
+                long uid = person.getAsJsonObject().get("uid").getAsLong();
+                if (unityToken != null && people.containsKey(uid)) {
+                    peopleByUnityToken.put(unityToken.getAsString(), uid);
+                }
+            }
         }
         eventElements = seed.getAsJsonObject("eventElements");
         files = seed.getAsJsonObject("files");
@@ -111,14 +124,14 @@ public class ServicePlanningRoutes extends Routes {
         return Response.json(status, Map.of("message", message));
     }
 
-    /** The signed-in user of the request's bearer token, or null. */
+    /** The signed-in person of the request's bearer token, or null. */
     private Long user(Request request) {
         String authorization = request.header("Authorization");
         if (authorization == null) {
             return null;
         }
         String token = authorization.replaceFirst("(?i)^Bearer\\s+", "").trim();
-        return token.equals(token(signedInUser)) ? signedInUser : null;
+        return people.keySet().stream().filter(uid -> token.equals(token(uid))).findFirst().orElse(null);
     }
 
     /**
@@ -142,10 +155,11 @@ public class ServicePlanningRoutes extends Routes {
     private Response signIn(Request request) {
         JsonElement body = request.json();
         JsonElement token = body.isJsonObject() ? body.getAsJsonObject().get("token") : null;
-        if (token == null || token.isJsonNull() || token.getAsString().isBlank()) {
-            return error(401, "token is required");
+        Long uid = token == null || token.isJsonNull() ? null : peopleByUnityToken.get(token.getAsString());
+        if (uid == null) {
+            return error(401, "Unknown platform token");
         }
-        return Response.json(Map.of("token", token(signedInUser), "user", Map.of("id", String.valueOf(signedInUser))));
+        return Response.json(Map.of("token", token(uid), "user", Map.of("id", String.valueOf(uid))));
     }
 
     private Response userAssignments(Request request) {
