@@ -294,10 +294,10 @@ class ServicePlanningListFragment : GenesisBaseFragment() {
 
     private fun toggleEmptyState(visible: Boolean) {
         binding?.servicePlanningList?.let {
-            ViewUtils.setVisibleIf(it, !visible)
+            with(ViewUtils) { it.setVisibleIf(!visible) }
         }
         binding?.servicePlanningEmptyText?.let {
-            ViewUtils.setVisibleIf(it, visible)
+            with(ViewUtils) { it.setVisibleIf(visible) }
         }
     }
 
