@@ -161,14 +161,11 @@ class ServiceFlowViewModel : ViewModel() {
                         // An empty body or a null body both end in the same "no service flow"
                         // error rather than Success with an empty list.
                         if (it.isNotEmpty()) {
-                            val serviceFlowDetailsList = it.filterIsInstance<ServiceFlowListItem.ServiceFlowDetails>()
-                            serviceFlowDetailsList.indexOfFirst { it.eventStartsHere == true }.let { index ->
+                            it.indexOfFirst { item -> (item as? ServiceFlowListItem.ServiceFlowDetails)?.eventStartsHere == true }.let { index ->
                                 val newList = ArrayList(it)
-                                // Positions come from indexOfFirst over the filtered
-                                // ServiceFlowDetails list, yet the insert goes into the full list
-                                // that still holds the divider headers. With two headers ahead of
-                                // the first flagged item, the dummy start header lands two rows
-                                // earlier than that item.
+                                // The index is taken in the full list, divider headers included,
+                                // so the dummy start header lands right above the first flagged
+                                // item.
                                 if (index != -1) {
                                     newList.add(index, ServiceFlowListItem.FlowElementHeader.dummyStartServiceHeader())
                                 } else {

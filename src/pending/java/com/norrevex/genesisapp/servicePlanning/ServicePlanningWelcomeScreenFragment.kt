@@ -11,10 +11,10 @@ import com.norrevex.genesisapp.models.Config
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.profile.PleaseSignInFragment
 import com.norrevex.genesisapp.servicePlanning.db.ServicePlanningPreferencesUtils
-import com.norrevex.genesisapp.services.UserSession
 import com.norrevex.genesisapp.shared.GenesisNavigationFragment
 import com.norrevex.genesisapp.utils.ViewUtils.setVisibleIf
 import mb.android.kits.kmm.shared.config.getMenuItemByPageIdOrNull
+import mb.android.kits.kmm.shared.config.getServicePlanningFromPageIdOrNull
 
 /**
  * Shown in place of the service planning tabs until the person taps get started; signed out, it
@@ -53,9 +53,13 @@ class ServicePlanningWelcomeScreenFragment : GenesisNavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            txtWelcomeToMessage.setText(R.string.servicePlanningWelcomeTo)
-            txtWelcomeToServicePlanning.text = Config.projectConfig.getMenuItemByPageIdOrNull(pageId)?.title
+            val title = Config.projectConfig.getMenuItemByPageIdOrNull(pageId)?.title
                 ?: getString(R.string.servicePlanningTitle)
+            txtWelcomeToServicePlanning.text = getString(R.string.servicePlanningWelcomeTo, title)
+            // The church's own welcome for its volunteers, from the module's configuration.
+            val welcomeMessage = Config.projectConfig.getServicePlanningFromPageIdOrNull(pageId)?.volunteerWelcomeMessage
+            txtWelcomeToMessage.text = welcomeMessage
+            txtWelcomeToMessage.setVisibleIf(!welcomeMessage.isNullOrBlank())
             txtInstructionNotes.setText(R.string.servicePlanningWelcomeInstructions)
             btnGetStartedServicePlanning.setText(R.string.servicePlanningGetStarted)
             btnGetStartedServicePlanning.setOnClickListener {
@@ -83,7 +87,7 @@ class ServicePlanningWelcomeScreenFragment : GenesisNavigationFragment() {
      */
     private fun showSignInIfNeeded() {
         val binding = binding ?: return
-        val loggedIn = UserSession.load().unityToken != null
+        val loggedIn = unityLoggedIn()
         binding.btnGetStartedServicePlanning.setVisibleIf(loggedIn)
         binding.servicePlanningLoginContainer.setVisibleIf(!loggedIn)
         val signIn = childFragmentManager.findFragmentById(R.id.servicePlanningLoginContainer)
