@@ -112,7 +112,7 @@ public class ServicePlanningJobTest {
             clickText(event.getWindow().getDecorView(), "Rehearsals");
             app.runUntil(activity -> hasText(activity, "Band Room"), 30_000);
             List<String> rehearsals = AppDriver.texts(event.findViewById(R.id.rvRehearsalList));
-            assertInOrder(rehearsals, "Rehearsals", day(1), "Band Room", day(3), "Main Sanctuary");
+            assertInOrder(rehearsals, "Rehearsals", "Band Room", day(1), "Main Sanctuary", day(3));
 
             // The service flow, its start marked right above the element the service starts with.
             event.onBackPressed();
