@@ -72,7 +72,8 @@ public final class StubServer {
             AnalyticsRoutes::new,
             FormsRoutes::new,
             MinistryIdRoutes::new,
-            SccrmRoutes::new);
+            SccrmRoutes::new,
+            ServicePlanningRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";
