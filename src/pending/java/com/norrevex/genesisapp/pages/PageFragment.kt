@@ -56,7 +56,7 @@ class PageFragment : GenesisNavigationFragment() {
                 page = config.projectConfig.pages.firstOrNull { page ->  page.id == id }
 
                 // If the page has content that has the possibility to refresh, enable the refresh view.
-                refreshView?.isEnabled = page?.let { hasRefreshableContent(it) } ?: false
+                refreshView?.isEnabled = page?.let { it.hasRefreshableContent() } ?: false
 
                 refreshView?.setOnRefreshListener {
                     setupAdapter()
@@ -89,13 +89,13 @@ class PageFragment : GenesisNavigationFragment() {
         val page = this.page ?: return
         lifecycleScope.launch {
             val activity = activity ?: return@launch
-            if (hasRefreshableContent(page)) {
+            if (page.hasRefreshableContent()) {
                 refreshView?.isRefreshing = true
             }
 
             // The adapter is rebuilt from scratch on each refresh, so any stream item added by an
             // earlier event is not carried over unless pageItems includes it.
-            recyclerView?.adapter = PageAdapter(pageItems(page), activity)
+            recyclerView?.adapter = PageAdapter(page.pageItems(), activity)
             refreshView?.isRefreshing = false
         }
 

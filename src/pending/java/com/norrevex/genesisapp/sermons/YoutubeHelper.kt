@@ -171,7 +171,7 @@ class YoutubeHelper(val youtubeId: String, saveState: Bundle?)  {
             playerViewRef[youtubeId] = WeakReference(youTubePlayerView)
 
             // Initialization is done by hand here so that the custom player options apply.
-            youTubePlayerView.setEnableAutomaticInitialization(false)
+            youTubePlayerView.enableAutomaticInitialization = false
 
 
             youTubePlayerView.initialize(object : AbstractYouTubePlayerListener() {

@@ -114,7 +114,7 @@ object StreamStatusChecker {
             }
 
             // Check-in flags are saved from the same response even when streaming is disabled.
-            CheckinState.getInstance().checkinEnabled = response.body()?.data?.chMSCheckIn == true
+            CheckinState.getInstance().isCheckinEnabled = response.body()?.data?.chMSCheckIn == true
             CheckinState.getInstance().persistFlags()
         }
 

@@ -34,11 +34,11 @@ class Text(itemView: View) : PageItemViewHolder(itemView) {
         currentItem = item
 
         // Only the header uses the size-aware setter; the other fields use the plain one.
-        headerView.setTextFromDetailsWithSize(item.header)
+        setTextFromDetailsWithSize(headerView, item.header)
 
-        subheaderView.setTextFromDetails(item.subHeader)
+        setTextFromDetails(subheaderView, item.subHeader)
 
-        textView.setTextFromDetails(item.text)
+        setTextFromDetails(textView, item.text)
     }
     //endregion
 }

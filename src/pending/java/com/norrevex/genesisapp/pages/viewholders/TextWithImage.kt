@@ -61,11 +61,11 @@ class TextWithImage(itemView: View) : PageItemViewHolder(itemView) {
         // Corner rounding is on only for Rectangle crop, so circle images are not rounded twice.
         roundedCornerView.isEnabled = item.imageLayout.cropStyle.cropStyle == CropStyle.Rectangle
 
-        headerView.setTextFromDetails(item.header)
+        setTextFromDetails(headerView, item.header)
 
-        subheaderView.setTextFromDetails(item.subHeader)
+        setTextFromDetails(subheaderView, item.subHeader)
 
-        textView.setTextFromDetails(item.text)
+        setTextFromDetails(textView, item.text)
     }
     //endregion
 }

@@ -65,11 +65,11 @@ class Video(itemView: View) : PageItemViewHolder(itemView) {
 
     // Cancel first so a slow load from the previous item cannot hide the placeholder after this
     // bind resets it.
-    getPicasso().cancelRequest(picassoTarget)
+    picasso.cancelRequest(picassoTarget)
     placeholderView.visibility = View.VISIBLE
     // With an empty thumbnail the placeholder stays visible and no request is made.
     if (item.thumbnailImage.isNotEmpty()) {
-      getPicasso().load(item.thumbnailImage).into(picassoTarget)
+      picasso.load(item.thumbnailImage).into(picassoTarget)
     }
   }
 

@@ -89,8 +89,8 @@ class Youtube(itemView: View, activity: Activity) : PageItemViewHolder(itemView)
 
         // The fullscreen view and player are handed to YoutubeActivity as weak references; the
         // playing flag lets it continue or stay paused.
-        YoutubeActivity.setYoutubeView(WeakReference<View>(fullscreenView))
-        YoutubeActivity.setPlayer(WeakReference(player))
+        YoutubeActivity.youtubeView = WeakReference<View>(fullscreenView)
+        YoutubeActivity.player = WeakReference(player)
         activityRef.get()?.let {
           YoutubeActivity.start(it, playing)
         }
@@ -159,10 +159,10 @@ class Youtube(itemView: View, activity: Activity) : PageItemViewHolder(itemView)
     roundedCorners.layoutParams = if (item.isFullWidth) noMarginLayoutParams else marginLayoutParams
     roundedCorners.isEnabled = !item.isFullWidth
 
-    getPicasso().cancelRequest(picassoTarget)
+    picasso.cancelRequest(picassoTarget)
     placeholderView.visibility = View.VISIBLE
     if (item.thumbnailImage.isNotEmpty()) {
-      getPicasso().load(item.thumbnailImage).into(picassoTarget)
+      picasso.load(item.thumbnailImage).into(picassoTarget)
     }
   }
 
