@@ -73,7 +73,12 @@ public final class StubServer {
             FormsRoutes::new,
             MinistryIdRoutes::new,
             SccrmRoutes::new,
-            ServicePlanningRoutes::new);
+            ServicePlanningRoutes::new,
+            MediaRoutes::new,
+            PreviewRoutes::new,
+            PreviewLoginRoutes::new,
+            StudioCRoutes::new,
+            LiveStreamRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";
