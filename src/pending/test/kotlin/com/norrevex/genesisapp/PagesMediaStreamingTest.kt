@@ -1,0 +1,96 @@
+package com.norrevex.genesisapp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.norrevex.genesisapp.sermons.SermonDetailsActivity
+import com.norrevex.genesisapp.streaming.Stream
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * J10-J12 from the seed church's home screen: the Discover page, the sermons list and a sermon's
+ * details, and the live badge when the stream goes live.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class PagesMediaStreamingTest {
+
+    private val project = "5d2f8a14-6c3e-4b71-9e08-3a7c1f4b2d95"
+    private val version = "b81e4c07-2d9a-4f63-8c15-7e0a9d3f6b22"
+
+    @Before
+    fun startServer() {
+        StubServer.start()
+        serveSeed()
+    }
+
+    @After
+    fun resetServer() = serveSeed()
+
+    @Test
+    fun discoverShowsTheSeedPageItemsInOrder() {
+        AppDriver("j10-discover").use { app ->
+            tapText(launchToHome(app), "Discover")
+            val page = app.runUntil({ shownTexts(it).containsAll(listOf("Grace That Holds", "Plan your visit")) }, 30_000)
+
+            // The page's two sections: the latest sermon (no seed form is in the events category),
+            // then the welcome banner, text and link.
+            val items = listOf("Featured", "Latest sermon", "Grace That Holds", "Welcome", "Welcome home",
+                "Sunday Services", "9:00 and 11:00 am", "Join us in person or online every Sunday.", "Plan your visit")
+            assertEquals(items, shownTexts(page).filter { it in items })
+            assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "v2/projects/$project/versions/$version/media" })
+        }
+    }
+
+    @Test
+    fun sermonsListShowsTheSeedMediaAndOpensOne() {
+        AppDriver("j11-sermons").use { app ->
+            tapText(launchToHome(app), "Sermons")
+            val list = app.runUntil({ shownTexts(it).contains("Salt and Light") }, 30_000)
+
+            // Newest first; the newest is the featured card above the list.
+            val titles = listOf("Grace That Holds", "Rooted in Hope", "Salt and Light")
+            assertEquals(titles, shownTexts(list).filter { it in titles })
+
+            tapText(list, "Rooted in Hope")
+            val details = app.runUntil({ it is SermonDetailsActivity }, 30_000)
+            assertTrue(details is SermonDetailsActivity)
+            assertTrue(shownTexts(details).containsAll(listOf("Rooted in Hope", "February 22, 2026", "Hope that grows deep roots.")))
+        }
+    }
+
+    @Test
+    fun aStreamTurningLiveShowsTheLiveBadge() {
+        AppDriver("j12-live").use { app ->
+            val home = launchToHome(app)
+            assertEquals(View.INVISIBLE, liveLabel(home, "Discover").visibility)
+
+            serveSeedWith("organizations.json") { it.replace("\"isLive\": false", "\"isLive\": true") }
+            // The status checker asks again a minute after its last answer.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            app.runUntil({ liveLabel(it, "Discover").visibility == View.VISIBLE }, 30_000)
+
+            assertEquals(View.VISIBLE, liveLabel(home, "Discover").visibility)
+            assertTrue(Stream.liveAndEnabled)
+        }
+    }
+
+    /** The live label of the home screen's tile titled title. */
+    private fun liveLabel(home: Activity, title: String): View {
+        var tile = shownText(home, title)
+        while (tile.findViewById<View>(R.id.live_text_view) == null) {
+            tile = tile.parent as View
+        }
+        return tile.findViewById(R.id.live_text_view)
+    }
+}
