@@ -40,7 +40,7 @@ public class YoutubePlayerActivity extends GenesisBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         youtubeHelper.onDestroy();
         super.onDestroy();
     }
