@@ -46,7 +46,7 @@ class GroupDetailsActivity : GenesisBaseActivity() {
             setupToolbarWithTitle(name, true)
         }
 
-        val fragment = GroupDetailsFragment.newInstance(groupId, fromGroupsToJoin ?: false, silentRefresh = false)
+        val fragment = GroupDetailsFragment.newInstance(groupId, fromGroupsToJoin ?: false, showHeader = false)
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.frameContainer, fragment)
         ft.commit()

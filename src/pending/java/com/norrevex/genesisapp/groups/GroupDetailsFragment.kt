@@ -286,7 +286,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
         if (position != 0) {
             // Index 0 holds the placeholder person from addHeaderItem, so list positions line up
             // with adapter positions and members start at 1.
-            onPersonClicked(groupContainer.groupMembersWithRoles[position].person.userId)
+            onPersonClicked(groupContainer.groupMembersWithRoles[position].person.userId.toLong())
         }
     }
 

@@ -118,7 +118,7 @@ class GroupDetailsHeaderViewHolder(val context: Context, val view: View, private
             // Create a pin
             val groupDrawable = MapHelper.bitmapDescriptorFromVector(context, R.drawable.circular_group_icon, null)
             // The style is chosen per theme: light uses mb_map_style, otherwise night_map_style.
-            map.mapStyle = MapStyleOptions.loadRawResourceStyle(context, if (isLightTheme) R.raw.mb_map_style else R.raw.night_map_style)
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, if (isLightTheme) R.raw.mb_map_style else R.raw.night_map_style))
             coordinates?.latLng?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it,16f)) }
             //Set the pin
             map.addMarker(MarkerOptions().icon(groupDrawable).position(coordinates!!.latLng!!))
@@ -206,7 +206,7 @@ class GroupDetailsHeaderViewHolder(val context: Context, val view: View, private
             ViewUtils.setVisibility(visibility, groupMemberCount, groupMemberCountBorder)
             groupMemberCount.text = context.getString(R.string.leaders)
         } else {
-            val visibility : Int = if (SessionMetadata.canViewGroupMembers(group.groupId)) View.VISIBLE else View.GONE
+            val visibility : Int = if (SessionMetadata.canViewGroupMembers(group.groupId.toLong())) View.VISIBLE else View.GONE
             ViewUtils.setVisibility(visibility, groupMemberCount, groupMemberCountBorder)
             groupMemberCount.text = GenesisAppApplication.getInstance().resources.getQuantityString(R.plurals.members_count_plural, group.peopleCount, group.peopleCount)
         }

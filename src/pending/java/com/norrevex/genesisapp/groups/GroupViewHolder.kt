@@ -67,7 +67,7 @@ class GroupViewHolder(
 
     private fun setMembersCount(group: Group) {
         // The member count is hidden entirely when the session may not view this group's members.
-        if (!SessionMetadata.canViewGroupMembers(group.groupId)) {
+        if (!SessionMetadata.canViewGroupMembers(group.groupId.toLong())) {
             numberOfMembers.visibility = View.GONE
         } else {
             numberOfMembers.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ class GroupsListAdapter(val parent: GroupsListFragment): RecyclerView.Adapter<Gr
         // The listener is reset on every bind so a recycled view reports its current group, not an
         // old one.
         holder.view.setOnClickListener {
-            parent.onGroupClicked(leaders.group.name, leaders.group.groupId)
+            parent.onGroupClicked(leaders.group.name, leaders.group.groupId.toLong())
         }
     }
 

@@ -91,7 +91,7 @@ class GroupsViewModel: ViewModel() {
         MuxCallProvider.addListener(syncListener)
         // A sync may already be running before this model exists, so the initial state is read
         // rather than waiting for onRequest.
-        _refreshing.value = MuxCallProvider.isRunning()
+        _refreshing.value = MuxCallProvider.isRunning
     }
 
     private fun setAllGroupsSearchQuery(query: String) {
@@ -132,12 +132,12 @@ class GroupsViewModel: ViewModel() {
 
         // The directory group is excluded from every list derived below.
         val allGroupsList = getAllGroups()
-            .filter { it.group.groupId != SccrmOrg.directoryGroupId() }
+            .filter { it.group.groupId.toLong() != SccrmOrg.directoryGroupId() }
             .sortedBy { it.group.name }
 
         //Display only public groups, or groups for which the user has permission to see rosters
         val viewableNonDirectoryGroups = allGroupsList.filter {
-            it.group.visibilityUsers || SessionMetadata.canViewGroupMembers(it.group.groupId)
+            it.group.visibilityUsers || SessionMetadata.canViewGroupMembers(it.group.groupId.toLong())
         }
 
         updateListIfChanged(_allGroups, viewableNonDirectoryGroups)

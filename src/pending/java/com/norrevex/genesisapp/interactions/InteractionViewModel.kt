@@ -165,14 +165,14 @@ class InteractionViewModel : ViewModel() {
 						// Retrofit delivers enqueue callbacks on the Android main thread, so
 						// assigning .value directly is allowed here.
 						_overdueVisibility.value = if (interaction.value?.overdue == true) View.VISIBLE else View.GONE
-						_completeByText.value = getString(R.string.completeByDate, interaction.value?.completeByDate)
+						_completeByText.value = getString(R.string.completeByDate, interaction.value?.completeByDate.orEmpty())
 						summaryText.value = interaction.value?.summary
 						completeToggled.value = interaction.value?.completed
 						completedDateVisibility.value = if (interaction.value?.completed == true) View.VISIBLE else View.GONE
 						completedDate.value = interaction.value?.completedDate
 						// A blank creator name gives empty text rather than a "created by" line
 						// with no name. A missing creator maps to an empty name.
-						createdByText.value = if (interaction.value?.creatorName.isNullOrBlank()) "" else getString(R.string.createdBy, interaction.value?.creatorName)
+						createdByText.value = if (interaction.value?.creatorName.isNullOrBlank()) "" else getString(R.string.createdBy, interaction.value?.creatorName.orEmpty())
 					}
 				} else {
 					// activeRequestId is still set at this point, so the guard in onFailure passes

@@ -33,6 +33,6 @@ class PeopleActivity : TabbedFormsActivity() {
             setupToolbarWithTitle(menuItem.title, false)
 
         // The tabs fragment gets the same page id, even when it is empty.
-        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, PeopleTabsFragment.newInstance(pageId)).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, PeopleTabsFragmentKt.newInstance(pageId)).commit()
     }
 }

@@ -189,7 +189,7 @@ class PeopleListFragment : GenesisBaseFragment(), SearchView.OnQueryTextListener
         ViewUtils.setVisibility(toggle, binding?.peopleDirectoryToggle, binding?.peopleDirectoryToggleIcon, binding?.peopleDirectoryToggleLabel)
 
         // Restores the spinner if a sync was already running when the view was recreated.
-        binding?.swipeRefreshLayout?.isRefreshing = MuxCallProvider.isRunning()
+        binding?.swipeRefreshLayout?.isRefreshing = MuxCallProvider.isRunning
 
         return binding?.root
     }
@@ -199,7 +199,7 @@ class PeopleListFragment : GenesisBaseFragment(), SearchView.OnQueryTextListener
     private fun setupList() {
         // An empty list is shown as "no results" only once no sync is running; during a sync the
         // list area stays visible so the refresh spinner has context.
-        if (people.isEmpty() && !MuxCallProvider.isRunning()) {
+        if (people.isEmpty() && !MuxCallProvider.isRunning) {
             showEmptyPeople()
             return
         } else {
@@ -214,7 +214,7 @@ class PeopleListFragment : GenesisBaseFragment(), SearchView.OnQueryTextListener
 
         adapter.setPeople(filteredPeople, directoryPeople)
 
-        binding?.swipeRefreshLayout?.isRefreshing = MuxCallProvider.isRunning()
+        binding?.swipeRefreshLayout?.isRefreshing = MuxCallProvider.isRunning
         binding?.peopleCountText?.text = resources.getQuantityString(R.plurals.people_count_plural, filteredPeople.size, filteredPeople.size)
     }
 

@@ -85,7 +85,7 @@ class ViewPersonFragment : GenesisBaseFragment() {
         // The person's own userId wins over the "userId" argument. Bundle.getLong returns 0 when
         // the key is absent, so uid is never null here and refresh always runs.
         uid = person?.userId?.toLong() ?: args.getLong("userId")
-        uid?.let { viewmodel.refresh(userId = it) }
+        uid?.let { viewmodel.refresh(uid = it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): NestedScrollView {
@@ -260,7 +260,7 @@ class ViewPersonFragment : GenesisBaseFragment() {
     private fun initAddress(address1: String, city1: String, state1: String, zip1: String, address1Label: String,
                             address2: String, city2: String, state2: String, zip2: String, address2Label: String) {
 
-        val residentialAddress = formatAddress(street = address1, city = city1, state = state1, zipCode = zip1)
+        val residentialAddress = formatAddress(address = address1, city = city1, state = state1, zip = zip1)
         // residential address
         binding?.viewPersonAddress1?.let {
             // A blank formatted address hides both the text and its label. Tapping searches for
@@ -277,7 +277,7 @@ class ViewPersonFragment : GenesisBaseFragment() {
             }
         }
 
-        val secondAddress = formatAddress(street = address2, city = city2, state = state2, zipCode = zip2)
+        val secondAddress = formatAddress(address = address2, city = city2, state = state2, zip = zip2)
         // second address
         binding?.viewPersonAddress2?.let {
             ViewUtils.setVisibility(if (secondAddress.isBlank()) View.GONE else View.VISIBLE, it, binding?.viewPersonAddress2Label)
@@ -412,7 +412,7 @@ class ViewPersonFragment : GenesisBaseFragment() {
 
             groupBinding.root.setOnClickListener {
                 // A group with no name opens with an empty title rather than null.
-                GroupDetailsActivity.start(requireContext(), groupName = group.name ?: "", gid = group.gid)
+                GroupDetailsActivity.start(requireContext(), name = group.name ?: "", groupId = group.gid)
             }
         }
 

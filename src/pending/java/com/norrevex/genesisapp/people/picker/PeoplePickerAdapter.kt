@@ -47,7 +47,7 @@ class PeoplePickerAdapter(
 
     init {
         addLoadStateListener {
-            loadStateAdapter.setLoadState(
+            loadStateAdapter.loadState = (
                 if (it.refresh is LoadState.NotLoading) {
                     it.append
                 } else {
