@@ -1,0 +1,170 @@
+package com.norrevex.genesisapp;
+
+import static com.norrevex.genesisapp.CrmScreens.click;
+import static com.norrevex.genesisapp.CrmScreens.hasText;
+import static com.norrevex.genesisapp.CrmScreens.received;
+import static com.norrevex.genesisapp.CrmScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrevex.genesisapp.groups.GroupsListFragment;
+import com.norrevex.genesisapp.people.AddEditPersonActivity;
+import com.norrevex.genesisapp.people.PeopleListFragment;
+import com.norrevex.genesisapp.people.ViewPersonActivity;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J18-J21 people and groups, from the home menu's People and Groups items, as the seed person
+ * Mary Johnson (an admin of the CRM seed): the directory and its search, adding and editing a
+ * person, and joining a group.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class PeopleJobTest {
+
+    @Rule
+    public final ExternalResource server = CrmScreens.serverWithMarySignedIn();
+
+    @Test
+    public void theDirectoryListsTheSeedPeopleAndASearchNarrowsIt() throws Exception {
+        try (AppDriver app = new AppDriver("j18-directory")) {
+            Activity people = openDirectory(app);
+            assertTrue(directory(people).containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson", "Peter Smith", "Maren Holt")));
+            assertTrue(hasText(people, "5 people"));
+            assertFalse(received("POST", "api/mux").isEmpty());
+
+            SearchView search = (SearchView) CrmScreens.find(people.getWindow().getDecorView(), view -> view.getId() == R.id.directorySearchView);
+            search.setQuery("johnson", false);
+            app.runUntil(activity -> hasText(people, "3 people"), 30_000);
+
+            List<String> found = directory(people);
+            assertTrue(found.containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson")));
+            assertFalse(found.contains("Peter Smith"));
+            assertFalse(found.contains("Maren Holt"));
+        }
+    }
+
+    @Test
+    public void aPersonAddedWithTheFormIsListedInTheDirectory() throws Exception {
+        try (AppDriver app = new AppDriver("j20-add")) {
+            Activity people = openDirectory(app);
+            Activity form = openAddForm(app, people);
+            type(form.findViewById(R.id.addPersonFirstName), "Ruth");
+            type(form.findViewById(R.id.addPersonLastName), "Baker");
+            type(form.findViewById(R.id.addPersonCellPhone), "3035550199");
+            click(form.findViewById(R.id.addPersonSave));
+            app.runUntil(activity -> form.isFinishing(), 30_000);
+
+            CrmScreens.resume(people);
+            app.runUntil(activity -> directory(people).contains("Ruth Baker"), 30_000);
+            assertTrue(directory(people).contains("Ruth Baker"));
+            String sent = received("POST", "api/people").get(0).body();
+            assertTrue(sent, sent.contains("fname=Ruth") && sent.contains("lname=Baker") && sent.contains("phoneCell=3035550199"));
+        }
+    }
+
+    @Test
+    public void addingWithoutAFirstNameStopsWithTheFormsMessage() throws Exception {
+        try (AppDriver app = new AppDriver("j20-required")) {
+            Activity form = openAddForm(app, openDirectory(app));
+            type(form.findViewById(R.id.addPersonLastName), "Baker");
+            click(form.findViewById(R.id.addPersonSave));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("First name is required.", ShadowToast.getTextOfLatestToast());
+            assertFalse(form.isFinishing());
+            assertTrue(received("POST", "api/people").isEmpty());
+        }
+    }
+
+    @Test
+    public void aPersonEditedShowsTheNewValues() throws Exception {
+        try (AppDriver app = new AppDriver("j20-edit")) {
+            Activity people = openDirectory(app);
+            click(people.findViewById(R.id.peopleList), "Peter Smith");
+            Activity person = app.runUntil(activity -> activity instanceof ViewPersonActivity
+                    && hasText(activity, "peter.smith@gracechurch.example"), 30_000);
+
+            shadowOf(person).clickMenuItem(R.id.actionViewPersonEdit);
+            Activity form = app.runUntil(activity -> activity instanceof AddEditPersonActivity, 30_000);
+            CrmScreens.pause(person);
+            assertEquals("Peter", ((TextInputLayout) form.findViewById(R.id.addPersonFirstName)).getEditText().getText().toString());
+            type(form.findViewById(R.id.addPersonPreferredName), "Pete");
+            type(form.findViewById(R.id.addPersonPrimaryEmail), "pete.smith@gracechurch.example");
+            click(form.findViewById(R.id.addPersonSave));
+            app.runUntil(activity -> form.isFinishing(), 30_000);
+
+            CrmScreens.resume(person);
+            app.runUntil(activity -> hasText(person, "pete.smith@gracechurch.example"), 30_000);
+            assertTrue(hasText(person, "Pete Smith"));
+            assertFalse(hasText(person, "peter.smith@gracechurch.example"));
+            assertTrue(received("POST", "api/people/104").get(0).body().contains("preferredName=Pete"));
+        }
+    }
+
+    @Test
+    public void joiningAGroupListsItUnderMyGroups() throws Exception {
+        try (AppDriver app = new AppDriver("j21-join")) {
+            Activity home = CrmScreens.launch(app);
+            Activity groups = CrmScreens.openMenuItem(app, home, "Groups",
+                    activity -> myGroups(activity).contains("Worship Team"));
+            assertFalse(myGroups(groups).contains("Men's Bible Study"));
+
+            click(groups.getWindow().getDecorView(), "Join a group");
+            app.runUntil(activity -> hasText(activity, "Men's Bible Study"), 30_000);
+            click(groups.getWindow().getDecorView(), "Men's Bible Study");
+            app.runUntil(activity -> CrmScreens.find(activity.getWindow().getDecorView(),
+                    view -> view.getId() == R.id.joinButton) != null, 30_000);
+            click(CrmScreens.find(groups.getWindow().getDecorView(), view -> view.getId() == R.id.joinButton));
+            app.runUntil(activity -> myGroups(activity).contains("Men's Bible Study"), 30_000);
+
+            assertTrue(myGroups(groups).contains("Men's Bible Study"));
+            String sent = received("POST", "api/v2/personaction/add_to_group").get(0).body();
+            assertTrue(sent, sent.contains("101") && sent.contains("\r\n2\r\n"));
+        }
+    }
+
+    /** Home menu, People, the directory once the CRM's sync has filled it. */
+    private static Activity openDirectory(AppDriver app) throws Exception {
+        Activity home = CrmScreens.launch(app);
+        return CrmScreens.openMenuItem(app, home, "People", activity -> directory(activity).contains("Maren Holt"));
+    }
+
+    /** The people tab's add button, as an admin may add people. */
+    private static Activity openAddForm(AppDriver app, Activity people) throws Exception {
+        click(CrmScreens.find(people.getWindow().getDecorView(), view -> view.getId() == R.id.peopleTabsFab));
+        Activity form = app.runUntil(activity -> activity instanceof AddEditPersonActivity
+                && activity.findViewById(R.id.addPersonSave) != null, 30_000);
+        CrmScreens.pause(people);
+        return form;
+    }
+
+    private static List<String> directory(Activity activity) {
+        View list = CrmScreens.fragmentView(activity, PeopleListFragment.class, arguments -> true);
+        return list == null ? List.of() : AppDriver.texts(list.findViewById(R.id.peopleList));
+    }
+
+    private static List<String> myGroups(Activity activity) {
+        View page = CrmScreens.fragmentView(activity, GroupsListFragment.class,
+                arguments -> arguments.getSerializable("type") == GroupsListFragment.Type.myGroups);
+        return page == null ? List.of() : AppDriver.texts(page);
+    }
+}
