@@ -5,6 +5,7 @@ import com.norrevex.genesisapp.api.serviceplanning.ServicePlanningAssignmentsRes
 import com.norrevex.genesisapp.api.serviceplanning.ServicePlanningAuthForUnityRequest
 import com.norrevex.genesisapp.api.serviceplanning.ServicePlanningAuthResponse
 import com.norrevex.genesisapp.servicePlanning.RehearsalListModel
+import com.norrevex.genesisapp.servicePlanning.ServicePlanningAcceptDeclineNoteRequest
 import com.norrevex.genesisapp.servicePlanning.ServiceFlowItem
 import com.norrevex.genesisapp.servicePlanning.ServicePlanningFileListModel
 import com.norrevex.genesisapp.servicePlanning.ServicePlanningListItem
@@ -66,4 +67,19 @@ class ServicePlanningService(val api: ServicePlanningApi) {
 
     fun getServiceFlowFileList(eventId: String): Call<ServicePlanningFileListModel> =
         authorized { api.getServiceFlowFileList(apiKey, it.bearer(), eventId) }
+
+    fun setAssignmentAccept(
+        assignmentId: String,
+        note: ServicePlanningAcceptDeclineNoteRequest
+    ): Call<List<ServicePlanningAssignmentsResponseItem>> =
+        authorized { api.setAssignmentAccept(apiKey, it.bearer(), assignmentId, note) }
+
+    fun setAssignmentDecline(
+        assignmentId: String,
+        note: ServicePlanningAcceptDeclineNoteRequest
+    ): Call<List<ServicePlanningAssignmentsResponseItem>> =
+        authorized { api.setAssignmentDecline(apiKey, it.bearer(), assignmentId, note) }
+
+    fun setAssignmentTentative(assignmentId: String): Call<List<ServicePlanningAssignmentsResponseItem>> =
+        authorized { api.setAssignmentTentative(apiKey, it.bearer(), assignmentId) }
 }
