@@ -8,12 +8,18 @@
  * are kept. Card and bank payments on a form go to a plain billing stand-in that records the
  * payment and charges nothing. Sign-in (givingintegration login, loginBySccrmSession, token,
  * resetPassword) accepts the seed people. The submission's mb3 signature is not checked.
+ * The form's web page (viewForm.aspx?formId&source&embedsource&themecolors[&fms-token], the page the
+ * app's FormFragment shows) is an HTML form of the form's fields; posting it stores a submission as
+ * forms/{formId} does, under the person whose session the fms-token is (anonymous without one), and
+ * answers a page that calls the app's androidInterface.formCompleted(). Gifts made on forms are read
+ * by the giving history stand-ins through giftsOfCrmPerson(uid).
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
@@ -45,6 +51,8 @@ public class FormsRoutes extends Routes {
     private final Map<String, Integer> sessions = new HashMap<>();
     /** Uploaded attachments: formId, file name, size and the url handed back. */
     private final List<JsonObject> attachments = new ArrayList<>();
+    /** The instance that serves, for the other backends of its server (giving history). */
+    private static FormsRoutes serving;
 
     public FormsRoutes() {
         super("forms(\\.[a-z0-9]+)?\\.ministryone\\.example");
@@ -59,6 +67,9 @@ public class FormsRoutes extends Routes {
         on("POST", API + "givingintegration/loginBySccrmSession", this::loginBySccrmSession);
         on("POST", API + "givingintegration/token", this::token);
         on("POST", API + "givingintegration/resetPassword", this::resetPassword);
+        on("GET", "viewForm.aspx", this::formPage);
+        on("POST", "viewForm.aspx", this::submitFormPage);
+        serving = this;
     }
 
     @Override
@@ -220,6 +231,7 @@ public class FormsRoutes extends Routes {
         payment.addProperty("isPaymentSuccessful", true);
         payment.addProperty("isDonation", false);
         payment.addProperty("paymentAmount", amount);
+        payment.addProperty("paymentMethod", paymentMethod);
         payment.add("paymentResponseJson", result);
         return payment;
     }
@@ -240,6 +252,211 @@ public class FormsRoutes extends Routes {
         attachment.addProperty("url", url);
         attachments.add(attachment);
         return ok(Map.of("url", url));
+    }
+
+    // ------------------ The form's web page ------------------
+
+    private Response formPage(Request request) {
+        JsonObject form = form(String.valueOf(request.query("formId")));
+        if (form == null) {
+            return html(404, "Form not found", "<p>There is no form " + escape(request.query("formId")) + ".</p>");
+        }
+        String token = request.query("fms-token");
+        StringBuilder page = new StringBuilder();
+        if (form.has("description")) {
+            page.append("<p>").append(escape(string(form, "description"))).append("</p>\n");
+        }
+        page.append("<form method=\"post\" action=\"viewForm.aspx?formId=").append(escape(string(form, "id")))
+                .append(token == null ? "" : "&amp;fms-token=" + escape(token)).append("\">\n");
+        for (JsonElement element : form.getAsJsonArray("fields")) {
+            page.append(fieldHtml(element.getAsJsonObject(), string(form, "clientId"))).append("\n");
+        }
+        if (form.has("isPaymentEnabled") && form.get("isPaymentEnabled").getAsBoolean()) {
+            page.append("<label>Pay with <select name=\"payment:sec:paymentMethodId\"><option value=\"card\">Card</option>"
+                    + "<option value=\"bank\">Bank account</option></select></label>\n");
+        }
+        page.append("<button type=\"submit\">").append(escape(form.has("submitButtonText")
+                ? string(form, "submitButtonText") : "Submit")).append("</button>\n</form>");
+        return html(200, string(form, "name"), page.toString());
+    }
+
+    private String fieldHtml(JsonObject field, String clientId) {
+        String id = escape(string(field, "id"));
+        String label = escape(field.has("name") ? string(field, "name") : "");
+        String required = field.has("required") && field.get("required").getAsBoolean() ? " required" : "";
+        StringBuilder html = new StringBuilder();
+        switch (String.valueOf(string(field, "type"))) {
+            case "section" -> html.append("<h2>").append(escape(string(field, "content"))).append("</h2>");
+            case "person-name" -> html.append("<label>").append(label).append(" <input name=\"").append(id)
+                    .append(":first\" placeholder=\"First\"").append(required).append("> <input name=\"").append(id)
+                    .append(":last\" placeholder=\"Last\"").append(required).append("></label>");
+            case "memo" -> html.append("<label>").append(label).append(" <textarea name=\"").append(id).append("\"")
+                    .append(required).append("></textarea></label>");
+            case "radio", "dropdown" -> {
+                html.append("<label>").append(label).append(" <select name=\"").append(id).append("\"").append(required).append(">");
+                for (JsonElement option : field.getAsJsonArray("options")) {
+                    String value = escape(string(option.getAsJsonObject(), "itemValue"));
+                    html.append("<option value=\"").append(value).append("\">").append(value).append("</option>");
+                }
+                html.append("</select></label>");
+            }
+            case "checkbox" -> {
+                html.append("<fieldset><legend>").append(label).append("</legend>");
+                for (JsonElement option : field.getAsJsonArray("options")) {
+                    String value = escape(string(option.getAsJsonObject(), "itemValue"));
+                    html.append("<label><input type=\"checkbox\" name=\"").append(id).append("_").append(value)
+                            .append("\" value=\"true\"> ").append(value).append("</label>");
+                }
+                html.append("</fieldset>");
+            }
+            case "payment-list" -> {
+                html.append("<fieldset><legend>").append(label).append("</legend>");
+                for (JsonElement element : field.getAsJsonArray("items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    html.append("<label><input type=\"radio\" name=\"payment:items:").append(id).append("\" value=\"")
+                            .append(escape(string(item, "name"))).append("\"").append(required).append("> ")
+                            .append(escape(string(item, "name"))).append(" ").append(string(item, "amount")).append("</label>");
+                }
+                html.append("</fieldset>");
+            }
+            case "fund-dropdown" -> {
+                html.append("<label>").append(label).append(" <select name=\"").append(id).append("\"").append(required).append(">");
+                for (JsonElement element : funds) {
+                    JsonObject fund = element.getAsJsonObject();
+                    if (clientId.equals(string(fund, "clientId")) && fund.get("active").getAsBoolean() && fundVisible(field, fund)) {
+                        html.append("<option value=\"").append(string(fund, "id")).append("\">")
+                                .append(escape(string(fund, "name"))).append("</option>");
+                    }
+                }
+                html.append("</select></label> <label>Amount <input type=\"number\" step=\"0.01\" name=\"payment:totalAmount\"")
+                        .append(required).append("></label>");
+            }
+            default -> html.append("<label>").append(label).append(" <input name=\"").append(id).append("\"")
+                    .append(required).append("></label>");
+        }
+        return "<p>" + html + "</p>";
+    }
+
+    private static boolean fundVisible(JsonObject field, JsonObject fund) {
+        if (!field.has("fundDropdownOptions") || !field.getAsJsonObject("fundDropdownOptions").has("visible")) {
+            return true;
+        }
+        return field.getAsJsonObject("fundDropdownOptions").getAsJsonArray("visible").contains(fund.get("id"));
+    }
+
+    /**
+     * The page's post: the answers go in as a submission of forms/{formId}, under the person whose
+     * session the fms-token is, with the chosen payment items' total when no amount was typed.
+     */
+    private Response submitFormPage(Request request) {
+        String formId = String.valueOf(request.query("formId"));
+        JsonObject form = form(formId);
+        if (form == null) {
+            return html(404, "Form not found", "<p>There is no form " + escape(formId) + ".</p>");
+        }
+        StringBuilder body = new StringBuilder(request.body());
+        String token = request.query("fms-token");
+        if (token != null) {
+            if (!sessions.containsKey(token)) {
+                return html(401, string(form, "name"), "<p>Your session has expired. Please sign in again.</p>");
+            }
+            body.append("&givingUserId=").append(sessions.get(token));
+        }
+        Map<String, String> answers = formBody(request.body());
+        if (!answers.containsKey("payment:totalAmount")) {
+            double total = 0;
+            for (Map.Entry<String, String> answer : answers.entrySet()) {
+                JsonObject field = fieldForKey(form, answer.getKey());
+                if (field != null && "payment-list".equals(string(field, "type"))) {
+                    for (JsonObject item : optionsChosen(field, answer.getKey(), answer.getValue())) {
+                        total += item.get("amount").getAsDouble();
+                    }
+                }
+            }
+            if (total > 0) {
+                body.append("&payment%3AtotalAmount=").append(total);
+            }
+        }
+        Response stored = submit(new Request(request.method(), request.host(), request.path(), Map.of("formId", formId),
+                request.query(), request.headers(), body.toString()));
+        if (stored.status() != 200) {
+            JsonObject error = JsonParser.parseString(stored.body()).getAsJsonObject();
+            return html(stored.status(), string(form, "name"), "<p>" + escape(string(error, "errorMessage")) + "</p>");
+        }
+        String message = form.has("successMessage") ? string(form, "successMessage") : "Thank you! Your form was submitted.";
+        return html(200, string(form, "name"), "<p>" + escape(message) + "</p>\n"
+                + "<script>if (window.androidInterface) { androidInterface.formCompleted(); }</script>");
+    }
+
+    private static Response html(int status, String title, String content) {
+        return new Response(status, "text/html; charset=utf-8", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title) + "</title></head>\n"
+                + "<body>\n<h1>" + escape(title) + "</h1>\n" + content + "\n</body></html>\n", Map.of());
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
+    }
+
+    // ------------------ Gifts made on forms ------------------
+
+    /**
+     * The gifts made on forms by the forms person that the CRM person uid gives as (people[].sccrmUid),
+     * one per recorded payment, newest first, in the CRM's gift form: id, amount ("25.00"), date
+     * (yyyy-MM-dd) and time (HH:mm) in UTC, method, transactionId, fee, note (the form's name) and
+     * category {id, name} (the fund given to, else the form). Empty when nothing serves yet.
+     */
+    public static List<JsonObject> giftsOfCrmPerson(int uid) {
+        List<JsonObject> gifts = new ArrayList<>();
+        if (serving == null) {
+            return gifts;
+        }
+        for (JsonElement personElement : serving.people) {
+            JsonObject person = personElement.getAsJsonObject();
+            if (!person.has("sccrmUid") || person.get("sccrmUid").getAsInt() != uid) continue;
+            for (JsonElement element : serving.submissions) {
+                JsonObject submission = element.getAsJsonObject();
+                if (!submission.has("givingUserId") || submission.get("givingUserId").getAsInt() != person.get("personId").getAsInt()) continue;
+                for (JsonElement paymentElement : submission.getAsJsonArray("payments")) {
+                    gifts.add(serving.gift(submission, paymentElement.getAsJsonObject()));
+                }
+            }
+        }
+        gifts.sort(Comparator.comparing((JsonObject gift) -> string(gift, "date") + string(gift, "time")).reversed());
+        return gifts;
+    }
+
+    private JsonObject gift(JsonObject submission, JsonObject payment) {
+        JsonObject form = submission.getAsJsonObject("form");
+        JsonObject category = new JsonObject();
+        category.addProperty("id", Integer.parseInt(string(form, "id")));
+        category.addProperty("name", string(form, "name"));
+        for (JsonElement element : submission.getAsJsonArray("submissionValues")) {
+            JsonObject value = element.getAsJsonObject();
+            JsonObject field = fieldForKey(form, string(value, "key"));
+            if (field != null && "fund-dropdown".equals(string(field, "type"))) {
+                for (JsonElement fund : funds) {
+                    if (string(value, "value").equals(string(fund.getAsJsonObject(), "id"))) {
+                        category.addProperty("id", fund.getAsJsonObject().get("id").getAsInt());
+                        category.addProperty("name", string(fund.getAsJsonObject(), "name"));
+                    }
+                }
+            }
+        }
+        String createdAt = string(payment, "createdAt");
+        JsonObject result = payment.getAsJsonObject("paymentResponseJson");
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", Math.abs(string(payment, "id").hashCode()));
+        gift.addProperty("amount", String.format(Locale.US, "%.2f", payment.get("paymentAmount").getAsDouble()));
+        gift.addProperty("date", createdAt.substring(0, 10));
+        gift.addProperty("time", createdAt.substring(11, 16));
+        gift.addProperty("method", string(payment, "paymentMethod"));
+        gift.addProperty("transactionId", string(result, "orderId"));
+        gift.addProperty("fee", "0.00");
+        gift.addProperty("note", string(form, "name"));
+        gift.add("category", category);
+        return gift;
     }
 
     // ------------------ Funds, discounts, submissions ------------------

@@ -73,7 +73,8 @@ public final class StubServer {
             FormsRoutes::new,
             MinistryIdRoutes::new,
             SccrmRoutes::new,
-            ServicePlanningRoutes::new);
+            ServicePlanningRoutes::new,
+            CalendarRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";

@@ -165,21 +165,21 @@ class CalendarItemsMapper(
         calItem: CalendarItem,
         showThumbnail: Boolean,
     ): CalendarUIModel.Item = CalendarUIModel.Item(
-        eventObject = calItem,
+        apiItem = calItem,
         eventId = calItem.eventId,
         calendarSource = calItem.calendarSource,
         title = calItem.title.orEmpty(),
         description = calItem.description.orEmpty(),
-        startTime = localizedTime(calItem.startTime, calItem.isAllDay),
-        endTime = localizedTime(calItem.endTime, calItem.isAllDay),
+        displayedStartTime = localizedTime(calItem.startTime, calItem.isAllDay),
+        displayedEndTime = localizedTime(calItem.endTime, calItem.isAllDay),
         sortableTime = localizedTime(calItem.startTime, calItem.isAllDay),
         location = calItem.location.orEmpty(),
         formId = calItem.formId,
-        imageUrl = calItem.formImageUrl,
+        formImageUrl = calItem.formImageUrl,
         formButtonText = calItem.formButtonText,
         isAllDay = calItem.isAllDay,
         spansMultipleDays = spansMultipleDays(calItem),
-        hasImage = showThumbnail,
+        showThumbnail = showThumbnail,
     )
 
     private class CalendarMappingParams(

@@ -242,7 +242,7 @@ class CalendarEventDetailFragment : GenesisBaseFragment() {
         // Logged on every start, so returning to this screen counts as another page view.
         arguments?.getParcelable<CalendarItem>(ARG_CALENDAR_ITEM)?.let {
             // Send meta data analytic
-            val metaData = mapOf(
+            val metaData = mutableMapOf(
                 Pair(MetaDataTypes.RESOURCE_NAME, it.title ?: ""),
                 Pair(MetaDataTypes.RESOURCE_DATE, it.startTime)
             )

@@ -25,18 +25,18 @@ class CalendarListAdapter(
     init {
         // Register for error
         addLoadStateListener { loadState ->
-            loadStateAdapter.setRefreshing(loadState.refresh is LoadState.Loading)
+            loadStateAdapter.refreshing = loadState.refresh is LoadState.Loading
 
             // While the refresh is done the footer follows append; otherwise it follows refresh,
             // so exactly one of the two states shows at a time.
             when {
                 // if no results showing error as refresh, show the item from append
                 loadState.refresh is LoadState.NotLoading -> {
-                    loadStateAdapter.setLoadState(loadState.append)
+                    loadStateAdapter.loadState = loadState.append
                 }
                 // else show the refresh state as the error, this way either refresh or append will be visible
                 else -> {
-                    loadStateAdapter.setLoadState(loadState.refresh)
+                    loadStateAdapter.loadState = loadState.refresh
                 }
             }
         }

@@ -121,7 +121,7 @@ class CalendarListFragment : GenesisBaseFragment() {
             adapter = CalendarListAdapter(calendar.initialKey)
             loadStateListener.lastItemCount = 0
             loadStateListener.let { adapter?.addLoadStateListener(it) }
-            binding?.list?.adapter = adapter?.getConcatAdapter()
+            binding?.list?.adapter = adapter?.concatAdapter
             lifecycleScope.launch {
                 adapter?.submitData(calendar.data)
             }
@@ -148,7 +148,7 @@ class CalendarListFragment : GenesisBaseFragment() {
             val pageId = arguments?.getString("pageId") ?: ""
             AnalyticsEvent.logPageView(
                 eventName = MbaTypes.EventNames.CALENDAR,
-                screenClass = config.projectConfig.getMenuItemByPageIdOrNull(
+                optionalCustomPageName = config.projectConfig.getMenuItemByPageIdOrNull(
                     pageId
                 )?.title ?: "Calendar"
             )

@@ -22,7 +22,7 @@ class CalendarSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Counts only events, e.g. 2 separators and 5 items gives 5 while getItemCount gives 7.
      */
-    fun getItemCountWithoutSeparators(): Int = calItems.count { it is CalendarUIModel.Item }
+    val itemCountWithoutSeparators: Int get() = calItems.count { it is CalendarUIModel.Item }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {

@@ -40,7 +40,7 @@ class MonthPickerStickyYearDecoration(
                     adapter.items[year],
                     year,
                     adapter.colors,
-                    animateTextChange = true
+                    stickyYear = true
                 )
                 // Measure and lay out the header after binding it.
                 stickyYearViewHolder.itemView.fixLayoutSize(pickerView)
