@@ -1,0 +1,298 @@
+package com.norrevex.genesisapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.norrevex.genesisapp.calendar.models.CalendarUIModel
+import com.norrevex.genesisapp.calendar.view.CalendarEventDetailActivity
+import com.norrevex.genesisapp.calendar.view.CalendarListFragment
+import com.norrevex.genesisapp.calendar.view.CalendarSearchFragment
+import com.norrevex.genesisapp.forms.FormActivity
+import com.norrevex.genesisapp.forms.FormFragment
+import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
+import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
+import java.net.URI
+import java.net.URLDecoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import mb.android.kits.sccrm.checkin.net.CallState
+import mb.android.kits.sccrm.network.ConnectivityChecker
+import mb.android.kits.sccrm.providers.DataProvider
+import mb.android.kits.sccrm.session.SessionUser
+import mb.android.kits.sccrm.signin.entities.PermissionsContainer
+import mb.android.kits.sccrm.signin.net.LoginWithOTCProvider
+import mb.android.kits.sccrm.signin.net.SendOTCProvider
+import mb.android.kits.sccrm.signin.net.request.LoginWithOTCRequest
+import mb.android.kits.sccrm.signin.net.request.SendOTCRequest
+import mb.android.kits.sccrm.signin.viewModels.SccrmLoginHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * J13-J17 from the home menu against the stand-in: the calendar (calendar.json, dated around the
+ * current month), the events list and my registrations, a form's web page from the forms service
+ * (forms.json) and giving with its history, signed in as the CRM seed person Mary Johnson (crm.json
+ * uid 101) where the job needs a person.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class EventsFormsGivingCalendarJobTest {
+
+    @Before
+    fun startServer() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    @After
+    fun resetServer() {
+        StubServer.reset()
+    }
+
+    @Test
+    fun calendarShowsTheMonthsSeedEventsAndASearchNarrowsThem() {
+        AppDriver("j17-calendar").use { app ->
+            val home = openCalendar(app)
+            val shown = calendarTitles(home)
+            assertTrue("$shown", shown.containsAll(listOf("Sunday Worship", "Women's Bible Study", "Youth Night",
+                "Prayer Breakfast", "Church Retreat", "Choir Rehearsal", "Community Food Drive", "Men's Breakfast")))
+            val monthStart = LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault())
+            assertTrue(feedQueries().first().contains("startDate=" + UTC.format(monthStart)))
+
+            home.findViewById<View>(R.id.search).performClick()
+            idle()
+            val search = fragment(home, CalendarSearchFragment::class.java)!!
+            search.requireView().findViewById<SearchView>(R.id.calendarSearchView).setQuery("youth", false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            app.runUntil({ AppDriver.texts(search.requireView()).contains("Youth Camp") }, 30_000)
+
+            val found = AppDriver.texts(search.requireView().findViewById(R.id.list))
+            assertTrue(found.containsAll(listOf("Youth Night", "Youth Camp")))
+            assertFalse(found.contains("Sunday Worship"))
+            assertTrue(feedQueries().last().contains("searchParam=youth"))
+        }
+    }
+
+    @Test
+    fun openingAnEventShowsItsDetailsAndItsRegistrationForm() {
+        AppDriver("j17-event").use { app ->
+            val home = openCalendar(app)
+            val calendar = fragment(home, CalendarListFragment::class.java)!!
+            val list = calendar.requireView().findViewById<RecyclerView>(R.id.list)
+            list.scrollToPosition(calendar.adapter!!.snapshot().items
+                .indexOfFirst { it is CalendarUIModel.Item && it.title == "Church Retreat" })
+            idle()
+            click(list, "Church Retreat")
+            val detail = app.runUntil({ it is CalendarEventDetailActivity && registerButton(it).isEnabled }, 30_000)
+
+            val texts = AppDriver.texts(detail.window.decorView)
+            assertTrue(texts.containsAll(listOf("Church Retreat", "Two days at Pine Lake for the whole church family.")))
+            assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.calendarEventDetailDateTime).visibility)
+            assertEquals("Register", registerButton(detail).text.toString())
+
+            // Registering opens the form's page of the forms service (signed out: no token asked for).
+            registerButton(detail).performClick()
+            val form = app.runUntil({ it is FormActivity && formUrl(it, "1101") != null }, 30_000)
+            assertTrue(formUrl(form, "1101")!!.startsWith(FMS + "viewForm.aspx?formId=1101&source=20&embedsource=3&themecolors="))
+            assertFalse(formUrl(form, "1101")!!.contains("fms-token"))
+            assertTrue(StubServer.requests().none { it.path.endsWith("givingintegration/token") })
+        }
+    }
+
+    @Test
+    fun eventsListUpcomingFormsAndMyRegistrationsAskASignedOutPersonToSignIn() {
+        AppDriver("j13-events").use { app ->
+            val home = launch(app)
+            click(home.window.decorView, "Events")
+            app.runUntil({ hasText(it, "Fall Retreat Registration") }, 30_000)
+
+            val shown = AppDriver.texts(home.window.decorView)
+            assertTrue(shown.containsAll(listOf("Youth Camp", "Fall Retreat Registration")))
+            assertFalse(shown.contains("Spring Picnic") || shown.contains("Choir Tour (draft)"))
+            assertTrue(shown.contains(home.getString(R.string.events_guest_directions)))
+            assertEquals(View.VISIBLE, home.findViewById<View>(R.id.signInButton).visibility)
+            assertTrue(StubServer.requests().any { it.path == "api/v1/forms/list" && it.query.contains("categories=00000003") })
+            assertTrue(StubServer.requests().none { it.path.startsWith("api/v1/submissions/") })
+        }
+    }
+
+    @Test
+    fun givingHistoryListsTheSignedInPersonsGifts() {
+        AppDriver("j15-history").use { app ->
+            val home = launch(app)
+            signInAsMary()
+            openGivingHistory(app, home)
+            app.runUntil({ hasText(it, "General Fund") }, 30_000)
+
+            assertTrue(AppDriver.texts(home.window.decorView).any { it.contains("50.00") })
+            assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "api/people/101/giving" })
+        }
+    }
+
+    /**
+     * J14 signed in: the Give tab asks the forms service for a token with the CRM session and loads
+     * the form's page with it; the page's post records the gift, the page calls the app back, and the
+     * gift shows in the history.
+     */
+    @Test
+    fun aGiftOnTheGiveFormIsMadeWithThePersonsTokenAndShowsInTheHistory() {
+        AppDriver("j14-give").use { app ->
+            val home = launch(app)
+            signInAsMary()
+            click(home.window.decorView, "Giving")
+            app.runUntil({ formUrl(it, "2001") != null }, 30_000)
+
+            val token = StubServer.requests().last { it.path == "api/v1/givingintegration/token" }
+            assertEquals(SessionUser.sessionId(), token.json().asJsonObject.get("SccrmSessionId").asString)
+            val url = formUrl(home, "2001")!!
+            assertTrue(url.startsWith(FMS + "viewForm.aspx?formId=2001&source=20&embedsource=3&themecolors="))
+            val fmsToken = url.substringAfter("&fms-token=", "")
+            assertTrue(fmsToken.isNotEmpty())
+
+            // What the page does in the WebView: it shows the funds and posts the gift.
+            assertTrue(http(url, null).contains("Missions"))
+            val answer = http(FMS + "viewForm.aspx?formId=2001&fms-token=$fmsToken",
+                "gift=2&payment%3AtotalAmount=25&payment%3Asec%3ApaymentMethodId=card")
+            assertTrue(answer.contains("androidInterface.formCompleted()"))
+            val page = webViews(home.window.decorView).first { shadowOf(it).lastLoadedUrl == url }
+            (shadowOf(page).getJavascriptInterface("androidInterface") as FormFragment.JsInterface).formCompleted()
+            idle()
+            assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Submitted!"))
+            ShadowDialog.getLatestDialog().dismiss()
+
+            home.onBackPressed()
+            idle()
+            openGivingHistory(app, home)
+            app.runUntil({ hasText(it, "Missions") }, 30_000)
+            assertTrue(AppDriver.texts(home.window.decorView).any { it.contains("25.00") })
+        }
+    }
+
+    private companion object {
+        const val FMS = "https://forms.ministryone.example/"
+        val UTC: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC)
+    }
+
+    private fun launch(app: AppDriver): Activity {
+        app.start(Intent(RuntimeEnvironment.getApplication(), OrgSearchActivity::class.java)
+            .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        return app.runUntil({ it is GenesisNavigationActivity }, 60_000)
+    }
+
+    private fun openGivingHistory(app: AppDriver, home: Activity) {
+        click(home.window.decorView, "Giving")
+        app.runUntil({ hasText(it, "History") }, 30_000)
+        click(home.window.decorView, "History")
+    }
+
+    private fun openCalendar(app: AppDriver): Activity {
+        val home = launch(app)
+        click(home.window.decorView, "Calendar")
+        app.runUntil({ calendarTitles(it).contains("Men's Breakfast") }, 30_000)
+        return home
+    }
+
+    /** Signs Mary in with her one-time code through the CRM kit, as the app's sign-in screen does. */
+    private fun signInAsMary() {
+        finalState(SendOTCProvider(ConnectivityChecker.instance, SendOTCRequest(101, SendOTCRequest.SENDING_METHOD_SMS)))
+        val login = finalState(LoginWithOTCProvider(ConnectivityChecker.instance, LoginWithOTCRequest(101, 123456)))
+        var finished = false
+        SccrmLoginHelper().loginSecondaryRequests(CoroutineScope(Dispatchers.Main),
+            (login as CallState.Success<PermissionsContainer>).data, { finished = true }, { finished = true })
+        idleUntil { finished }
+        assertTrue(SessionUser.loggedIn())
+    }
+
+    private fun <T> finalState(provider: DataProvider<T>): CallState<T> {
+        var state: CallState<T>? = null
+        provider.requestData { if (it != CallState.Loading) state = it }
+        idleUntil { state != null }
+        return state!!
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The titles of the events the calendar list holds, in list order. */
+    private fun calendarTitles(activity: Activity): List<String> =
+        fragment(activity, CalendarListFragment::class.java)?.adapter?.snapshot()?.items
+            ?.filterIsInstance<CalendarUIModel.Item>()?.map { it.title } ?: emptyList()
+
+    private fun feedQueries(): List<String> = StubServer.requests()
+        .filter { it.path.startsWith("v2/calendar/") && it.path.endsWith("/feed") }
+        .map { URLDecoder.decode(it.query, Charsets.UTF_8) }
+
+    private fun registerButton(activity: Activity): Button = activity.findViewById(R.id.calendarEventDetailFormButton)
+
+    /** The URL the shown form page of formId loaded, or null before it loads. */
+    private fun formUrl(activity: Activity, formId: String): String? =
+        webViews(activity.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
+            .firstOrNull { it.contains("formId=$formId&") }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Fragment> fragment(activity: Activity, type: Class<T>): T? {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) }
+            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return type.cast(find((activity as FragmentActivity).supportFragmentManager.fragments))
+    }
+
+    private fun hasText(activity: Activity, text: String) = AppDriver.texts(activity.window.decorView).contains(text)
+
+    /** Clicks the clickable view that holds the shown text and lets the main looper run. */
+    private fun click(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        assertFalse("$text not shown in ${AppDriver.texts(root)}", found.isEmpty())
+        var view = found.first()
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** A GET (body null) or form post to the forms service, as the WebView would send it. */
+    private fun http(url: String, body: String?): String {
+        val request = HttpRequest.newBuilder(URI.create(url))
+        if (body != null) {
+            request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body))
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()
+    }
+}
