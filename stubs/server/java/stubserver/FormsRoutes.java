@@ -536,7 +536,10 @@ public class FormsRoutes extends Routes {
 
     private Response token(Request request) {
         JsonObject body = request.json().getAsJsonObject();
-        JsonObject person = body.has("SccrmSessionId") ? personOfClient(string(body, "clientID")) : personWithCredentials(body);
+        // A CRM session or a giving session (SessionToken, handed out by the giving sign-in stand-in)
+        // of the client stands for the client's seed person, as loginBySccrmSession does.
+        JsonObject person = body.has("SccrmSessionId") || body.has("SessionToken")
+                ? personOfClient(string(body, "clientID")) : personWithCredentials(body);
         if (person == null) {
             return error(401, "The username or password is incorrect");
         }
