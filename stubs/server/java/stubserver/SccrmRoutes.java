@@ -711,6 +711,7 @@ public class SccrmRoutes extends Routes {
                 gifts.add(gift);
             }
         }
+        FormsRoutes.giftsOfCrmPerson(uid).forEach(gifts::add);
         return ok(gifts);
     }
 

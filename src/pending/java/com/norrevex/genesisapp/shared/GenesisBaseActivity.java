@@ -70,6 +70,10 @@ public class GenesisBaseActivity extends BaseFormActivity
 
     protected Toolbar toolbar;
 
+    public UserSession getSession() {
+        return mSession;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,7 +2,12 @@ package com.norrevex.genesisapp.shared;
 
 import android.content.Context;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+
+import com.android.volley.RequestQueue;
+import com.norrevex.FmsApplication;
 
 import com.norrevex.genesisapp.helpers.AnalyticsUtils;
 import com.norrevex.genesisapp.helpers.NavigationUtil;
@@ -25,6 +30,13 @@ public class GenesisBaseFragment extends Fragment {
 
     protected IConfigurationProvider mConfigProvider;
     protected IFragmentInteractionListener mListener;
+    protected RequestQueue mRequestQueue;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mRequestQueue = FmsApplication.INSTANCE.getVolleyRequestQueue();
+    }
 
     @Override
     public void onAttach(Context context) {
