@@ -69,6 +69,7 @@ public final class StubServer {
     /** Every backend of the stand-in; a request goes to the first whose host and route match. */
     private static final List<Supplier<Routes>> BACKENDS = List.of(
             MinistryOneRoutes::new,
+            MessagesRoutes::new,
             AnalyticsRoutes::new);
 
     public static final String PASSWORD = "stubserver";
