@@ -1,0 +1,189 @@
+package com.norrevex.genesisapp.messages
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.norrevex.genesisapp.R
+import com.norrevex.genesisapp.helpers.KitUtils
+import com.norrevex.genesisapp.messages.db.MessagesDatabase
+import com.norrevex.genesisapp.models.store
+import com.norrevex.genesisapp.services.MessagingService
+import com.norrevex.genesisapp.workers.MessagesWorker
+import mb.android.kits.kmm.shared.config.ConfigHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * Messages (J24) against the server stand-in's seed messages (stubs/server/data/messages.json): in
+ * the app's 30-day window the seed church has three sent messages, one deleted, one scheduled for
+ * later; one older message and one of another church are outside it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    private val newestFirst = listOf("Potluck after service", "Youth group moves to Thursday", "Spring clean-up day")
+
+    @Before
+    fun setUp() {
+        // Robolectric does not start the manifest's providers: androidx.startup's provider starts
+        // WorkManager and the process lifecycle (foreground or not) as it does on a device.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norrevex.genesisapp.androidx-startup")
+        // Work of an earlier test (a sync waiting to be tried again) must not run into this one.
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        StubServer.start()
+        StubServer.reset()
+        // The church's configuration as the start stores it after fetching it.
+        ConfigHelper().getConfig(File("stubs/server/data/config.json").readText())!!.store()
+        val clearing = Thread { MessagesDatabase.getDatabase(app).clearAllTables() }
+        clearing.start()
+        clearing.join()
+    }
+
+    @Test
+    fun syncedMessagesShowNewestFirstWithTheUnreadCount() {
+        sync()
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+
+        waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (3)" }
+        assertEquals(newestFirst, titles(receivedRows(list)))
+        val query = StubServer.requests().single { it.method == "GET" && it.path == "v2/message" }.query
+        assertTrue(query, query.contains("orgId=4848bd61-9389-45f6-874d-02628bafd10b"))
+        assertTrue(query, query.contains("modifiedSince=&"))
+        assertTrue(KitUtils.hasUnreadMessages(app))
+    }
+
+    @Test
+    fun openingAMessageShowsItAndMarksItRead() {
+        sync()
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        receivedRows(list)[1].performClick()
+
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, opened).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Youth group moves to Thursday" }
+        assertEquals(
+            "Starting this week youth group meets Thursdays at 7 pm in the fellowship hall.",
+            detail.findViewById<TextView>(R.id.messageBody).text.toString()
+        )
+        waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (2)" }
+        waitUntil { receivedRows(list)[1].findViewById<View>(R.id.notificationDot).visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun pushOfTypeMessageShowsANotificationThatOpensTheList() {
+        // The app is in the foreground.
+        Robolectric.buildActivity(MessageListActivity::class.java).setup()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        // As Firebase hands a received message to the app's messaging service.
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "100000000000")
+                .putExtra("message", """{"type": 1, "typeId": "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005",
+                    "notification": {"title": "Potluck after service", "body": "Bring a dish to share."}}""")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(notificationManager).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Potluck after service" }
+        assertEquals("Bring a dish to share.", notification.extras.getString(Notification.EXTRA_TEXT))
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MessageListActivity::class.java.name, tap.component!!.className)
+
+        // The list passes the message on to its detail; the sync the push started stores it.
+        val list = Robolectric.buildActivity(MessageListActivity::class.java, tap).setup().get()
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals("6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005", opened.getStringExtra(MessageDetailActivity.MESSAGE_ID_ARG))
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, opened).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
+    }
+
+    @Test
+    fun aLaterSyncAsksOnlyForChangesAndKeepsWhatWasRead() {
+        sync()
+        val read = Intent(app, MessageDetailActivity::class.java)
+            .putExtra(MessageDetailActivity.MESSAGE_ID_ARG, "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005")
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, read).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
+
+        sync()
+
+        val queries = StubServer.requests().filter { it.method == "GET" && it.path == "v2/message" }.map { it.query }
+        assertEquals(2, queries.size)
+        assertFalse(queries[1], queries[1].contains("modifiedSince=&"))
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (2)" }
+        assertEquals(newestFirst, titles(receivedRows(list)))
+    }
+
+    @Test
+    fun aFailedSyncStoresNothingAndIsTriedAgain() {
+        StubServer.fail("GET", "v2/message", 500)
+
+        val info = sync()
+
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unread", list.binding!!.tabsMain.getTabAt(0)!!.text)
+        assertFalse(KitUtils.hasUnreadMessages(app))
+    }
+
+    /** Runs the MessagesWorker as the start enqueues it; returns once it has run (or is to run again). */
+    private fun sync(): WorkInfo {
+        val request = OneTimeWorkRequest.Builder(MessagesWorker::class.java)
+            .addTag(MessageConstants.MESSAGES_WORKER_TAG)
+            .build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        var info: WorkInfo? = null
+        waitUntil {
+            info = workManager.getWorkInfoById(request.id).get()
+            info!!.state.isFinished || (info!!.state == WorkInfo.State.ENQUEUED && info!!.runAttemptCount > 0)
+        }
+        return info!!
+    }
+
+    /** The rows of the "Received" tab, top first. */
+    private fun receivedRows(list: MessageListActivity): List<View> {
+        list.binding!!.viewpagerMain.currentItem = 1
+        val recycler = list.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.messages_recyclerview)
+        waitUntil { recycler.childCount > 0 }
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    private fun titles(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.textView).text.toString() }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
