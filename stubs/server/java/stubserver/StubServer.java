@@ -70,7 +70,11 @@ public final class StubServer {
     private static final List<Supplier<Routes>> BACKENDS = List.of(
             MinistryOneRoutes::new,
             MessagesRoutes::new,
-            AnalyticsRoutes::new);
+            AnalyticsRoutes::new,
+            FormsRoutes::new,
+            MinistryIdRoutes::new,
+            SccrmRoutes::new,
+            ServicePlanningRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";

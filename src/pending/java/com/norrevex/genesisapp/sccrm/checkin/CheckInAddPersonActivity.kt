@@ -33,7 +33,7 @@ import com.norrevex.genesisapp.models.Config
 import com.norrevex.genesisapp.models.setButtonColor
 import com.norrevex.genesisapp.profile.PhotoPicker
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity
-import com.norrevex.genesisapp.widgets.NoPaddingArrayAdapter
+import mb.android.kits.ministryid.widgets.NoPaddingArrayAdapter
 import mb.android.kits.sccrm.checkin.CurrentCheckinManager
 import mb.android.kits.sccrm.checkin.net.CallState
 import mb.android.kits.sccrm.checkin.viewModels.AddPersonViewModel
@@ -131,6 +131,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
                     is CallState.Success -> {
                         person = it.data
                     }
+                    else -> {}
                 }
             }
         }
@@ -326,13 +327,13 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         }
         val gender: Int? = getGenderId()
         val person = AddPersonRequest(
-            firstName = firstname.toString(),
-            lastName = lastname.toString(),
-            gid = gender,
-            cellPhone = phone.toString(),
-            email = email.toString(),
-            birthDate = dob.toString(),
-            originId = email.toString(),
+            fname = firstname.toString(),
+            lname = lastname.toString(),
+            male = gender,
+            phoneCell = phone.toString(),
+            mail = email.toString(),
+            dateBirth = dob.toString(),
+            username = email.toString(),
             fid = fid,
             relationship = selectedRelationship
         )

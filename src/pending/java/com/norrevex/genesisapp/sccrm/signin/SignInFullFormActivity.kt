@@ -32,7 +32,7 @@ import com.norrevex.genesisapp.sccrm.checkin.CheckInStationsActivity
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity
 import com.norrevex.genesisapp.utils.CheckinNavigationUtil
 import com.norrevex.genesisapp.utils.SignInNavigationUtil
-import com.norrevex.genesisapp.widgets.NoPaddingArrayAdapter
+import mb.android.kits.ministryid.widgets.NoPaddingArrayAdapter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 import java.util.Calendar
@@ -55,7 +55,7 @@ class SignInFullFormActivity : NonTemplateBaseActivity(), GestureDetector.OnGest
      * The placeholder is prepended so spinner position 0 is never a real gender; getGenderId
      * depends on this offset.
      */
-    val listOfgenders: List<String> = listOf("Select a gender") + Gender.getGenders()
+    val listOfgenders: List<String> = listOf("Select a gender") + Gender.genders
     private var passedEmail: String = ""
     private var passedCell: String = ""
 

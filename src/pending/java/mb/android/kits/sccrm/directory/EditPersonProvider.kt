@@ -16,14 +16,10 @@ import retrofit2.Response
 class EditPersonProvider(
     private val connectivityChecker: ConnectivityChecker,
     var request: EditPersonRequest
-    ) : DataProvider {
+    ) : DataProvider<BaseEntity> {
 
 
-    /**
-     * The callback accepts a nullable state, though this provider only ever passes non-null
-     * states.
-     */
-    override fun requestData(callback: (CallState<BaseEntity>?) -> Unit) {
+    override fun requestData(callback: (CallState<BaseEntity>) -> Unit) {
         if (!connectivityChecker.isConnected()) {
             callback.invoke(CallState.Error("Not connected to data"))
             return
