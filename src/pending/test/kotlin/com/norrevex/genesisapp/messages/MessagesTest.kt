@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -46,9 +45,6 @@ class MessagesTest {
 
     @Before
     fun setUp() {
-        // Robolectric does not start the manifest's providers: androidx.startup's provider starts
-        // WorkManager and the process lifecycle (foreground or not) as it does on a device.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norrevex.genesisapp.androidx-startup")
         // Work of an earlier test (a sync waiting to be tried again) must not run into this one.
         WorkManager.getInstance(app).cancelAllWork().result.get()
         StubServer.start()
@@ -93,7 +89,7 @@ class MessagesTest {
 
     @Test
     fun pushOfTypeMessageShowsANotificationThatOpensTheList() {
-        // The app is in the foreground.
+        // The app is in the foreground (the process lifecycle sees a started screen).
         Robolectric.buildActivity(MessageListActivity::class.java).setup()
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
 
