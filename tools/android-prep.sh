@@ -58,8 +58,8 @@ extract() { # zip dest
 mkdir -p "$WORK" "$CLASSES"
 # A different AAR set (version change) leaves stale library classes in target/classes: start over.
 if [ -f "$WORK/aars.done" ] && ! cmp -s "$AAR_LIST" "$WORK/aars.done"; then
-  echo "android-prep: AAR set changed, wiping $CLASSES and $WORK/0*"
-  rm -rf "$CLASSES" "$WORK"/0*; mkdir -p "$CLASSES"
+  echo "android-prep: AAR set changed, wiping $CLASSES and the unpacked AARs"
+  rm -rf "$CLASSES" "$WORK"/[0-9]*; mkdir -p "$CLASSES"
 fi
 res_args=()
 [ -d "$BASEDIR/src/main/res" ] && res_args=(-S "$BASEDIR/src/main/res")

@@ -109,7 +109,7 @@ class BottomSheetSelectorAdapter<T>(
 
             lastItemSpace.visibility = if (isLastItem) View.VISIBLE else View.GONE
 
-            ViewUtils.setVisibleIf(iconView, item.icon != null)
+            with(ViewUtils) { iconView.setVisibleIf(item.icon != null) }
             // A null icon hides the image view and leaves its previous image in place.
             item.icon?.let { iconView.setImageResource(it) }
         }

@@ -21,7 +21,7 @@ object Events {
 
     class NotificationReceived(
         val view: View,
-        val messageId: String,
+        val messageId: String?,
         val notificationId: Int,
         val checkin: Boolean = false,
         val showOrgLogo: Boolean = false

@@ -36,7 +36,11 @@ import mb.android.kits.sccrm.session.SessionUser;
 import mb.android.kits.sccrm.session.entities.SccrmSettings;
 import mb.android.kits.sccrm.signin.Logout;
 
+import com.norrevex.genesisapp.widgets.NotificationPopover;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the app's screens: keeps the user's session, answers the forms kit's questions about
@@ -87,6 +91,15 @@ public class GenesisBaseActivity extends BaseFormActivity
         currentActivityReference = new WeakReference<>(this);
         GenesisAppApplication.getSignInListener().setWeakReference(this);
         setSignInListener(GenesisAppApplication.getSignInListener());
+    }
+
+    /**
+     * A push received while this screen is registered on the EventBus shows as a popover on it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationReceived(Events.NotificationReceived event) {
+        new NotificationPopover(this, findViewById(android.R.id.content), event.getView(), event.getMessageId(),
+                event.getNotificationId(), event.getCheckin(), event.getShowOrgLogo()).show();
     }
 
     @Override
