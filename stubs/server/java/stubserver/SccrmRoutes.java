@@ -613,6 +613,7 @@ public class SccrmRoutes extends Routes {
         if (field(form, "male") != null) {
             person.addProperty("male", number(field(form, "male")));
         }
+        keepDateDied(person, form);
         if (field(form, "campusId") != null) {
             person.addProperty("campusId", number(field(form, "campusId")));
         }
@@ -668,11 +669,19 @@ public class SccrmRoutes extends Routes {
                 person.addProperty(name, number(field(form, name)));
             }
         }
+        keepDateDied(person, form);
         person.addProperty("updated", touch());
         return Response.json(Map.of("success", true));
     }
 
-    private Response profilePicture(Request request, int viewer) {
+    /** The app sends the date of death as dateDeath and reads it back as dateDied. */
+    private static void keepDateDied(JsonObject person, Map<String, List<String>> form) {
+        if (field(form, "dateDeath") != null) {
+            person.addProperty("dateDied", field(form, "dateDeath"));
+        }
+    }
+
+        private Response profilePicture(Request request, int viewer) {
         int uid = number(request.param("uid"));
         if (!people.containsKey(uid) || !mayEdit(viewer, uid)) {
             return error(403, "You may not change this picture.");

@@ -1,5 +1,6 @@
 package mb.android.kits.sccrm.service
 
+import mb.android.kits.sccrm.checkin.net.response.CampusesResponse
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.squareup.moshi.Moshi
@@ -131,6 +132,8 @@ object SimpleChurchService : SimpleChurchServiceInjections() {
     fun getOrganization(): Call<OrganizationResponse> = api.getOrganization(token)
 
     fun getMetaData(): Call<MetaDataResponse> = api.getMetaData(token)
+
+    fun campuses(): Call<CampusesResponse> = api.campuses(token)
     // endregion
 
     // region people

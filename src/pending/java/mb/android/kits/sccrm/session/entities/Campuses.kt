@@ -13,6 +13,12 @@ object Campuses {
     val all: List<Campus>
         get() = box.all
 
+    /** Replaces the stored campuses with [campuses]. */
+    fun set(campuses: List<Campus>) {
+        box.removeAll()
+        box.put(campuses.map { it.copy(objectBoxId = 0) })
+    }
+
     fun clear() {
         box.removeAll()
     }
