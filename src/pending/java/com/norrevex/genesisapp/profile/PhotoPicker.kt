@@ -112,7 +112,7 @@ object PhotoPicker {
         activity: Activity,
         fragment: Fragment? = null,
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

@@ -584,7 +584,7 @@ class ProfileSCCRMActivity : AuthBaseActivity(), GestureDetector.OnGestureListen
         val type2 = addressTypeStrings.getOrNull(type2Position)
 
         viewModel.editProfile(EditPersonRequest(
-            uid, firstName, lastName, null, preferredName, null, mobilePhone,
+            uid?.toLong(), firstName, lastName, null, preferredName, null, mobilePhone,
             homePhone, null, email, null, givenAddress, city,
             state, zip, country, startDate, endDate, type1, givenAddress2, city2,
             state2, zip2, country2, startDate2, endDate2, type2))

@@ -97,7 +97,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         // Evaluated after the listeners are attached, so the button reflects whatever text
         // survived from an earlier start.
         binding?.nextBtn?.isEnabled = validData()
-        binding?.nextBtn?.setElevation(KitUtils.convertDpToPixel(5f, this))
+        binding?.nextBtn?.setElevation(KitUtils.convertDpToPixel(5f, this).toFloat())
     }
 
     /**
@@ -229,7 +229,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
 
     private fun updateNextButton() {
         binding?.nextBtn?.isEnabled = validData()
-        binding?.nextBtn?.setElevation(KitUtils.convertDpToPixel(5f))
+        binding?.nextBtn?.setElevation(KitUtils.convertDpToPixel(5f).toFloat())
     }
 
     /**

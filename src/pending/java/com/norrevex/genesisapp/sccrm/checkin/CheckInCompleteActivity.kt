@@ -243,7 +243,7 @@ class CheckInCompleteActivity : GenesisBaseActivity(), GestureDetector.OnGesture
             val loggedInUserFilter = loggedInUsers.next()
             // Every entry whose uid equals the current user's uid is removed, but only the last
             // one seen is kept in loggedInUser and put first.
-            if (loggedInUserFilter.uid == sccrmSettings.getCurrentUserUID()) {
+            if (loggedInUserFilter.uid == sccrmSettings.currentUserUID) {
                 loggedInUser = loggedInUserFilter
                 loggedInUsers.remove()
             }

@@ -71,6 +71,6 @@ class CheckInCompleteRecyclerViewAdapter(val badgeCodes: List<CheckInCompleteAct
             codes = badgeCodes.firstOrNull { it.person.firstName == familyMember.firstName && it.person.lastName == familyMember.lastName }?.codes?.distinct()?.joinToString { it }
         }
 
-        holder.setupView(familyMember = familyMember, code =  codes)
+        holder.setupView(person = familyMember, badgeCode =  codes)
     }
 }

@@ -45,7 +45,7 @@ class CheckInGroupActivity : GenesisBaseActivity(), GestureDetector.OnGestureLis
     private lateinit var viewModel: PersonCheckInViewModel
     private var mDetector: GestureDetector? = null
     private lateinit var person: CheckinFamilyMember
-    var selectedGroups: List<Group> = ArrayList()
+    var selectedGroups: MutableList<Group> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -175,7 +175,7 @@ class GroupRecyclerViewAdapter(context: Context, parentActivity: CheckInGroupAct
      * shows the right state.
      */
     fun initLoadedGroups(groupId: Int): Boolean {
-        return activity.getSelectedGroups().firstOrNull { it.groupId == groupId } != null
+        return activity.selectedGroups.firstOrNull { it.groupId == groupId } != null
     }
 
     private fun selectItem(holder: GroupViewHolder, position: Int) {
@@ -187,10 +187,10 @@ class GroupRecyclerViewAdapter(context: Context, parentActivity: CheckInGroupAct
             return
 
         // contains and remove use Group equality, while initLoadedGroups matches on groupId.
-        if (activity.getSelectedGroups().contains(group))
-            activity.getSelectedGroups().remove(group)
+        if (activity.selectedGroups.contains(group))
+            activity.selectedGroups.remove(group)
         else
-            activity.getSelectedGroups().add(group)
+            activity.selectedGroups.add(group)
 
         activity.setSelectedGroupText()
         // Toggles the row directly instead of rebinding it, so it relies on the toggle matching

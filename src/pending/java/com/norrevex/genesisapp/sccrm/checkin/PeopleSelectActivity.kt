@@ -243,10 +243,10 @@ class PeopleSelectActivity : GenesisBaseActivity(), GestureDetector.OnGestureLis
         CurrentCheckinManager.checkingInPeople.forEach {
             tempGroupCheckinList[it.uid]?.let { list ->
                 CurrentCheckinManager.saveGroups(
-                    personUid = it.uid,
+                    uid = it.uid,
                     groups = list.toMutableList(),
-                    notes = it.checkinNote,
-                    colorCode = it.iconColor
+                    badgeNote = it.checkinNote,
+                    iconColor = it.iconColor
                 )
             }
         }
@@ -377,7 +377,7 @@ class PeopleSelectActivity : GenesisBaseActivity(), GestureDetector.OnGestureLis
         this.binding?.personList?.setBackgroundColor(Config.themeColors.toolbarBackgroundColor)
 
         this.binding?.peopleSelectedLayout?.setBackgroundColor(Config.themeColors.backgroundColor)
-        binding?.nextBtn?.let { setButtonColor(it) }
+        binding?.nextBtn?.let { setButtonColor(this, it) }
         this.binding?.addPersonText?.setTextColor(Config.themeColors.actionColor)
 
     }

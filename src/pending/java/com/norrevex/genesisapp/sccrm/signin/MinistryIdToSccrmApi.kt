@@ -61,7 +61,7 @@ class MinistryIdToSccrmApi: NonTemplateBaseActivity() {
                     // the activity it starts are launched from a background thread.
                     val token = MinistryId().getToken(response)
 
-                    NorreVexAnalytics.saveUserAnalytics(token = token)
+                    NorreVexAnalytics.saveUserAnalytics(ministryId = token)
 
                     // Analytics are saved before login so the user's analytics exist before the
                     // next screen opens.

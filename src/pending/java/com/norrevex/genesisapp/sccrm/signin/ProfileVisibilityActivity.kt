@@ -83,7 +83,7 @@ class ProfileVisibilityActivity : NonTemplateBaseActivity(),
     private fun loadFamilyDetails() {
         familyDetailsViewModel.dismissDialogLiveData.value = false
         familyDetailsDialogFragment =
-            FamilyDetailsDialogFragment.newInstance(family = family ?: listOf(), selectedPosition = selectedUserId)
+            FamilyDetailsDialogFragment.newInstance(familyMembersList = family ?: listOf(), selectedIndex = selectedUserId)
         familyDetailsDialogFragment.show(supportFragmentManager, "")
     }
 
@@ -299,7 +299,7 @@ class ProfileVisibilityActivity : NonTemplateBaseActivity(),
     }
 
     private fun getSelectedFamilyMemberDetails(selectedPosition: Int) {
-        viewModel?.selectedFamilyMemberDetails(selectedPosition)
+        viewModel?.selectedFamilyMemberDetails(selectedPosition.toLong())
         // Setting this to true signals the open family dialog to close once a member is chosen.
         familyDetailsViewModel.dismissDialogLiveData.value = true
         binding.profileType.text =

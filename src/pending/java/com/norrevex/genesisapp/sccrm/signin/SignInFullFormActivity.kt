@@ -276,16 +276,16 @@ class SignInFullFormActivity : NonTemplateBaseActivity(), GestureDetector.OnGest
             showToastWithMessage("First name and Last name are required")
         } else {
             val addPersonRequest = AddPersonRequest(
-                first_name = binding?.FirstNameInput?.text.toString(),
-                last_name = binding?.LastNameInput?.text.toString(),
-                gender_id = getGenderId(),
-                cell = passedCell,
-                email = passedEmail,
-                address1 = binding?.addressInput?.text.toString(),
+                fname = binding?.FirstNameInput?.text.toString(),
+                lname = binding?.LastNameInput?.text.toString(),
+                male = getGenderId(),
+                phoneCell = passedCell,
+                mail = passedEmail,
+                address = binding?.addressInput?.text.toString(),
                 city = binding?.cityInput?.text.toString(),
                 state = binding?.stateInput?.text.toString(),
-                zip = binding?.zipInput?.text.toString(),
-                birthday = binding?.birthInput?.text.toString()
+                zipcode = binding?.zipInput?.text.toString(),
+                dateBirth = binding?.birthInput?.text.toString()
             )
             viewModel.addPerson(addPersonRequest)
         }

@@ -4,7 +4,7 @@ package com.norrevex.genesisapp.sccrm.signin
  * A plain holder pairing a key with a visibility value and associated text; all fields are
  * mutable.
  */
-internal data class VisibilityModel(
+data class VisibilityModel(
         var visibilityKey: String,
         var visibilityValue: Int,
         var data: String)

@@ -35,7 +35,7 @@ class WebMinistryId: NonTemplateBaseActivity() {
         MinistryIdApi.initRetrofitDomain(settings.domain?: "")
         // The environment must be chosen before auth0EnvironmentCreds() is read on the next line,
         // since the credentials depend on it.
-        CurrentEnvironment.environment = if(settings.isDevDomain) Environments.SccrmDev else Environments.SccrmProd
+        CurrentEnvironment.environment = if(settings.isDevDomain()) Environments.SccrmDev else Environments.SccrmProd
         auth0 = Auth0(CurrentEnvironment.auth0EnvironmentCreds().clientId, CurrentEnvironment.auth0EnvironmentCreds().domain)
         auth0.isOIDCConformant = true
     }
