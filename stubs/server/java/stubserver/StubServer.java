@@ -73,7 +73,10 @@ public final class StubServer {
             FormsRoutes::new,
             MinistryIdRoutes::new,
             SccrmRoutes::new,
-            ServicePlanningRoutes::new);
+            ServicePlanningRoutes::new,
+            PlatformRoutes::new,
+            GivingRoutes::new,
+            AccountDeletionRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";
