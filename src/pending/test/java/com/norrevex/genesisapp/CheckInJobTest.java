@@ -1,0 +1,119 @@
+package com.norrevex.genesisapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.norrevex.genesisapp.sccrm.checkin.CheckInCompleteActivity;
+import com.norrevex.genesisapp.sccrm.checkin.CheckInGroupActivity;
+import com.norrevex.genesisapp.sccrm.checkin.PeopleSelectActivity;
+import com.norrevex.genesisapp.sccrm.qrcode.QRCodeActivity;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import mb.android.kits.sccrm.checkin.CheckedinManager;
+import mb.android.kits.sccrm.checkin.entities.CheckedInFamilyMember;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J23 check-in from the home screen's Check-in tile, signed in as the seed person Mary Johnson,
+ * whose children Emma and Noah are in the CRM seed (crm.json): the station, the people, their
+ * group, the QR code and the completion screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class CheckInJobTest {
+
+    private static final String STATION = "Downtown Kids Check-in";
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+        SignInSteps.serveCrmSignIn();
+    }
+
+    @After
+    public void resetServer() {
+        System.clearProperty("stubserver.data");
+        StubServer.reset();
+    }
+
+    @Test
+    public void bothChildrenAreCheckedIntoTheirGroupWithTheirQrCode() throws Exception {
+        try (AppDriver app = new AppDriver("j23-check-in")) {
+            Activity people = openPeopleAtTheStation(app);
+            chooseGroup(app, people, "Emma Johnson", "Kids Church");
+            chooseGroup(app, people, "Noah Johnson", "Kids Church");
+
+            people.findViewById(R.id.nextBtn).performClick();
+            Activity qrCode = app.runUntil(activity -> activity instanceof QRCodeActivity, 30_000);
+            assertNotNull(((ImageView) qrCode.findViewById(R.id.qrCodeImage)).getDrawable());
+
+            qrCode.findViewById(R.id.nextBtn).performClick();
+            Activity complete = app.runUntil(activity -> activity instanceof CheckInCompleteActivity
+                    && SignInSteps.shows(activity, "Noah Johnson"), 30_000);
+            assertTrue(SignInSteps.shows(complete, "Emma Johnson"));
+            assertTrue(SignInSteps.shows(complete, "GC0001"));
+            List<String> checkedIn = CheckedinManager.INSTANCE.getStoredCheckins().getCheckins().stream()
+                    .map(CheckedInFamilyMember::fullName).collect(Collectors.toList());
+            assertTrue(checkedIn.containsAll(List.of("Emma Johnson", "Noah Johnson")));
+        }
+    }
+
+    @Test
+    public void nobodySelectedIsNotCheckedIn() throws Exception {
+        try (AppDriver app = new AppDriver("j23-nobody")) {
+            Activity people = openPeopleAtTheStation(app);
+
+            assertFalse(people.findViewById(R.id.nextBtn).isEnabled());
+            people.findViewById(R.id.nextBtn).performClick();
+            assertEquals("Please select one or more Groups", ShadowToast.getTextOfLatestToast());
+            assertTrue(StubServer.requests().stream()
+                    .noneMatch(request -> request.path().equals("api/v2/checkin/store_self_checkin")));
+            assertFalse(people.isFinishing());
+        }
+    }
+
+    /** Signs in with the code, goes back home, and from the Check-in tile picks the station. */
+    private static Activity openPeopleAtTheStation(AppDriver app) throws Exception {
+        Activity home = SignInSteps.launch(app);
+        SignInSteps.signInWithCode(app, home, "123456").finish();
+        SignInSteps.tap(home, "Check-in");
+        Activity shown = app.runUntil(activity -> activity instanceof PeopleSelectActivity
+                || SignInSteps.shows(activity, STATION), 30_000);
+        if (!(shown instanceof PeopleSelectActivity)) {
+            SignInSteps.tap(shown, STATION);
+        }
+        return app.runUntil(activity -> activity instanceof PeopleSelectActivity
+                && SignInSteps.shows(activity, "Emma Johnson"), 30_000);
+    }
+
+    /** Opens the person's groups, picks the group and saves, back on the people screen. */
+    private static void chooseGroup(AppDriver app, Activity people, String person, String group) throws Exception {
+        SignInSteps.tap(people, person);
+        Activity groups = app.runUntil(activity -> activity instanceof CheckInGroupActivity
+                && SignInSteps.shows(activity, group), 30_000);
+        SignInSteps.tap(groups, group);
+        groups.findViewById(R.id.nextBtn).performClick();
+        app.runUntil(activity -> groups.isFinishing(), 30_000);
+        // The people screen starts again as the group screen closes (AppDriver leaves it resumed).
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(people);
+        app.runUntil(activity -> people.findViewById(R.id.nextBtn).isEnabled(), 30_000);
+    }
+}

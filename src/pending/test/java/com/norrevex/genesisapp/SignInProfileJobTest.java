@@ -1,0 +1,210 @@
+package com.norrevex.genesisapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norrevex.genesisapp.profile.DeleteAccountActivity;
+import com.norrevex.genesisapp.profile.DeleteAccountProcessingActivity;
+import com.norrevex.genesisapp.profile.PaymentActivity;
+import com.norrevex.genesisapp.profile.ProfileActivity;
+import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
+import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
+import com.norrevex.genesisapp.services.UserSession;
+import com.norrevex.genesisapp.unity.UnityWebviewActivity;
+import com.norrevex.genesisapp.unity.UnityWebviewFragment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import mb.android.kits.sccrm.session.SessionUser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+
+import stubserver.StubServer;
+
+/**
+ * J3 CRM sign-in with a one-time code, J7 profile edit, J8 delete account, from the home screen's
+ * Profile tile (platform type Legacy: the CRM sign-in); J5 the platform's web sign-in and J9 the
+ * payment methods of a platform user (the seed church as it is: platform type Amplify).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class SignInProfileJobTest {
+
+    /** ProfileActivity's menu item that deletes the account. */
+    private static final int DELETE_ACCOUNT_MENU_ID = 212;
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @After
+    public void resetServer() {
+        System.clearProperty("stubserver.data");
+        StubServer.reset();
+    }
+
+    @Test
+    public void signInWithTheCodeShowsTheSeedPersonsProfile() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-sign-in")) {
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+
+            assertTrue(profile instanceof ProfileActivity);
+            app.runUntil(activity -> SignInSteps.shows(activity, "Mary Johnson"), 30_000);
+            assertEquals("Mary Johnson", ((TextView) profile.findViewById(R.id.headerName)).getText().toString());
+            assertTrue(SessionUser.INSTANCE.loggedIn());
+            assertTrue(paths().containsAll(List.of("POST api/v2/user/send_otc", "POST api/v2/user/login_with_otc",
+                    "GET api/people/101")));
+        }
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedOnTheCodeScreen() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-wrong-code")) {
+            Activity answer = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "111111");
+
+            assertTrue(answer instanceof ValidationCodeAnswerActivity);
+            assertEquals(View.VISIBLE, answer.findViewById(R.id.errorText).getVisibility());
+            assertFalse(SessionUser.INSTANCE.loggedIn());
+            assertTrue(paths().contains("POST api/v2/user/login_with_otc"));
+        }
+    }
+
+    @Test
+    public void anEditedProfileFieldIsSavedOnTheCrm() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j7-edit")) {
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+            Activity edit = openEdit(app, profile);
+            assertEquals("Denver", text(edit, R.id.cityInput));
+
+            SignInSteps.type(edit, R.id.cityInput, "Boulder");
+            edit.findViewById(R.id.nextBtn).performClick();
+            app.runUntil(activity -> edit.isFinishing(), 30_000);
+
+            assertTrue(lastRequest("POST", "api/people/101").body().contains("city=Boulder"));
+            assertEquals("Boulder", text(openEdit(app, profile), R.id.cityInput));
+        }
+    }
+
+    @Test
+    public void deletingTheAccountSignsThePersonOut() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j8-delete")) {
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+            RoboMenu menu = new RoboMenu(profile);
+            profile.onCreateOptionsMenu(menu);
+            assertEquals(profile.getString(R.string.deleteAccount), menu.findItem(DELETE_ACCOUNT_MENU_ID).getTitle().toString());
+
+            shadowOf(profile).clickMenuItem(DELETE_ACCOUNT_MENU_ID);
+            Activity delete = app.runUntil(activity -> activity instanceof DeleteAccountActivity, 30_000);
+            delete.findViewById(R.id.deleteAccountConfirm).performClick();
+            app.runUntil(activity -> activity instanceof DeleteAccountProcessingActivity
+                    && paths().contains("POST v3/account/delete"), 30_000);
+            SignInSteps.returnResult(profile, delete);
+
+            StubServer.Received deletion = lastRequest("POST", "v3/account/delete");
+            assertEquals("101", deletion.json().getAsJsonObject().get("SCCRMUid").getAsString());
+            assertFalse(SessionUser.INSTANCE.loggedIn());
+            assertTrue(profile.isFinishing());
+        }
+    }
+
+    @Test
+    public void thePlatformsWebSignInOpensTheProfile() throws Exception {
+        try (AppDriver app = new AppDriver("j5-web-sign-in")) {
+            Activity profile = signInOnThePlatformPage(app);
+
+            assertTrue(profile instanceof ProfileActivity);
+            assertEquals("Mary Johnson", ((TextView) profile.findViewById(R.id.headerName)).getText().toString());
+            assertEquals("unity-session-101", UserSession.load().unityToken);
+            assertTrue(paths().containsAll(List.of("POST api/user/unity_session_login", "POST SSO/MobileLogin")));
+        }
+    }
+
+    @Test
+    public void aPlatformUserSeesTheSavedPaymentMethods() throws Exception {
+        try (AppDriver app = new AppDriver("j9-payment-methods")) {
+            Activity profile = signInOnThePlatformPage(app);
+            profile.findViewById(R.id.editPaymentMethods).performClick();
+            Activity payments = app.runUntil(activity -> activity instanceof PaymentActivity
+                    && SignInSteps.shows(activity, "************4242"), 30_000);
+
+            assertTrue(payments instanceof PaymentActivity);
+            assertNotNull(UserSession.load().unityGivingToken);
+            assertTrue(paths().containsAll(List.of("GET Donor/PaymentMethods", "GET Donor/Recurring")));
+        }
+    }
+
+    /**
+     * The Profile tile opens the platform's sign-in page in the web view; the page's form is sent
+     * as the page sends it and its answer handed to the app's bridge, as the page's script does
+     * (Robolectric's web view runs no script).
+     */
+    private static Activity signInOnThePlatformPage(AppDriver app) throws Exception {
+        SignInSteps.tap(SignInSteps.launch(app), "Profile");
+        Activity web = app.runUntil(activity -> activity instanceof UnityWebviewActivity, 30_000);
+        WebView webView = web.findViewById(R.id.unityWebview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url.startsWith("https://platform.gracechurch.example/login?device_name="));
+
+        OkHttpClient client = new OkHttpClient();
+        try (okhttp3.Response page = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("androidInterface.unityMessageHandler"));
+        }
+        String answer;
+        try (okhttp3.Response login = client.newCall(new Request.Builder().url(url).post(new FormBody.Builder()
+                .add("username", "mary.johnson").add("password", "grace-mary").build()).build()).execute()) {
+            assertEquals(200, login.code());
+            answer = login.body().string();
+        }
+        Object bridge = shadowOf(webView).getJavascriptInterface("androidInterface");
+        ((UnityWebviewFragment.JsInterface) bridge).unityMessageHandler(answer);
+        return app.runUntil(activity -> activity instanceof ProfileActivity, 30_000);
+    }
+
+    private static Activity openEdit(AppDriver app, Activity profile) throws Exception {
+        profile.findViewById(R.id.editProfileImageButton).performClick();
+        return app.runUntil(activity -> activity instanceof ProfileSCCRMActivity && !activity.isFinishing()
+                && !text(activity, R.id.firstNameInput).isEmpty(), 30_000);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> paths() {
+        return StubServer.requests().stream().map(request -> request.method() + " " + request.path())
+                .collect(Collectors.toList());
+    }
+
+    private static StubServer.Received lastRequest(String method, String path) {
+        List<StubServer.Received> matching = StubServer.requests().stream()
+                .filter(request -> request.method().equals(method) && request.path().equals(path))
+                .collect(Collectors.toList());
+        assertFalse("no " + method + " " + path, matching.isEmpty());
+        return matching.get(matching.size() - 1);
+    }
+}

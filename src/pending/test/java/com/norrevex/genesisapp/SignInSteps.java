@@ -1,0 +1,118 @@
+package com.norrevex.genesisapp;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
+import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
+import com.norrevex.genesisapp.profile.ProfileActivity;
+import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The steps the sign-in, profile and check-in job tests share: the app's launch, taps on shown
+ * texts, and the CRM sign-in with a one-time code of the seed person Mary Johnson (crm.json uid
+ * 101, mary.johnson@gracechurch.example, cell 3035550101).
+ */
+final class SignInSteps {
+
+    static final String MARY_MAIL = "mary.johnson@gracechurch.example";
+    static final String MARY_CELL = "3035550101";
+
+    private SignInSteps() {
+    }
+
+    /**
+     * Serves the seed church with its platform type set to Legacy, so the app signs people in on
+     * the church's CRM instead of the platform's web sign-in. Undone by clearing stubserver.data.
+     */
+    static void serveCrmSignIn() throws Exception {
+        Path data = Files.createTempDirectory("crm-sign-in");
+        try (Stream<Path> files = Files.list(Path.of("stubs/server/data"))) {
+            for (Path file : files.toList()) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        Path config = data.resolve("config.json");
+        Files.writeString(config, Files.readString(config).replace("\"type\": \"Amplify\"", "\"type\": \"Legacy\""));
+        System.setProperty("stubserver.data", data.toString());
+        StubServer.reset();
+    }
+
+    static Activity launch(AppDriver app) throws Exception {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), OrgSearchActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return app.runUntil(activity -> activity instanceof GenesisNavigationActivity, 60_000);
+    }
+
+    /** From the home screen's Profile tile through the CRM sign-in up to the code's answer. */
+    static Activity signInWithCode(AppDriver app, Activity home, String code) throws Exception {
+        tap(home, "Profile");
+        Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+        type(signIn, R.id.emailInput, MARY_MAIL);
+        type(signIn, R.id.phoneInput, MARY_CELL);
+        signIn.findViewById(R.id.nextBtn).performClick();
+        Activity question = app.runUntil(activity -> shows(activity, R.id.textCodeBtn), 30_000);
+        question.findViewById(R.id.textCodeBtn).performClick();
+        Activity answer = app.runUntil(activity -> activity instanceof ValidationCodeAnswerActivity, 30_000);
+        type(answer, R.id.codeInput, code);
+        answer.findViewById(R.id.nextBtn).performClick();
+        return app.runUntil(activity -> activity instanceof ProfileActivity || shows(activity, R.id.errorText), 30_000);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean shows(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return !withText(activity.getWindow().getDecorView(), text).isEmpty();
+    }
+
+    /** Clicks the view that shows text, or the nearest clickable view around it. */
+    static void tap(Activity activity, String text) {
+        List<View> found = withText(activity.getWindow().getDecorView(), text);
+        assertFalse(text + " not shown in " + AppDriver.texts(activity.getWindow().getDecorView()), found.isEmpty());
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown views whose whole text is text. */
+    private static List<View> withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !(view instanceof TextView) || !view.isShown() || !text.contentEquals(((TextView) view).getText()));
+        return found;
+    }
+
+    /** Hands the result the finished activity set to the activity that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
