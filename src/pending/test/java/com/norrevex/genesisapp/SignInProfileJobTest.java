@@ -16,6 +16,7 @@ import com.norrevex.genesisapp.profile.DeleteAccountProcessingActivity;
 import com.norrevex.genesisapp.profile.PaymentActivity;
 import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
+import com.norrevex.genesisapp.profile.SignInActivity;
 import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
 import com.norrevex.genesisapp.services.UserSession;
 import com.norrevex.genesisapp.unity.UnityWebviewActivity;
@@ -41,9 +42,10 @@ import org.robolectric.fakes.RoboMenu;
 import stubserver.StubServer;
 
 /**
- * J3 CRM sign-in with a one-time code, J7 profile edit, J8 delete account, from the home screen's
- * Profile tile (platform type Legacy: the CRM sign-in); J5 the platform's web sign-in and J9 the
- * payment methods of a platform user (the seed church as it is: platform type Amplify).
+ * From the home screen's Profile tile: J3 CRM sign-in with a one-time code, J7 profile edit, J8
+ * delete account (platform type Legacy: the CRM sign-in); J6 the legacy giving account's sign-in
+ * (neither CRM nor platform); J5 the platform's web sign-in and J9 the payment methods of a
+ * platform user (the seed church as it is: platform type Amplify).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -155,6 +157,31 @@ public class SignInProfileJobTest {
             assertTrue(payments instanceof PaymentActivity);
             assertNotNull(UserSession.load().unityGivingToken);
             assertTrue(paths().containsAll(List.of("GET Donor/PaymentMethods", "GET Donor/Recurring")));
+        }
+    }
+
+    @Test
+    public void aGivingAccountSignsInWithItsPassword() throws Exception {
+        // A church without the CRM and the platform's sign-in: the legacy giving account signs in.
+        SignInSteps.serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"",
+                "\"sccrmSubDomain\": \"gracechurch\"", "\"sccrmSubDomain\": \"\"");
+        try (AppDriver app = new AppDriver("j6-giving-sign-in")) {
+            Activity home = SignInSteps.launch(app);
+            SignInSteps.tap(home, "Profile");
+            Activity signIn = app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
+            SignInSteps.type(signIn, R.id.emailTextInputEditText, "ruth.abbott@gracechurch.example");
+            SignInSteps.type(signIn, R.id.passwordTextInputEditText, "Grace2024!");
+            signIn.findViewById(R.id.signInButton).performClick();
+            app.runUntil(activity -> signIn.isFinishing(), 30_000);
+            SignInSteps.returnResult(home, signIn);
+
+            assertTrue(UserSession.load().isLoggedIn());
+            SignInSteps.tap(home, "Profile");
+            Activity profile = app.runUntil(activity -> activity instanceof ProfileActivity
+                    && SignInSteps.shows(activity, "Ruth Abbott"), 30_000);
+            assertTrue(profile instanceof ProfileActivity);
+            assertTrue(paths().containsAll(List.of("POST account/LoginWithPin", "POST account/churchInfo",
+                    "POST account/paymentList", "POST api/v1/givingintegration/login")));
         }
     }
 

@@ -42,14 +42,23 @@ final class SignInSteps {
      * the church's CRM instead of the platform's web sign-in. Undone by clearing stubserver.data.
      */
     static void serveCrmSignIn() throws Exception {
-        Path data = Files.createTempDirectory("crm-sign-in");
+        serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"");
+    }
+
+    /** Serves the seed data with config.json's text changed (pairs of text and replacement). */
+    static void serveConfig(String... replacements) throws Exception {
+        Path data = Files.createTempDirectory("seed");
         try (Stream<Path> files = Files.list(Path.of("stubs/server/data"))) {
             for (Path file : files.toList()) {
                 Files.copy(file, data.resolve(file.getFileName()));
             }
         }
         Path config = data.resolve("config.json");
-        Files.writeString(config, Files.readString(config).replace("\"type\": \"Amplify\"", "\"type\": \"Legacy\""));
+        String text = Files.readString(config);
+        for (int i = 0; i < replacements.length; i += 2) {
+            text = text.replace(replacements[i], replacements[i + 1]);
+        }
+        Files.writeString(config, text);
         System.setProperty("stubserver.data", data.toString());
         StubServer.reset();
     }
