@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.norrevex.genesisapp.services.UserSession;
 import com.norrevex.genesisapp.unity.UnityWebviewActivity;
 import com.norrevex.genesisapp.unity.UnityWebviewFragment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -151,8 +153,10 @@ public class SignInProfileJobTest {
         try (AppDriver app = new AppDriver("j9-payment-methods")) {
             Activity profile = signInOnThePlatformPage(app);
             profile.findViewById(R.id.editPaymentMethods).performClick();
-            Activity payments = app.runUntil(activity -> activity instanceof PaymentActivity
-                    && SignInSteps.shows(activity, "************4242"), 30_000);
+            app.runUntil(activity -> activity instanceof PaymentActivity, 30_000);
+            // The screen loads 250 ms after it resumes; the paused main looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Activity payments = app.runUntil(activity -> SignInSteps.shows(activity, "************4242"), 30_000);
 
             assertTrue(payments instanceof PaymentActivity);
             assertNotNull(UserSession.load().unityGivingToken);
