@@ -75,7 +75,10 @@ public final class StubServer {
             MinistryIdRoutes::new,
             SccrmRoutes::new,
             ServicePlanningRoutes::new,
-            CalendarRoutes::new);
+            CalendarRoutes::new,
+            PlatformRoutes::new,
+            GivingRoutes::new,
+            AccountDeletionRoutes::new);
 
     public static final String PASSWORD = "stubserver";
     private static final String STATE = "stubserver.state";
