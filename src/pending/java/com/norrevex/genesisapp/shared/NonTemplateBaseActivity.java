@@ -116,4 +116,10 @@ public class NonTemplateBaseActivity extends GenesisBaseActivity {
         sccrmSettings.logout(this);
         new Logout().logout(this);
     }
+
+    /**
+     * Reloads what the screen shows; screens with data of their own override it.
+     */
+    protected void reloadData() {
+    }
 }

@@ -41,7 +41,7 @@ class MinistryIdLinkViewModelsTest {
         const val SEED_USERNAME = "maren.holt"
         const val SEED_PASSWORD = "grace-2024"
         const val SEED_EMAIL = "maren.holt@example.org"
-        const val SEED_ONE_TIME_CODE = "482913"
+        const val SEED_ONE_TIME_CODE = "345678"
 
         @BeforeClass
         @JvmStatic
