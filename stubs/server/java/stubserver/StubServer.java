@@ -69,11 +69,16 @@ public final class StubServer {
     /** Every backend of the stand-in; a request goes to the first whose host and route match. */
     private static final List<Supplier<Routes>> BACKENDS = List.of(
             MinistryOneRoutes::new,
+            MessagesRoutes::new,
             AnalyticsRoutes::new,
             FormsRoutes::new,
             MinistryIdRoutes::new,
             SccrmRoutes::new,
             ServicePlanningRoutes::new,
+            CalendarRoutes::new,
+            PlatformRoutes::new,
+            GivingRoutes::new,
+            AccountDeletionRoutes::new,
             MediaRoutes::new,
             PreviewRoutes::new,
             PreviewLoginRoutes::new,
