@@ -9,9 +9,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 public class PreviewLoginRoutes extends Routes {
@@ -29,12 +26,7 @@ public class PreviewLoginRoutes extends Routes {
     }
 
     private Response churchList(Request request) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : request.body().split("&")) {
-            String[] nameAndValue = pair.split("=", 2);
-            form.put(URLDecoder.decode(nameAndValue[0], StandardCharsets.UTF_8),
-                    nameAndValue.length > 1 ? URLDecoder.decode(nameAndValue[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> form = PlatformRoutes.formFields(request.body());
         for (JsonElement admin : preview.getAsJsonArray("admins")) {
             JsonObject account = admin.getAsJsonObject();
             if (account.get("username").getAsString().equalsIgnoreCase(String.valueOf(form.get("username")))
