@@ -249,7 +249,7 @@ public class SermonsListFragment extends PlayMediaFragment implements GenesisOnS
         });
 
         // Set up RecyclerView
-        String featuredMode = sermonsModule.getFeaturedMode().getFeaturedType().getFeatured();
+        int featuredMode = sermonsModule.getFeaturedMode().getFeaturedType().getFeatured();
         String featuredTypeString = getString(R.string.discover_featured_sermon_type, FeaturedType.Companion.getDisplayName(featuredMode));
         mMediaAdapter = new MyMediaRecyclerViewAdapter(mShowFeatured, featuredTypeString, this, this, view.getContext(), containerView , savedInstanceState);
 
