@@ -1076,7 +1076,7 @@ public class BaseElementsBuilder extends BaseBuilderHelper {
             previousItem = null;
         }
 
-        final List<BottomSheetSelectorItem> allItems = new ArrayList<>();
+        final List<BottomSheetSelectorItem<?>> allItems = new ArrayList<>();
         final String noneSelectedText = mContext.getString(R.string.none_selected);
         // The "none selected" entry is always first and carries a null value. Choosing it
         // deselects the previous item.

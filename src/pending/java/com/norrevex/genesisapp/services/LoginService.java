@@ -165,7 +165,7 @@ public class LoginService {
     }
 
     public void loginBySccrmSession(String genesisAdminFMSClientID, String sccrmSessionId, final long orgId, final ResponseHandler<Boolean> handler, RequestQueue requestQueue) {
-        Response.Listener<HashMap> listener = (response) -> {
+        Response.Listener<HashMap<String, Object>> listener = (response) -> {
             if (response != null && response.isEmpty()) {
                 handler.onSuccess(false);
             } else {
