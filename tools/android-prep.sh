@@ -10,10 +10,12 @@
 #     app's), and target/resources.ap_ (resources.arsc + binary manifest + assets) that
 #     Robolectric loads in binary-resources mode;
 #  3. writes com/android/tools/test_config.properties into <test-classes-dir>.
-# Usage: android-prep.sh <basedir> <aar-list> <work-dir> <classes-dir> <gen-src-dir> <test-classes-dir> [framework-res]
+#  4. writes target/hosts: stubs/hosts with the server stand-in's loopback address (default 127.0.0.1).
+# Usage: android-prep.sh <basedir> <aar-list> <work-dir> <classes-dir> <gen-src-dir> <test-classes-dir> [framework-res] [stub-ip]
 set -euo pipefail
 BASEDIR=$(cd "$1" && pwd); AAR_LIST=$2; WORK=$3; CLASSES=$4; GEN=$5; TEST_OUT=$6
 FRAMEWORK=${7:-/usr/share/android-framework-res/framework-res.apk}
+STUB_IP=${8:-127.0.0.1}
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 APK=$BASEDIR/target/resources.ap_
 JETIFIER=$BASEDIR/target/jetifier
@@ -134,3 +136,4 @@ mkdir -p "$TEST_OUT/com/android/tools"
   echo "android_custom_package=$app_pkg"
 } > "$TEST_OUT/com/android/tools/test_config.properties"
 echo "android-prep: ${#aars[@]} AARs, $(( ${#res_args[@]} / 2 )) res dirs, ${#pkgs[@]} library R packages -> $APK"
+sed "s/^127\.0\.0\.1\b/$STUB_IP/" "$BASEDIR/stubs/hosts" > "$BASEDIR/target/hosts"

@@ -4,6 +4,8 @@
  *
  * Setting for the JVM that runs the app (surefire argLine and the start command):
  *   -Djdk.net.hosts.file=stubs/hosts                     every host the app names -> 127.0.0.1
+ *   (runs side by side: -Dstub.ip=127.0.0.N gives Maven's test run a copy of the hosts file on that
+ *   loopback address, and the server listens there: -Dstubserver.address)
  *   -Djavax.net.ssl.trustStore=stubs/server/truststore.p12 -Djavax.net.ssl.trustStorePassword=stubserver
  *
  * The certificate (keystore.p12 holds key + certificate, truststore.p12 the certificate only; both
@@ -119,7 +121,7 @@ public final class StubServer {
             backends = created;
             reseed(state);
             try {
-                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stubserver.address", "127.0.0.1"), 443), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
                 server.createContext("/", exchange -> handle(state, exchange));
                 server.start();

@@ -51,7 +51,7 @@ public class PeopleJobTest {
             assertTrue(hasText(people, "5 people"));
             assertFalse(received("POST", "api/mux").isEmpty());
 
-            SearchView search = (SearchView) CrmScreens.find(people.getWindow().getDecorView(), view -> view.getId() == R.id.directorySearchView);
+            SearchView search = (SearchView) CrmScreens.find(people.getWindow().getDecorView(), view -> view.getId() == R.id.directory_search_view);
             search.setQuery("johnson", false);
             app.runUntil(activity -> hasText(people, "3 people"), 30_000);
 

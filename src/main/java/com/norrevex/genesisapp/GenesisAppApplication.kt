@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
 import com.google.firebase.FirebaseApp
 import com.norrevex.FmsApplication
 import com.norrevex.fmskit.interfaces.EventFormListener
@@ -57,12 +55,10 @@ class GenesisAppApplication : Application() {
             .build()
 
         // The libraries' own start-up providers are not merged into the manifest here, so their
-        // start-up runs first: Firebase (crash logging from the first screen on), WorkManager
-        // (the launch enqueues workers; it outlives an Application under test) and the process
-        // lifecycle (whether the app is in the foreground).
+        // start-up runs first: Firebase (crash logging from the first screen on) and WorkManager
+        // (the launch enqueues workers; it outlives an Application under test).
         FirebaseApp.initializeApp(this)
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         SecuredPreferenceStore.init(this)
 
         SimpleChurchApplication.initWith(this)
