@@ -97,8 +97,13 @@ done
 rm -rf "$CLASSES/META-INF/MANIFEST.MF"
 cp "$AAR_LIST" "$WORK/aars.done"
 
-asset_args=()
-[ -d "$BASEDIR/src/main/assets" ] && asset_args=(-A "$BASEDIR/src/main/assets")
+# Assets as the merged APK has them: the libraries' (e.g. threetenabp's time-zone data), then the app's.
+ASSETS=$BASEDIR/target/merged-assets
+rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for d in "$WORK"/[0-9]*/assets "$BASEDIR/src/main/assets"; do
+  if [ -d "$d" ]; then cp -r "$d/." "$ASSETS/"; fi
+done
+asset_args=(-A "$ASSETS")
 
 rm -rf "$GEN"; mkdir -p "$GEN"
 app_pkg=$(grep -o ' package="[^"]*"' "$MANIFEST" | head -1 | cut -d'"' -f2)
@@ -131,7 +136,7 @@ done
 # Robolectric reads this from the test class path (DefaultManifestFactory); absolute paths.
 mkdir -p "$TEST_OUT/com/android/tools"
 { echo "android_merged_manifest=$MANIFEST"
-  [ -d "$BASEDIR/src/main/assets" ] && echo "android_merged_assets=$BASEDIR/src/main/assets"
+  echo "android_merged_assets=$ASSETS"
   echo "android_resource_apk=$APK"
   echo "android_custom_package=$app_pkg"
 } > "$TEST_OUT/com/android/tools/test_config.properties"

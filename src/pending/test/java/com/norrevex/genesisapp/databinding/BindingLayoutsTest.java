@@ -32,14 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Every view binding inflates its layout with the app theme and finds every view it binds: bind()
  * throws on a missing id and casts each view to its field type, and no public field stays null.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
     private static final String PACKAGE = "com/norrevex/genesisapp/databinding";
