@@ -31,6 +31,14 @@ import stubserver.StubServer;
  */
 final class AppDriver implements AutoCloseable {
 
+    static {
+        // The JVM has no default handler for uncaught exceptions (Android has one); Crashlytics'
+        // handler passes them on to it, so without one their stack traces are lost.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
+    }
+
     private final String screenshotPrefix;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     final List<Activity> shown = new ArrayList<>();
