@@ -34,6 +34,7 @@ import mb.android.kits.sccrm.network.ConnectivityChecker;
 import mb.android.kits.sccrm.providers.DataProvider;
 import mb.android.kits.sccrm.signin.entities.PermissionsContainer;
 import mb.android.kits.sccrm.signin.net.LoginWithOTCProvider;
+import mb.android.kits.sccrm.signin.net.MuxCallProvider;
 import mb.android.kits.sccrm.signin.net.SendOTCProvider;
 import mb.android.kits.sccrm.signin.net.request.LoginWithOTCRequest;
 import mb.android.kits.sccrm.signin.net.request.SendOTCRequest;
@@ -79,6 +80,8 @@ final class CrmScreens {
      * domain; the app loads her person and permissions when it starts.
      */
     static void signInMary() throws InterruptedException {
+        // A fresh install: the CRM sync singleton outlives each test's app in this JVM.
+        MuxCallProvider.INSTANCE.onLogout();
         SimpleChurchApplication.INSTANCE.newHostDomain("gracechurch.sccrm.example", "gracechurch");
         ConnectivityChecker connectivity = ConnectivityChecker.Companion.getInstance();
         finalState(new SendOTCProvider(connectivity, new SendOTCRequest(101, SendOTCRequest.SENDING_METHOD_SMS)));
