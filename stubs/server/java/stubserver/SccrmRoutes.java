@@ -82,7 +82,8 @@ public class SccrmRoutes extends Routes {
         on("POST", "api/user/unity_session_login", this::unitySessionLogin);
         on("POST", "api/v2/admin/create_admin_note", this::createAdminNote);
         // organization and session
-        on("GET", "api/organization", signedIn(this::organization));
+        // the church's public details: the Ministry ID kit's sign-up asks them before anyone has a session
+        on("GET", "api/organization", this::organization);
         on("GET", "api/user/get_meta_data", signedIn(this::metadata));
         on("GET", "api/interactions/types", signedIn((request, uid) -> ok(seed.get("interactionTypes"))));
         on("GET", "api/v2/campuses", signedIn((request, uid) -> ok(seed.get("campuses"))));
@@ -481,7 +482,7 @@ public class SccrmRoutes extends Routes {
 
     // region organization and session
 
-    private Response organization(Request request, int uid) {
+    private Response organization(Request request) {
         return ok(seed.get("organization"));
     }
 

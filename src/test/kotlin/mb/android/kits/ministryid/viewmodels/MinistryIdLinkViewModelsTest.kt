@@ -5,9 +5,11 @@ import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
+import com.norrevex.genesisapp.utils.pointAppContextAt
 import mb.android.kits.ministryid.MinistryIdApi
 import mb.android.kits.ministryid.network.MinistryIdToken
 import mb.android.kits.ministryid.network.request.AddPersonRequest
+import mb.android.kits.sccrm.SimpleChurchApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,12 +57,15 @@ class MinistryIdLinkViewModelsTest {
     @Before
     fun setUp() {
         StubServer.reset()
+        pointAppContextAt(application)
         // Retrofit answers on OkHttp's thread under the JVM; LiveData takes each value where it comes from.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
+        // As the app does once the church's configuration is loaded: the CRM kit signs the linked person in there.
+        SimpleChurchApplication.newHostDomain(SCCRM_DOMAIN, "gracechurch")
         MinistryIdApi.initRetrofitDomain(SCCRM_DOMAIN)
         MinistryIdToken.saveMinistryIdToken(ACCESS_TOKEN)
     }

@@ -1,6 +1,7 @@
 package mb.android.kits.sccrm
 
 import android.os.Looper
+import com.norrevex.genesisapp.utils.pointAppContextAt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import mb.android.kits.sccrm.checkin.net.CallState
@@ -28,13 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import stubserver.StubServer
 
 /**
  * The CRM kit's providers against the CRM stand-in, on the seed church's domain: sign-in with a
  * one-time code, loading a person, and an expired session.
+ * Conscrypt is off: its TLS handshake with the stand-in's JDK HTTPS server is reset.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class SimpleChurchProvidersTest {
 
     private val connectivity get() = ConnectivityChecker.instance
@@ -44,6 +48,7 @@ class SimpleChurchProvidersTest {
         StubServer.start()
         StubServer.reset()
         val application = RuntimeEnvironment.getApplication()
+        pointAppContextAt(application)
         SimpleChurchApplication.initWith(application)
         SccrmSettings.load(application).logout(application)
         // As the app does once the church's configuration is loaded.
@@ -119,7 +124,7 @@ class SimpleChurchProvidersTest {
         assertEquals(GetPersonResult.AddressType.residentialAndMailing, person.address1Type())
         // Mary keeps her birth date from others.
         assertEquals("", person.dateBirth)
-        assertEquals(listOf("Wife", "Husband", "Daughter"), person.family.map { it.relationship })
+        assertEquals(listOf("Wife", "Husband", "Daughter", "Son"), person.family.map { it.relationship })
         assertEquals(listOf(1L, 3L), person.groups.map { it.gid })
         assertFalse(person.canEdit)
     }
