@@ -29,16 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import stubserver.StubServer
 
 /**
  * The CRM kit's providers against the CRM stand-in, on the seed church's domain: sign-in with a
  * one-time code, loading a person, and an expired session.
- * Conscrypt is off: its TLS handshake with the stand-in's JDK HTTPS server is reset.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class SimpleChurchProvidersTest {
 
     private val connectivity get() = ConnectivityChecker.instance

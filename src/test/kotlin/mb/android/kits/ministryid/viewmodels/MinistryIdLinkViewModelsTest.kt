@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import stubserver.StubServer
 
 /**
@@ -29,10 +28,8 @@ import stubserver.StubServer
  * code and a refused link.
  * The Application (GenesisAppApplication) has run MinistryIdApplication.initWith; WebMinistryId's part is
  * done here as it does it: the church domain for the kit's API and the Auth0 access token it got.
- * Conscrypt is off: its TLS handshake with the stand-in's JDK HTTPS server is reset.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MinistryIdLinkViewModelsTest {
 
     companion object {
