@@ -23,6 +23,7 @@ import mb.android.kits.sccrm.signin.viewModels.SccrmLoginHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,12 @@ class SimpleChurchProvidersTest {
         SccrmSettings.load(application).logout(application)
         // As the app does once the church's configuration is loaded.
         SimpleChurchApplication.newHostDomain("gracechurch.sccrm.example", "gracechurch")
+    }
+
+    /** Signs out: the kit's session objects outlive the test in Robolectric's class loader. */
+    @After
+    fun tearDown() {
+        SccrmSettings.load(RuntimeEnvironment.getApplication()).logout(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper (Retrofit's callbacks, Dispatchers.Main) until done() holds. */

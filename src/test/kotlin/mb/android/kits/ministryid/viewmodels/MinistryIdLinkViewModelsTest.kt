@@ -10,6 +10,7 @@ import mb.android.kits.ministryid.MinistryIdApi
 import mb.android.kits.ministryid.network.MinistryIdToken
 import mb.android.kits.ministryid.network.request.AddPersonRequest
 import mb.android.kits.sccrm.SimpleChurchApplication
+import mb.android.kits.sccrm.session.entities.SccrmSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,8 @@ class MinistryIdLinkViewModelsTest {
     @After
     fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
+        // Signs out: the CRM kit's session objects outlive the test in Robolectric's class loader.
+        SccrmSettings.load(application).logout(application)
     }
 
     @Test
