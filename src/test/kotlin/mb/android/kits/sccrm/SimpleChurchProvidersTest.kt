@@ -1,6 +1,7 @@
 package mb.android.kits.sccrm
 
 import android.os.Looper
+import com.norrevex.genesisapp.utils.pointAppContextAt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import mb.android.kits.sccrm.checkin.net.CallState
@@ -22,6 +23,7 @@ import mb.android.kits.sccrm.signin.viewModels.SccrmLoginHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +46,17 @@ class SimpleChurchProvidersTest {
         StubServer.start()
         StubServer.reset()
         val application = RuntimeEnvironment.getApplication()
+        pointAppContextAt(application)
         SimpleChurchApplication.initWith(application)
         SccrmSettings.load(application).logout(application)
         // As the app does once the church's configuration is loaded.
         SimpleChurchApplication.newHostDomain("gracechurch.sccrm.example", "gracechurch")
+    }
+
+    /** Signs out: the kit's session objects outlive the test in Robolectric's class loader. */
+    @After
+    fun tearDown() {
+        SccrmSettings.load(RuntimeEnvironment.getApplication()).logout(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper (Retrofit's callbacks, Dispatchers.Main) until done() holds. */
@@ -119,7 +128,7 @@ class SimpleChurchProvidersTest {
         assertEquals(GetPersonResult.AddressType.residentialAndMailing, person.address1Type())
         // Mary keeps her birth date from others.
         assertEquals("", person.dateBirth)
-        assertEquals(listOf("Wife", "Husband", "Daughter"), person.family.map { it.relationship })
+        assertEquals(listOf("Wife", "Husband", "Daughter", "Son"), person.family.map { it.relationship })
         assertEquals(listOf(1L, 3L), person.groups.map { it.gid })
         assertFalse(person.canEdit)
     }

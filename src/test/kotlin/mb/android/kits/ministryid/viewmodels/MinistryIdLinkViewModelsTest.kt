@@ -5,9 +5,12 @@ import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
+import com.norrevex.genesisapp.utils.pointAppContextAt
 import mb.android.kits.ministryid.MinistryIdApi
 import mb.android.kits.ministryid.network.MinistryIdToken
 import mb.android.kits.ministryid.network.request.AddPersonRequest
+import mb.android.kits.sccrm.SimpleChurchApplication
+import mb.android.kits.sccrm.session.entities.SccrmSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import stubserver.StubServer
 
 /**
@@ -27,10 +29,8 @@ import stubserver.StubServer
  * code and a refused link.
  * The Application (GenesisAppApplication) has run MinistryIdApplication.initWith; WebMinistryId's part is
  * done here as it does it: the church domain for the kit's API and the Auth0 access token it got.
- * Conscrypt is off: its TLS handshake with the stand-in's JDK HTTPS server is reset.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MinistryIdLinkViewModelsTest {
 
     companion object {
@@ -55,12 +55,15 @@ class MinistryIdLinkViewModelsTest {
     @Before
     fun setUp() {
         StubServer.reset()
+        pointAppContextAt(application)
         // Retrofit answers on OkHttp's thread under the JVM; LiveData takes each value where it comes from.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
+        // As the app does once the church's configuration is loaded: the CRM kit signs the linked person in there.
+        SimpleChurchApplication.newHostDomain(SCCRM_DOMAIN, "gracechurch")
         MinistryIdApi.initRetrofitDomain(SCCRM_DOMAIN)
         MinistryIdToken.saveMinistryIdToken(ACCESS_TOKEN)
     }
@@ -68,6 +71,8 @@ class MinistryIdLinkViewModelsTest {
     @After
     fun tearDown() {
         ArchTaskExecutor.getInstance().setDelegate(null)
+        // Signs out: the CRM kit's session objects outlive the test in Robolectric's class loader.
+        SccrmSettings.load(application).logout(application)
     }
 
     @Test
