@@ -20,6 +20,7 @@ import java.util.stream.Collectors;
 
 import mb.android.kits.sccrm.checkin.CheckedinManager;
 import mb.android.kits.sccrm.checkin.entities.CheckedInFamilyMember;
+import mb.android.kits.sccrm.session.SessionUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,8 @@ public class CheckInJobTest {
     public void startServer() throws Exception {
         StubServer.start();
         SignInSteps.serveCrmSignIn();
+        // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
+        SessionUser.INSTANCE.clear();
     }
 
     @After

@@ -60,6 +60,8 @@ public class SignInProfileJobTest {
     public void startServer() {
         StubServer.start();
         StubServer.reset();
+        // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
+        SessionUser.INSTANCE.clear();
     }
 
     @After
