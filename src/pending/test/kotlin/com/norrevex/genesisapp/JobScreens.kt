@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrevex.genesisapp.demo.activities.HomeActivity
 import com.norrevex.genesisapp.demo.activities.HowToActivity
 import com.norrevex.genesisapp.demo.activities.ProjectsActivity
+import com.norrevex.genesisapp.helpers.NavigationUtil
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
+import com.norrevex.genesisapp.services.ConfigPollSingleton
+import com.norrevex.genesisapp.streaming.Stream
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +38,17 @@ import stubserver.StubServer
  * start the app, read and tap what a screen shows, sign in; and the seed data they change on the
  * server stand-in.
  */
+
+/**
+ * Sets back what a new app process starts with, for the app's statics an earlier test in this JVM
+ * changed: the tiles shown on return, the stream's live state, the config poll (which keeps the
+ * Application it was first given, and each test has a new one).
+ */
+internal fun freshProcessState() {
+    NavigationUtil.GO_BACK_TO_MENU = true
+    Stream.isLive = false
+    ConfigPollSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
 
 /** Starts the app from its launcher and lets it run to its home screen. */
 internal fun launchToHome(app: AppDriver): Activity {

@@ -32,6 +32,7 @@ class PagesMediaStreamingTest {
     fun startServer() {
         StubServer.start()
         serveSeed()
+        freshProcessState()
     }
 
     @After

@@ -5,10 +5,11 @@ import android.os.Looper
 import android.webkit.WebView
 import com.norrevex.genesisapp.demo.activities.ConfigUpdatedActivity
 import com.norrevex.genesisapp.demo.services.ConfigPollingService
+import com.norrevex.genesisapp.helpers.Credentials
 import com.norrevex.genesisapp.models.Config as AppConfig
 import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity
-import com.norrevex.genesisapp.services.ConfigPollSingleton
 import java.time.Duration
+import mb.android.kits.sccrm.SimpleChurchApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +41,9 @@ class PreviewStudioCTest {
     fun setUp() {
         StubServer.start()
         serveSeed()
-        // As leaving a preview does: no poll goes on from an earlier one.
-        ConfigPollSingleton.getInstance(RuntimeEnvironment.getApplication()).stopBackgroundPoll()
+        freshProcessState()
+        // As signing out of the preview app does.
+        Credentials.clearCredentials()
     }
 
     @After
@@ -88,9 +90,10 @@ class PreviewStudioCTest {
     @Test
     fun studioCRequestsTheSignedInPersonsDashboardAndLoadsIt() {
         AppDriver("j26-studioc").use { app ->
-            val home = launchToHome(app)
+            // Mary Johnson signs in on the church's CRM, then opens the app.
+            SimpleChurchApplication.newHostDomain("gracechurch.sccrm.example", "gracechurch")
             signInWithCode(101, 123456)
-            tapText(home, "Studio C")
+            tapText(launchToHome(app), "Studio C")
 
             val shown = app.runUntil({ it.findViewById<WebView>(R.id.studioCWebView)?.let { view -> shadowOf(view).lastLoadedUrl } != null }, 30_000)
             val dashboard = shadowOf(shown.findViewById<WebView>(R.id.studioCWebView))
