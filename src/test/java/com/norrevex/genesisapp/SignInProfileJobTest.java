@@ -34,7 +34,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.After;
+import com.norrevex.genesisapp.utils.AppContextForTestsKt;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,7 @@ public class SignInProfileJobTest {
         StubServer.reset();
         // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
         SessionUser.INSTANCE.clear();
+        AppContextForTestsKt.pointAppContextAt(RuntimeEnvironment.getApplication());
     }
 
     @After
