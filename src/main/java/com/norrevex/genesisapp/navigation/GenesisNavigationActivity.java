@@ -16,6 +16,7 @@ import com.norrevex.genesisapp.models.Config;
 import com.norrevex.genesisapp.models.ConfigKt;
 import com.norrevex.genesisapp.navigation.grid.MenuItemsGridFragment;
 import com.norrevex.genesisapp.navigation.tabs.MoreFragment;
+import com.norrevex.genesisapp.profile.PleaseSignInFragment;
 import com.norrevex.genesisapp.shared.GenesisBaseActivity;
 
 import java.util.List;
@@ -27,7 +28,8 @@ import mb.android.kits.kmm.shared.config.menu.Menu;
  * on, shows its module's fragment in frameContainer, and opens the messages when the app was
  * launched for them.
  */
-public class GenesisNavigationActivity extends GenesisBaseActivity {
+public class GenesisNavigationActivity extends GenesisBaseActivity
+        implements PleaseSignInFragment.OnSignInButtonListener {
 
     protected static final String TAG = GenesisNavigationActivity.class.getSimpleName();
 
@@ -136,5 +138,14 @@ public class GenesisNavigationActivity extends GenesisBaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameContainer, mCurrentFragment)
                 .commit();
+    }
+
+    /**
+     * The modules' sign-in screens (PleaseSignInFragment) shown in the home screens open the
+     * church's sign-in.
+     */
+    @Override
+    public void onSignInButtonPressed() {
+        showSignInView(false, false);
     }
 }
