@@ -110,16 +110,16 @@ public class ServicePlanningJobTest {
 
             // Rehearsals in date order: two evenings before in the band room, then the morning of.
             clickText(event.getWindow().getDecorView(), "Rehearsals");
-            app.runUntil(activity -> hasText(activity, "Band Room"), 30_000);
-            List<String> rehearsals = AppDriver.texts(event.findViewById(R.id.rvRehearsalList));
+            Activity shown = app.runUntil(activity -> listShows(activity, R.id.rvRehearsalList, "Band Room"), 30_000);
+            List<String> rehearsals = AppDriver.texts(shown.findViewById(R.id.rvRehearsalList));
             assertInOrder(rehearsals, "Rehearsals", "Band Room", day(1), "Main Sanctuary", day(3));
 
             // The service flow, its start marked right above the element the service starts with.
-            event.onBackPressed();
-            app.runUntil(activity -> hasText(activity, "Service Flow"), 30_000);
-            clickText(event.getWindow().getDecorView(), "Service Flow");
-            app.runUntil(activity -> hasText(activity, "Amazing Grace"), 30_000);
-            List<String> flow = AppDriver.texts(event.findViewById(R.id.rvServiceFlowList));
+            shown.onBackPressed();
+            shown = app.runUntil(activity -> hasText(activity, "Service Flow"), 30_000);
+            clickText(shown.getWindow().getDecorView(), "Service Flow");
+            shown = app.runUntil(activity -> listShows(activity, R.id.rvServiceFlowList, "Amazing Grace"), 30_000);
+            List<String> flow = AppDriver.texts(shown.findViewById(R.id.rvServiceFlowList));
             assertInOrder(flow, "Pre-service", "Team prayer", "Service starts", "Welcome", "Amazing Grace",
                     "How Great Thou Art");
         }
@@ -190,6 +190,12 @@ public class ServicePlanningJobTest {
             return -1;
         }
         return ((ConcatAdapter) list.getAdapter()).getAdapters().get(0).getItemCount();
+    }
+
+    /** Whether the list has loaded and shows the text (the event page may show it before). */
+    private static boolean listShows(Activity activity, int listId, String text) {
+        View list = activity.findViewById(listId);
+        return list != null && AppDriver.texts(list).contains(text);
     }
 
     private static boolean hasText(Activity activity, String text) {
