@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -21,15 +24,20 @@ import mb.android.kits.kmm.shared.config.ConfigHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Messages (J24) against the server stand-in's seed messages (stubs/server/data/messages.json): in
@@ -37,14 +45,29 @@ import java.io.File
  * later; one older message and one of another church are outside it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1000dp")
 class MessagesTest {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     private val newestFirst = listOf("Potluck after service", "Youth group moves to Thursday", "Spring clean-up day")
 
+    /** The screens this test opened, closed after it as the user leaves them. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @Before
     fun setUp() {
+        // The app runs in its default process, named after the package as on a device (Robolectric
+        // leaves both names unset): WorkManager runs work only there.
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        // Each test is a new process: the singletons that outlive an Application under Robolectric
+        // (the process lifecycle, the messages database) are set up again for this one.
+        ProcessLifecycleOwner::class.java.getDeclaredMethod("init\$lifecycle_process_release", Context::class.java)
+            .invoke(null, app)
+        MessagesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // LiveData posts to this test's main looper, not to the one of the test that came first.
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         // Work of an earlier test (a sync waiting to be tried again) must not run into this one.
         WorkManager.getInstance(app).cancelAllWork().result.get()
         StubServer.start()
@@ -59,7 +82,7 @@ class MessagesTest {
     @Test
     fun syncedMessagesShowNewestFirstWithTheUnreadCount() {
         sync()
-        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
 
         waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (3)" }
         assertEquals(newestFirst, titles(receivedRows(list)))
@@ -72,12 +95,12 @@ class MessagesTest {
     @Test
     fun openingAMessageShowsItAndMarksItRead() {
         sync()
-        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
         receivedRows(list)[1].performClick()
 
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
-        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, opened).setup().get()
+        val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, opened)).get()
         waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Youth group moves to Thursday" }
         assertEquals(
             "Starting this week youth group meets Thursdays at 7 pm in the fellowship hall.",
@@ -90,7 +113,7 @@ class MessagesTest {
     @Test
     fun pushOfTypeMessageShowsANotificationThatOpensTheList() {
         // The app is in the foreground (the process lifecycle sees a started screen).
-        Robolectric.buildActivity(MessageListActivity::class.java).setup()
+        open(Robolectric.buildActivity(MessageListActivity::class.java))
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
 
         // As Firebase hands a received message to the app's messaging service.
@@ -110,10 +133,10 @@ class MessagesTest {
         assertEquals(MessageListActivity::class.java.name, tap.component!!.className)
 
         // The list passes the message on to its detail; the sync the push started stores it.
-        val list = Robolectric.buildActivity(MessageListActivity::class.java, tap).setup().get()
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java, tap)).get()
         val opened = shadowOf(list).nextStartedActivity
         assertEquals("6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005", opened.getStringExtra(MessageDetailActivity.MESSAGE_ID_ARG))
-        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, opened).setup().get()
+        val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, opened)).get()
         waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
     }
 
@@ -122,7 +145,7 @@ class MessagesTest {
         sync()
         val read = Intent(app, MessageDetailActivity::class.java)
             .putExtra(MessageDetailActivity.MESSAGE_ID_ARG, "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005")
-        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, read).setup().get()
+        val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, read)).get()
         waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
 
         sync()
@@ -130,7 +153,7 @@ class MessagesTest {
         val queries = StubServer.requests().filter { it.method == "GET" && it.path == "v2/message" }.map { it.query }
         assertEquals(2, queries.size)
         assertFalse(queries[1], queries[1].contains("modifiedSince=&"))
-        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
         waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (2)" }
         assertEquals(newestFirst, titles(receivedRows(list)))
     }
@@ -142,10 +165,23 @@ class MessagesTest {
         val info = sync()
 
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
-        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unread", list.binding!!.tabsMain.getTabAt(0)!!.text)
         assertFalse(KitUtils.hasUnreadMessages(app))
+    }
+
+    @After
+    fun closeScreens() {
+        // A screen left started would keep the process in the foreground for the next test.
+        screens.asReversed().forEach { it.close() }
+        // The process lifecycle marks the app stopped a moment after its last screen stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : android.app.Activity> open(controller: ActivityController<T>): ActivityController<T> {
+        screens.add(controller)
+        return controller.setup()
     }
 
     /** Runs the MessagesWorker as the start enqueues it; returns once it has run (or is to run again). */
@@ -178,7 +214,8 @@ class MessagesTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on with the time waited, as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
