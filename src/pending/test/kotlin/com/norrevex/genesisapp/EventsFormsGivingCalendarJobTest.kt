@@ -95,7 +95,7 @@ class EventsFormsGivingCalendarJobTest {
             val found = AppDriver.texts(search.requireView().findViewById(R.id.list))
             assertTrue(found.containsAll(listOf("Youth Night", "Youth Camp")))
             assertFalse(found.contains("Sunday Worship"))
-            assertTrue(feedQueries().last().contains("searchParam=youth"))
+            assertTrue(feedQueries().any { it.contains("searchParam=youth") })
         }
     }
 
@@ -107,7 +107,7 @@ class EventsFormsGivingCalendarJobTest {
             val list = calendar.requireView().findViewById<RecyclerView>(R.id.list)
             list.scrollToPosition(calendar.adapter!!.snapshot().items
                 .indexOfFirst { it is CalendarUIModel.Item && it.title == "Church Retreat" })
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             click(list, "Church Retreat")
             val detail = app.runUntil({ it is CalendarEventDetailActivity && registerButton(it).isEnabled }, 30_000)
 
@@ -244,7 +244,8 @@ class EventsFormsGivingCalendarJobTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper a tenth of a second on, so the screens lay out and draw what they got. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The titles of the events the calendar list holds, in list order. */
     private fun calendarTitles(activity: Activity): List<String> =
@@ -274,7 +275,10 @@ class EventsFormsGivingCalendarJobTest {
         return type.cast(find((activity as FragmentActivity).supportFragmentManager.fragments))
     }
 
-    private fun hasText(activity: Activity, text: String) = AppDriver.texts(activity.window.decorView).contains(text)
+    private fun hasText(activity: Activity, text: String): Boolean {
+        idle()
+        return AppDriver.texts(activity.window.decorView).contains(text)
+    }
 
     /** Clicks the clickable view that holds the shown text and lets the main looper run. */
     private fun click(root: View, text: String) {

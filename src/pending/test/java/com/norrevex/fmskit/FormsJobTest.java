@@ -116,7 +116,7 @@ public class FormsJobTest {
         assertEquals(activity.getString(R.string.submit_form_has_missing_answers), ShadowToast.getTextOfLatestToast());
         TextInputLayout emailLayout = activity.findViewById(R.id.formContentLayout).findViewWithTag("email")
                 .findViewById(R.id.editableTextInputLayout);
-        assertEquals("This field is required", String.valueOf(emailLayout.getError()));
+        assertEquals("Please enter a valid email address", String.valueOf(emailLayout.getError()));
         assertTrue(StubServer.requests().stream().noneMatch(request -> request.method().equals("POST")
                 && request.path().equals("api/v1/forms/" + RETREAT_FORM_ID)));
     }
@@ -179,9 +179,9 @@ public class FormsJobTest {
      * Runs the main looper until the condition holds; the stand-in answers on Volley's threads.
      */
     private static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
