@@ -182,7 +182,8 @@ public class FormsJobTest {
         long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            // A tenth of a second on, so the lists lay out what they got.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
