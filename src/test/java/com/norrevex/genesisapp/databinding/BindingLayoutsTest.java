@@ -17,7 +17,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norrevex.genesisapp.R;
 
+import com.norrevex.genesisapp.models.ConfigKt;
+import mb.android.kits.kmm.shared.config.ConfigHelper;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -28,6 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +48,13 @@ import org.robolectric.RobolectricTestRunner;
 public class BindingLayoutsTest {
 
     private static final String PACKAGE = "com/norrevex/genesisapp/databinding";
+
+    /** The project's views read the church's configuration, as once the app has opened a church. */
+    @Before
+    public void storeTheSeedChurchConfig() throws Exception {
+        String raw = new String(Files.readAllBytes(Paths.get("stubs/server/data/config.json")), StandardCharsets.UTF_8);
+        ConfigKt.store(new ConfigHelper().getConfig(raw, null));
+    }
 
     @Test
     public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
