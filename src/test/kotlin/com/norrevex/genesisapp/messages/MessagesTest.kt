@@ -11,9 +11,12 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.helpers.KitUtils
 import com.norrevex.genesisapp.messages.db.MessagesDatabase
@@ -62,7 +65,7 @@ class MessagesTest {
         app.applicationInfo.processName = app.packageName
         ShadowApplication.setProcessName(app.packageName)
         // Each test is a new process: the singletons that outlive an Application under Robolectric
-        // (the process lifecycle, the messages database) are set up again for this one.
+        // (the process lifecycle, the messages database, WorkManager) are set up again for this one.
         ProcessLifecycleOwner::class.java.getDeclaredMethod("init\$lifecycle_process_release", Context::class.java)
             .invoke(null, app)
         MessagesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
@@ -70,6 +73,10 @@ class MessagesTest {
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         // Work of an earlier test (a sync waiting to be tried again) must not run into this one.
         WorkManager.getInstance(app).cancelAllWork().result.get()
+        // WorkManager as the Application starts it, on this test's Application (its workers' context,
+        // preferences and work database), not on the first test's.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         StubServer.start()
         StubServer.reset()
         // The church's configuration as the start stores it after fetching it.
