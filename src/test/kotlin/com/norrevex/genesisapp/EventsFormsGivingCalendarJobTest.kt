@@ -18,6 +18,7 @@ import com.norrevex.genesisapp.forms.FormActivity
 import com.norrevex.genesisapp.forms.FormFragment
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
+import com.norrevex.genesisapp.utils.pointAppContextAt
 import java.net.URI
 import java.net.URLDecoder
 import java.net.http.HttpClient
@@ -28,18 +29,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import mb.android.kits.sccrm.checkin.net.CallState
-import mb.android.kits.sccrm.network.ConnectivityChecker
-import mb.android.kits.sccrm.providers.DataProvider
 import mb.android.kits.sccrm.session.SessionUser
-import mb.android.kits.sccrm.signin.entities.PermissionsContainer
-import mb.android.kits.sccrm.signin.net.LoginWithOTCProvider
-import mb.android.kits.sccrm.signin.net.SendOTCProvider
-import mb.android.kits.sccrm.signin.net.request.LoginWithOTCRequest
-import mb.android.kits.sccrm.signin.net.request.SendOTCRequest
-import mb.android.kits.sccrm.signin.viewModels.SccrmLoginHelper
+import mb.android.kits.sccrm.session.entities.SccrmSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,9 +61,14 @@ class EventsFormsGivingCalendarJobTest {
         StubServer.reset()
     }
 
+    @Before
+    fun pointAppContext() = pointAppContextAt(RuntimeEnvironment.getApplication())
+
+    /** Signs out too: the CRM kit's session objects outlive the test in Robolectric's class loader. */
     @After
     fun resetServer() {
         StubServer.reset()
+        SccrmSettings.load(RuntimeEnvironment.getApplication()).logout(RuntimeEnvironment.getApplication())
     }
 
     @Test
@@ -135,7 +131,7 @@ class EventsFormsGivingCalendarJobTest {
             val shown = AppDriver.texts(home.window.decorView)
             assertTrue(shown.containsAll(listOf("Youth Camp", "Fall Retreat Registration")))
             assertFalse(shown.contains("Spring Picnic") || shown.contains("Choir Tour (draft)"))
-            assertTrue(shown.contains(home.getString(R.string.events_guest_directions)))
+            assertTrue("$shown", shown.contains(home.getString(R.string.events_guest_directions)))
             assertEquals(View.VISIBLE, home.findViewById<View>(R.id.signInButton).visibility)
             assertTrue(StubServer.requests().any { it.path == "api/v1/forms/list" && it.query.contains("categories=00000003") })
             assertTrue(StubServer.requests().none { it.path.startsWith("api/v1/submissions/") })
@@ -150,7 +146,7 @@ class EventsFormsGivingCalendarJobTest {
             openGivingHistory(app, home)
             app.runUntil({ hasText(it, "General Fund") }, 30_000)
 
-            assertTrue(AppDriver.texts(home.window.decorView).any { it.contains("50.00") })
+            assertTrue("${AppDriver.texts(home.window.decorView)}", AppDriver.texts(home.window.decorView).any { it.contains("50.00") })
             assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "api/people/101/giving" })
         }
     }
@@ -220,28 +216,8 @@ class EventsFormsGivingCalendarJobTest {
 
     /** Signs Mary in with her one-time code through the CRM kit, as the app's sign-in screen does. */
     private fun signInAsMary() {
-        finalState(SendOTCProvider(ConnectivityChecker.instance, SendOTCRequest(101, SendOTCRequest.SENDING_METHOD_SMS)))
-        val login = finalState(LoginWithOTCProvider(ConnectivityChecker.instance, LoginWithOTCRequest(101, 123456)))
-        var finished = false
-        SccrmLoginHelper().loginSecondaryRequests(CoroutineScope(Dispatchers.Main),
-            (login as CallState.Success<PermissionsContainer>).data, { finished = true }, { finished = true })
-        idleUntil { finished }
+        signInWithCode(101, 123456)
         assertTrue(SessionUser.loggedIn())
-    }
-
-    private fun <T> finalState(provider: DataProvider<T>): CallState<T> {
-        var state: CallState<T>? = null
-        provider.requestData { if (it != CallState.Loading) state = it }
-        idleUntil { state != null }
-        return state!!
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Runs the main looper a tenth of a second on, so the screens lay out and draw what they got. */
