@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -14,7 +17,9 @@ import com.norrevex.genesisapp.sccrm.checkin.CheckInCompleteActivity;
 import com.norrevex.genesisapp.sccrm.checkin.CheckInGroupActivity;
 import com.norrevex.genesisapp.sccrm.checkin.PeopleSelectActivity;
 import com.norrevex.genesisapp.sccrm.qrcode.QRCodeActivity;
+import com.norrevex.genesisapp.utils.AppContextForTestsKt;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +55,7 @@ public class CheckInJobTest {
         SignInSteps.serveCrmSignIn();
         // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
         SessionUser.INSTANCE.clear();
+        AppContextForTestsKt.pointAppContextAt(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -97,6 +104,7 @@ public class CheckInJobTest {
     private static Activity openPeopleAtTheStation(AppDriver app) throws Exception {
         Activity home = SignInSteps.launch(app);
         SignInSteps.signInWithCode(app, home, "123456").finish();
+        startAgain(home);
         SignInSteps.tap(home, "Check-in");
         Activity shown = app.runUntil(activity -> activity instanceof PeopleSelectActivity
                 || SignInSteps.shows(activity, STATION), 30_000);
@@ -105,6 +113,21 @@ public class CheckInJobTest {
         }
         return app.runUntil(activity -> activity instanceof PeopleSelectActivity
                 && SignInSteps.shows(activity, "Emma Johnson"), 30_000);
+    }
+
+    /**
+     * The home screen, stopped while the sign-in and profile screens covered it, starts again as the
+     * profile closes (AppDriver leaves it resumed): its tiles follow the menu of the signed-in person.
+     */
+    private static void startAgain(Activity home) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        instrumentation.callActivityOnRestart(home);
+        instrumentation.callActivityOnStart(home);
+        instrumentation.callActivityOnResume(home);
+        // A frame on, so the tiles lay out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
 
     /** Opens the person's groups, picks the group and saves, back on the people screen. */
