@@ -17,8 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norrevex.genesisapp.features.FeatureFlag;
+import com.norrevex.genesisapp.features.RuntimeBehavior;
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
+import com.norrevex.genesisapp.shared.Features;
+import com.norrevex.genesisapp.utils.AppContextForTestsKt;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -30,6 +34,7 @@ import java.util.stream.Collectors;
 import kotlin.Unit;
 import mb.android.kits.sccrm.SimpleChurchApplication;
 import mb.android.kits.sccrm.checkin.net.CallState;
+import mb.android.kits.sccrm.coreDb.CoreDatabase;
 import mb.android.kits.sccrm.network.ConnectivityChecker;
 import mb.android.kits.sccrm.providers.DataProvider;
 import mb.android.kits.sccrm.signin.entities.PermissionsContainer;
@@ -63,8 +68,13 @@ final class CrmScreens {
         return new ExternalResource() {
             @Override
             protected void before() throws Throwable {
+                // A fresh install: the app's appContext and the CRM's Room database are read once
+                // per JVM, and each test has a new Application.
+                AppContextForTestsKt.pointAppContextAt(RuntimeEnvironment.getApplication());
+                ReflectionHelpers.setStaticField(CoreDatabase.class, "INSTANCE", null);
                 StubServer.start();
                 StubServer.reset();
+                churchFeaturesStored();
                 signInMary();
             }
 
@@ -87,6 +97,19 @@ final class CrmScreens {
         finalState(new SendOTCProvider(connectivity, new SendOTCRequest(101, SendOTCRequest.SENDING_METHOD_SMS)));
         CallState<? extends PermissionsContainer> login = finalState(new LoginWithOTCProvider(connectivity, new LoginWithOTCRequest(101, 123456)));
         new SccrmLoginHelper().updateSettings(((CallState.Success<PermissionsContainer>) login).getData());
+    }
+
+    /**
+     * The church's feature flags as an earlier start of the app stored them (the home menu reads
+     * the stored ones; a start asks for them again without waiting).
+     */
+    static void churchFeaturesStored() throws InterruptedException {
+        new Features("4848bd61-9389-45f6-874d-02628bafd10b").checkFeaturesWeb();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!RuntimeBehavior.INSTANCE.isFeatureEnabled(FeatureFlag.CHMS_INTEGRATION) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     private static <T> CallState<? extends T> finalState(DataProvider<T> provider) throws InterruptedException {

@@ -47,16 +47,17 @@ public class PeopleJobTest {
     public void theDirectoryListsTheSeedPeopleAndASearchNarrowsIt() throws Exception {
         try (AppDriver app = new AppDriver("j18-directory")) {
             Activity people = openDirectory(app);
-            assertTrue(directory(people).containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson", "Peter Smith", "Maren Holt")));
-            assertTrue(hasText(people, "5 people"));
+            assertTrue(directory(people).containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson", "Noah Johnson", "Peter Smith", "Maren Holt")));
+            assertTrue(hasText(people, "6 people"));
             assertFalse(received("POST", "api/mux").isEmpty());
 
             SearchView search = (SearchView) CrmScreens.find(people.getWindow().getDecorView(), view -> view.getId() == R.id.directory_search_view);
             search.setQuery("johnson", false);
-            app.runUntil(activity -> hasText(people, "3 people"), 30_000);
+            app.runUntil(activity -> hasText(people, "4 people"), 30_000);
 
             List<String> found = directory(people);
-            assertTrue(found.containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson")));
+            assertTrue(hasText(people, "4 people"));
+            assertTrue(found.containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson", "Noah Johnson")));
             assertFalse(found.contains("Peter Smith"));
             assertFalse(found.contains("Maren Holt"));
         }
