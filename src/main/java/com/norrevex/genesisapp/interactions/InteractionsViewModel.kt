@@ -90,13 +90,16 @@ class InteractionsViewModel : ViewModel() {
     val refreshListOnResume = InteractionsTab.values().associateWith { false }.toMutableMap()
 
     /**
-     * Per tab, what picking a filter in the selector does: the tab's list loads again with it.
+     * Per tab, what picking a filter in the selector does: the list of the tab shown loads again
+     * with it (the pager resumes every page, so the tab that filled the selector last may be
+     * another one).
      */
     private val filterObservers = InteractionsTab.values().associateWith { tab ->
         Observer<BottomSheetSelectorItem<*>> { item ->
-            (item.value as? FilterType)?.takeIf { it != filterType[tab] }?.let {
-                filterType[tab] = it
-                refreshList(tab)
+            val shownTab = currentTab.value ?: tab
+            (item.value as? FilterType)?.takeIf { it != filterType[shownTab] }?.let {
+                filterType[shownTab] = it
+                refreshList(shownTab)
             }
         }
     }
@@ -174,12 +177,12 @@ class InteractionsViewModel : ViewModel() {
     }
 
     /**
-     * Fills the shared filter selector with this tab's filters, the current one selected. The
-     * selector keeps one observer, so a pick applies to the tab that filled it last.
+     * Fills the shared filter selector with this tab's filters, the shown tab's current one
+     * selected. The selector keeps one observer; a pick applies to the tab shown.
      */
     fun initFilterSelectorModel(selectorModel: BottomSheetSelectorViewModel, tab: InteractionsTab) {
         val filters = filterTypes.getValue(tab).value.orEmpty()
-        selectorModel.initialize(filters.map { BottomSheetSelectorItem(it.title(), it == filterType[tab], it) },
+        selectorModel.initialize(filters.map { BottomSheetSelectorItem(it.title(), it == filterType[currentTab.value ?: tab], it) },
             getString(R.string.interactionsFilterTitle), false, clearOnDismiss = false)
         filterEvent = selectorModel.itemSelectedEvent.apply { observeForever(filterObservers.getValue(tab)) }
     }

@@ -51,8 +51,9 @@ public class InteractionsJobTest {
             assertTrue(mine.contains("Welcome Maren after her first visit"));
             assertFalse(mine.contains("Hospital visit"));
             assertTrue(mine.contains("Outstanding (1)"));
-            String query = received("GET", "api/v3/interactions").get(0).query();
-            assertTrue(query, query.contains("assignedUids=101") && query.contains("completed=false"));
+            // The page of all interactions loads beside it; hers is the one asked with her uid.
+            assertTrue(received("GET", "api/v3/interactions").stream()
+                    .anyMatch(request -> request.query().contains("assignedUids=101") && request.query().contains("completed=false")));
         }
     }
 
@@ -87,7 +88,7 @@ public class InteractionsJobTest {
             click(page(screen).findViewById(R.id.interactionsListFilterButtonContainer));
             click(dialog(), "Completed");
             app.runUntil(activity -> mine(screen).contains("Peter Smith"), 30_000);
-            assertTrue(mine(screen).contains("Completed (1)"));
+            assertTrue(mine(screen).toString(), mine(screen).contains("Completed (1)"));
         }
     }
 
