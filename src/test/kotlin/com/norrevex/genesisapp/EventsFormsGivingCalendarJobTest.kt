@@ -14,6 +14,8 @@ import com.norrevex.genesisapp.calendar.models.CalendarUIModel
 import com.norrevex.genesisapp.calendar.view.CalendarEventDetailActivity
 import com.norrevex.genesisapp.calendar.view.CalendarListFragment
 import com.norrevex.genesisapp.calendar.view.CalendarSearchFragment
+import com.norrevex.genesisapp.features.FeatureFlag
+import com.norrevex.genesisapp.features.MinistryOneFeatureFlagProvider
 import com.norrevex.genesisapp.forms.FormActivity
 import com.norrevex.genesisapp.forms.FormFragment
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
@@ -29,6 +31,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import mb.android.kits.sccrm.SimpleChurchApplication
 import mb.android.kits.sccrm.session.SessionUser
 import mb.android.kits.sccrm.session.entities.SccrmSettings
 import org.junit.After
@@ -48,8 +51,8 @@ import stubserver.StubServer
 /**
  * J13-J17 from the home menu against the stand-in: the calendar (calendar.json, dated around the
  * current month), the events list and my registrations, a form's web page from the forms service
- * (forms.json) and giving with its history, signed in as the CRM seed person Mary Johnson (crm.json
- * uid 101) where the job needs a person.
+ * (forms.json), giving with its history and the contact page, signed in as the CRM seed person
+ * Mary Johnson (crm.json uid 101) where the job needs a person.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -187,6 +190,32 @@ class EventsFormsGivingCalendarJobTest {
             openGivingHistory(app, home)
             app.runUntil({ hasText(it, "Missions") }, 30_000)
             assertTrue(AppDriver.texts(home.window.decorView).any { it.contains("25.00") })
+        }
+    }
+
+    /**
+     * J16: the Contact tile shows the config's contact and prayer tabs, the contact form loaded
+     * with the signed-in person's token. Mary has used the app before: she is signed in and the
+     * church's feature flags are stored, so the home menu holds the People tile from the start
+     * (the menu's tiles are counted again at each tap).
+     */
+    @Test
+    fun contactOpensTheConfigsContactFormWithThePersonsToken() {
+        AppDriver("j16-contact").use { app ->
+            SimpleChurchApplication.newHostDomain("gracechurch.sccrm.example", "gracechurch")
+            signInAsMary()
+            MinistryOneFeatureFlagProvider(RuntimeEnvironment.getApplication()).setFeatureEnabled(FeatureFlag.CHMS_INTEGRATION, true)
+            val home = launch(app)
+            click(home.window.decorView, "Contact")
+            app.runUntil({ formUrl(it, "3001") != null }, 30_000)
+
+            val shown = AppDriver.texts(home.window.decorView)
+            assertTrue("$shown", shown.containsAll(listOf("Contact Us", "Prayer Request")))
+            val token = StubServer.requests().last { it.path == "api/v1/givingintegration/token" }
+            assertEquals(SessionUser.sessionId(), token.json().asJsonObject.get("SccrmSessionId").asString)
+            val url = formUrl(home, "3001")!!
+            assertTrue(url.startsWith(FMS + "viewForm.aspx?formId=3001&source=20&embedsource=3&themecolors="))
+            assertTrue(url.substringAfter("&fms-token=", "").isNotEmpty())
         }
     }
 
