@@ -10,11 +10,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 
 import com.norrevex.genesisapp.profile.DeleteAccountActivity;
 import com.norrevex.genesisapp.profile.DeleteAccountProcessingActivity;
 import com.norrevex.genesisapp.profile.PaymentActivity;
+import com.norrevex.genesisapp.profile.PaymentMethodDetailsActivity;
 import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
@@ -42,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -70,6 +77,7 @@ public class SignInProfileJobTest {
     @After
     public void resetServer() {
         System.clearProperty("stubserver.data");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         StubServer.reset();
     }
 
@@ -156,16 +164,45 @@ public class SignInProfileJobTest {
     @Test
     public void aPlatformUserSeesTheSavedPaymentMethods() throws Exception {
         try (AppDriver app = new AppDriver("j9-payment-methods")) {
-            Activity profile = signInOnThePlatformPage(app);
-            profile.findViewById(R.id.editPaymentMethods).performClick();
-            app.runUntil(activity -> activity instanceof PaymentActivity, 30_000);
-            // The screen loads 250 ms after it resumes; the paused main looper's clock moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Activity payments = app.runUntil(activity -> SignInSteps.shows(activity, "************4242"), 30_000);
+            Activity payments = openPaymentMethods(app);
 
             assertTrue(payments instanceof PaymentActivity);
+            assertTrue(SignInSteps.shows(payments, "************4242"));
             assertNotNull(UserSession.load().unityGivingToken);
             assertTrue(paths().containsAll(List.of("GET Donor/PaymentMethods", "GET Donor/Recurring")));
+        }
+    }
+
+    @Test
+    public void aPlatformUsersNewCardIsSavedAndListed() throws Exception {
+        // The expiry spinners tell their listener of a selection after layout, with the row shown, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try (AppDriver app = new AppDriver("j9-add-card")) {
+            Activity payments = openPaymentMethods(app);
+            payments.findViewById(R.id.addMethodButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // A platform user may add either type: the dialog offers the card first.
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Activity details = app.runUntil(activity -> activity instanceof PaymentMethodDetailsActivity, 30_000);
+            CrmScreens.pause(payments);
+
+            SignInSteps.type(details, R.id.txtAccountNumber, "5555555555554444");
+            ((Spinner) details.findViewById(R.id.spinExpMonth)).setSelection(7);
+            Spinner years = details.findViewById(R.id.spinExpYear);
+            years.setSelection(2);
+            details.findViewById(R.id.submitButton).performClick();
+            app.runUntil(activity -> details.isFinishing(), 30_000);
+
+            JsonObject card = lastRequest("POST", "PaymentMethods/Card").json().getAsJsonObject();
+            assertEquals("5555555555554444", card.get("cardNumber").getAsString());
+            assertEquals("8", card.get("expMonth").getAsString());
+            assertEquals(years.getSelectedItem(), card.get("expYear").getAsString());
+            // Back on the list, which loads again 250 ms after it resumes.
+            CrmScreens.resume(payments);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            app.runUntil(activity -> SignInSteps.shows(payments, "************4444"), 30_000);
+            assertTrue(SignInSteps.shows(payments, "************4444"));
+            assertTrue(SignInSteps.shows(payments, "************4242"));
         }
     }
 
@@ -219,6 +256,16 @@ public class SignInProfileJobTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("androidInterface");
         ((UnityWebviewFragment.JsInterface) bridge).unityMessageHandler(answer);
         return app.runUntil(activity -> activity instanceof ProfileActivity, 30_000);
+    }
+
+    /** The profile's payment methods button, up to the list with the seed card. */
+    private static Activity openPaymentMethods(AppDriver app) throws Exception {
+        Activity profile = signInOnThePlatformPage(app);
+        profile.findViewById(R.id.editPaymentMethods).performClick();
+        app.runUntil(activity -> activity instanceof PaymentActivity, 30_000);
+        // The screen loads 250 ms after it resumes; the paused main looper's clock moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        return app.runUntil(activity -> SignInSteps.shows(activity, "************4242"), 30_000);
     }
 
     private static Activity openEdit(AppDriver app, Activity profile) throws Exception {
