@@ -90,17 +90,14 @@ class InteractionsViewModel : ViewModel() {
     val refreshListOnResume = InteractionsTab.values().associateWith { false }.toMutableMap()
 
     /**
-     * Per tab, what picking a filter in the selector does: the list of the tab shown loads again
-     * with it (the pager resumes every page, so the tab that filled the selector last may be
-     * another one).
+     * What picking a filter in the selector does: the list of the tab shown loads again with it
+     * (the pager resumes every page, so the tab that filled the selector last may be another one).
      */
-    private val filterObservers = InteractionsTab.values().associateWith { tab ->
-        Observer<BottomSheetSelectorItem<*>> { item ->
-            val shownTab = currentTab.value ?: tab
-            (item.value as? FilterType)?.takeIf { it != filterType[shownTab] }?.let {
-                filterType[shownTab] = it
-                refreshList(shownTab)
-            }
+    private val filterObserver = Observer<BottomSheetSelectorItem<*>> { item ->
+        val shownTab = currentTab.value ?: InteractionsTab.assignedToMe
+        (item.value as? FilterType)?.takeIf { it != filterType[shownTab] }?.let {
+            filterType[shownTab] = it
+            refreshList(shownTab)
         }
     }
     private var filterEvent: LiveData<BottomSheetSelectorItem<*>>? = null
@@ -184,11 +181,11 @@ class InteractionsViewModel : ViewModel() {
         val filters = filterTypes.getValue(tab).value.orEmpty()
         selectorModel.initialize(filters.map { BottomSheetSelectorItem(it.title(), it == filterType[currentTab.value ?: tab], it) },
             getString(R.string.interactionsFilterTitle), false, clearOnDismiss = false)
-        filterEvent = selectorModel.itemSelectedEvent.apply { observeForever(filterObservers.getValue(tab)) }
+        filterEvent = selectorModel.itemSelectedEvent.apply { observeForever(filterObserver) }
     }
 
     override fun onCleared() {
-        filterObservers.values.forEach { filterEvent?.removeObserver(it) }
+        filterEvent?.removeObserver(filterObserver)
         super.onCleared()
     }
 }
