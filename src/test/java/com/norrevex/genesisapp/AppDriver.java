@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,34 @@ final class AppDriver implements AutoCloseable {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         return out;
+    }
+
+    /**
+     * Taps the view as a person would, after scrolling it into the window as a person would: fails
+     * unless it is shown, has a size and lies at least in part inside the window.
+     */
+    static void tap(View view) {
+        if (view == null) {
+            throw new AssertionError("no such view to tap");
+        }
+        String name = view.getClass().getSimpleName() + " " + idName(view);
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " is outside the window");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String idName(View view) {
+        return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

@@ -71,11 +71,11 @@ public class CheckInJobTest {
             chooseGroup(app, people, "Emma Johnson", "Kids Church");
             chooseGroup(app, people, "Noah Johnson", "Kids Church");
 
-            people.findViewById(R.id.nextBtn).performClick();
+            AppDriver.tap(people.findViewById(R.id.nextBtn));
             Activity qrCode = app.runUntil(activity -> activity instanceof QRCodeActivity, 30_000);
             assertNotNull(((ImageView) qrCode.findViewById(R.id.qrCodeImage)).getDrawable());
 
-            qrCode.findViewById(R.id.nextBtn).performClick();
+            AppDriver.tap(qrCode.findViewById(R.id.nextBtn));
             Activity complete = app.runUntil(activity -> activity instanceof CheckInCompleteActivity
                     && SignInSteps.shows(activity, "Noah Johnson"), 30_000);
             assertTrue(SignInSteps.shows(complete, "Emma Johnson"));
@@ -92,7 +92,7 @@ public class CheckInJobTest {
             Activity people = openPeopleAtTheStation(app);
 
             assertFalse(people.findViewById(R.id.nextBtn).isEnabled());
-            people.findViewById(R.id.nextBtn).performClick();
+            AppDriver.tap(people.findViewById(R.id.nextBtn));
             assertEquals("Please select one or more Groups", ShadowToast.getTextOfLatestToast());
             assertTrue(StubServer.requests().stream()
                     .noneMatch(request -> request.path().equals("api/v2/checkin/store_self_checkin")));
@@ -136,7 +136,7 @@ public class CheckInJobTest {
         Activity groups = app.runUntil(activity -> activity instanceof CheckInGroupActivity
                 && SignInSteps.shows(activity, group), 30_000);
         SignInSteps.tap(groups, group);
-        groups.findViewById(R.id.nextBtn).performClick();
+        AppDriver.tap(groups.findViewById(R.id.nextBtn));
         app.runUntil(activity -> groups.isFinishing(), 30_000);
         // The people screen starts again as the group screen closes (AppDriver leaves it resumed).
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(people);

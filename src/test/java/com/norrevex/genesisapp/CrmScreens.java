@@ -175,14 +175,11 @@ final class CrmScreens {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(view);
     }
 
     static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(view);
     }
 
     /** Types into a text field: a TextInputLayout's edit text or an EditText. */

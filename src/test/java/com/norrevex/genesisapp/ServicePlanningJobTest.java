@@ -209,7 +209,7 @@ public class ServicePlanningJobTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppDriver.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -118,7 +118,7 @@ public class SignInProfileJobTest {
             assertEquals("Denver", text(edit, R.id.cityInput));
 
             SignInSteps.type(edit, R.id.cityInput, "Boulder");
-            edit.findViewById(R.id.nextBtn).performClick();
+            AppDriver.tap(edit.findViewById(R.id.nextBtn));
             app.runUntil(activity -> edit.isFinishing(), 30_000);
 
             assertTrue(lastRequest("POST", "api/people/101").body().contains("city=Boulder"));
@@ -137,7 +137,7 @@ public class SignInProfileJobTest {
 
             shadowOf(profile).clickMenuItem(DELETE_ACCOUNT_MENU_ID);
             Activity delete = app.runUntil(activity -> activity instanceof DeleteAccountActivity, 30_000);
-            delete.findViewById(R.id.deleteAccountConfirm).performClick();
+            AppDriver.tap(delete.findViewById(R.id.deleteAccountConfirm));
             app.runUntil(activity -> activity instanceof DeleteAccountProcessingActivity
                     && paths().contains("POST v3/account/delete"), 30_000);
             SignInSteps.returnResult(profile, delete);
@@ -179,10 +179,10 @@ public class SignInProfileJobTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try (AppDriver app = new AppDriver("j9-add-card")) {
             Activity payments = openPaymentMethods(app);
-            payments.findViewById(R.id.addMethodButton).performClick();
+            AppDriver.tap(payments.findViewById(R.id.addMethodButton));
             shadowOf(Looper.getMainLooper()).idle();
             // A platform user may add either type: the dialog offers the card first.
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             Activity details = app.runUntil(activity -> activity instanceof PaymentMethodDetailsActivity, 30_000);
             CrmScreens.pause(payments);
 
@@ -190,7 +190,7 @@ public class SignInProfileJobTest {
             ((Spinner) details.findViewById(R.id.spinExpMonth)).setSelection(7);
             Spinner years = details.findViewById(R.id.spinExpYear);
             years.setSelection(2);
-            details.findViewById(R.id.submitButton).performClick();
+            AppDriver.tap(details.findViewById(R.id.submitButton));
             app.runUntil(activity -> details.isFinishing(), 30_000);
 
             JsonObject card = lastRequest("POST", "PaymentMethods/Card").json().getAsJsonObject();
@@ -217,7 +217,7 @@ public class SignInProfileJobTest {
             Activity signIn = app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
             SignInSteps.type(signIn, R.id.emailTextInputEditText, "ruth.abbott@gracechurch.example");
             SignInSteps.type(signIn, R.id.passwordTextInputEditText, "Grace2024!");
-            signIn.findViewById(R.id.signInButton).performClick();
+            AppDriver.tap(signIn.findViewById(R.id.signInButton));
             app.runUntil(activity -> signIn.isFinishing(), 30_000);
             SignInSteps.returnResult(home, signIn);
 
@@ -261,7 +261,7 @@ public class SignInProfileJobTest {
     /** The profile's payment methods button, up to the list with the seed card. */
     private static Activity openPaymentMethods(AppDriver app) throws Exception {
         Activity profile = signInOnThePlatformPage(app);
-        profile.findViewById(R.id.editPaymentMethods).performClick();
+        AppDriver.tap(profile.findViewById(R.id.editPaymentMethods));
         app.runUntil(activity -> activity instanceof PaymentActivity, 30_000);
         // The screen loads 250 ms after it resumes; the paused main looper's clock moves on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -269,7 +269,7 @@ public class SignInProfileJobTest {
     }
 
     private static Activity openEdit(AppDriver app, Activity profile) throws Exception {
-        profile.findViewById(R.id.editProfileImageButton).performClick();
+        AppDriver.tap(profile.findViewById(R.id.editProfileImageButton));
         return app.runUntil(activity -> activity instanceof ProfileSCCRMActivity && !activity.isFinishing()
                 && !text(activity, R.id.firstNameInput).isEmpty(), 30_000);
     }

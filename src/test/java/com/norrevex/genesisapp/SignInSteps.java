@@ -75,12 +75,12 @@ final class SignInSteps {
         Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
         type(signIn, R.id.emailInput, MARY_MAIL);
         type(signIn, R.id.phoneInput, MARY_CELL);
-        signIn.findViewById(R.id.nextBtn).performClick();
+        AppDriver.tap(signIn.findViewById(R.id.nextBtn));
         Activity question = app.runUntil(activity -> shows(activity, R.id.textCodeBtn), 30_000);
-        question.findViewById(R.id.textCodeBtn).performClick();
+        AppDriver.tap(question.findViewById(R.id.textCodeBtn));
         Activity answer = app.runUntil(activity -> activity instanceof ValidationCodeAnswerActivity, 30_000);
         type(answer, R.id.codeInput, code);
-        answer.findViewById(R.id.nextBtn).performClick();
+        AppDriver.tap(answer.findViewById(R.id.nextBtn));
         return app.runUntil(activity -> activity instanceof ProfileActivity || shows(activity, R.id.errorText), 30_000);
     }
 
@@ -106,8 +106,7 @@ final class SignInSteps {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(view);
     }
 
     /** The shown views whose whole text is text. */

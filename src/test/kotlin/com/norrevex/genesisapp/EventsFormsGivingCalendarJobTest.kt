@@ -84,7 +84,7 @@ class EventsFormsGivingCalendarJobTest {
             val monthStart = LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault())
             assertTrue(feedQueries().first().contains("startDate=" + UTC.format(monthStart)))
 
-            home.findViewById<View>(R.id.search).performClick()
+            AppDriver.tap(home.findViewById<View>(R.id.search))
             idle()
             val search = fragment(home, CalendarSearchFragment::class.java)!!
             search.requireView().findViewById<SearchView>(R.id.calendarSearchView).setQuery("youth", false)
@@ -116,7 +116,7 @@ class EventsFormsGivingCalendarJobTest {
             assertEquals("Register", registerButton(detail).text.toString())
 
             // Registering opens the form's page of the forms service (signed out: no token asked for).
-            registerButton(detail).performClick()
+            AppDriver.tap(registerButton(detail))
             val form = app.runUntil({ it is FormActivity && formUrl(it, "1101") != null }, 30_000)
             assertTrue(formUrl(form, "1101")!!.startsWith(FMS + "viewForm.aspx?formId=1101&source=20&embedsource=3&themecolors="))
             assertFalse(formUrl(form, "1101")!!.contains("fms-token"))
@@ -292,7 +292,7 @@ class EventsFormsGivingCalendarJobTest {
         assertFalse("$text not shown in ${AppDriver.texts(root)}", found.isEmpty())
         var view = found.first()
         while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        AppDriver.tap(view)
         idle()
     }
 

@@ -70,7 +70,7 @@ internal fun tapText(activity: Activity, text: String) {
     while (!target.isClickable && target.parent is View) {
         target = target.parent as View
     }
-    target.performClick()
+    AppDriver.tap(target)
 }
 
 private fun findText(view: View, text: String): View? {
