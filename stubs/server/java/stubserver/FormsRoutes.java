@@ -6,8 +6,11 @@
  * submissions). Forms are filtered, sorted and taken as forms/list asks; a submitted form is stored
  * with its values under the submitting person and the options it used lose one place; attachments
  * are kept. Card and bank payments on a form go to a plain billing stand-in that records the
- * payment and charges nothing. Sign-in (givingintegration login, loginBySccrmSession, token,
- * resetPassword) accepts the seed people. The submission's mb3 signature is not checked.
+ * payment and charges nothing. Sign-in: givingintegration login (and token) takes the username and
+ * password of a giving account (GivingRoutes.account, one store for both; its forms person, with the
+ * account's personId, is made on its first sign-in); loginBySccrmSession and token take a CRM session
+ * (or a giving token, through the platform session it was handed for) and sign in the forms person
+ * whose sccrmUid is the CRM person's. The submission's mb3 signature is not checked.
  * The form's web page (viewForm.aspx?formId&source&embedsource&themecolors[&fms-token], the page the
  * app's FormFragment shows) is an HTML form of the form's fields; posting it stores a submission as
  * forms/{formId} does, under the person whose session the fms-token is (anonymous without one), and
@@ -516,12 +519,12 @@ public class FormsRoutes extends Routes {
     }
 
     /**
-     * Any SCCRM session of the client signs in the client's seed person.
+     * The client's forms person of the CRM person signed in with the session.
      */
     private Response loginBySccrmSession(Request request) {
         JsonObject body = request.json().getAsJsonObject();
-        JsonObject person = personOfClient(string(body, "ClientId"));
-        if (person == null || string(body, "SccrmSessionId") == null || string(body, "SccrmSessionId").isEmpty()) {
+        JsonObject person = personOfCrmPerson(string(body, "ClientId"), SccrmRoutes.uidSignedInBy(string(body, "SccrmSessionId")));
+        if (person == null) {
             return error(401, "No person for this session");
         }
         JsonObject data = new JsonObject();
@@ -536,10 +539,11 @@ public class FormsRoutes extends Routes {
 
     private Response token(Request request) {
         JsonObject body = request.json().getAsJsonObject();
-        // A CRM session or a giving session (SessionToken, handed out by the giving sign-in stand-in)
-        // of the client stands for the client's seed person, as loginBySccrmSession does.
+        // A CRM session, or a giving session (SessionToken, handed out by the giving sign-in stand-in
+        // for a platform session), stands for the CRM person's forms person, as loginBySccrmSession.
+        String session = body.has("SessionToken") ? GivingRoutes.unityTokenOf(string(body, "SessionToken")) : string(body, "SccrmSessionId");
         JsonObject person = body.has("SccrmSessionId") || body.has("SessionToken")
-                ? personOfClient(string(body, "clientID")) : personWithCredentials(body);
+                ? personOfCrmPerson(string(body, "clientID"), SccrmRoutes.uidSignedInBy(session)) : personWithCredentials(body);
         if (person == null) {
             return error(401, "The username or password is incorrect");
         }
@@ -563,25 +567,58 @@ public class FormsRoutes extends Routes {
         return token;
     }
 
+    /** The client's forms person of the giving account with these credentials, made on its first sign-in. */
     private JsonObject personWithCredentials(JsonObject body) {
+        JsonObject account = GivingRoutes.account(string(body, "username"), string(body, "password"));
+        if (account == null || !account.has("personId") || !isClient(string(body, "clientID"))) {
+            return null;
+        }
         for (JsonElement element : people) {
             JsonObject person = element.getAsJsonObject();
-            if (String.valueOf(string(body, "username")).equalsIgnoreCase(string(person, "email"))
-                    && String.valueOf(string(body, "password")).equals(string(person, "password"))
-                    && String.valueOf(string(body, "clientID")).equals(string(person, "clientId"))) {
+            if (person.get("personId").equals(account.get("personId")) && string(body, "clientID").equals(string(person, "clientId"))) {
+                return person;
+            }
+        }
+        JsonObject person = new JsonObject();
+        person.add("personId", account.get("personId"));
+        person.addProperty("clientId", string(body, "clientID"));
+        person.add("firstName", account.get("fname"));
+        person.add("lastName", account.get("lname"));
+        person.add("email", account.get("username"));
+        person.add("address", account.get("addr"));
+        person.add("zipCode", account.get("zip"));
+        people.add(person);
+        return person;
+    }
+
+    private boolean isClient(String clientId) {
+        for (JsonElement client : clients) {
+            if (string(client.getAsJsonObject(), "clientId").equals(clientId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The client's forms person whose sccrmUid is uid, or null. */
+    private JsonObject personOfCrmPerson(String clientId, Integer uid) {
+        for (JsonElement element : people) {
+            JsonObject person = element.getAsJsonObject();
+            if (uid != null && String.valueOf(clientId).equals(string(person, "clientId"))
+                    && person.has("sccrmUid") && person.get("sccrmUid").getAsInt() == uid) {
                 return person;
             }
         }
         return null;
     }
 
-    private JsonObject personOfClient(String clientId) {
-        for (JsonElement element : people) {
-            if (String.valueOf(clientId).equals(string(element.getAsJsonObject(), "clientId"))) {
-                return element.getAsJsonObject();
-            }
+    /** The highest personId of the forms people, which the giving accounts share. */
+    public static int lastPersonId() {
+        int last = 0;
+        for (JsonElement person : serving == null ? new JsonArray() : serving.people) {
+            last = Math.max(last, person.getAsJsonObject().get("personId").getAsInt());
         }
-        return null;
+        return last;
     }
 
     // ------------------ Helpers ------------------

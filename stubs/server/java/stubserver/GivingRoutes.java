@@ -40,6 +40,8 @@ public class GivingRoutes extends Routes {
     /** Giving user tokens handed out by SSO/MobileLogin -> donor. */
     private final Map<String, JsonObject> userTokens = new LinkedHashMap<>();
     private int nextPaymentId;
+    /** The instance that serves, for the other backends of its server (the forms sign-in). */
+    private static GivingRoutes serving;
 
     public GivingRoutes() {
         super("(giving|easytithe)(\\.[a-z0-9]+)?\\.ministryone\\.example");
@@ -82,6 +84,7 @@ public class GivingRoutes extends Routes {
         on("POST", "account/nativeRemovePaymentMethod", easyTithe((form, donor) -> remove(donor, form.get("paymentId"))
                 ? Response.json(Map.of("removed", true))
                 : Response.json(Map.of("removed", false, "errorMessage", "No such payment method"))));
+        serving = this;
     }
 
     @Override
@@ -95,6 +98,28 @@ public class GivingRoutes extends Routes {
                 nextPaymentId = Math.max(nextPaymentId, method.getAsJsonObject().get("paymentId").getAsInt() + 1);
             }
         }
+    }
+
+    /** The account (donor) with this username and password, or null: the forms sign-in's accounts too. */
+    public static JsonObject account(String username, String password) {
+        return serving == null ? null : serving.donorWithCredentials(username, password);
+    }
+
+    private JsonObject donorWithCredentials(String username, String password) {
+        for (JsonElement element : donors) {
+            JsonObject donor = element.getAsJsonObject();
+            if (!text(donor, "username").isEmpty() && text(donor, "username").equalsIgnoreCase(username)
+                    && text(donor, "password").equals(password)) {
+                return donor;
+            }
+        }
+        return null;
+    }
+
+    /** The platform session ("unityToken") of the donor a giving user token was handed to, or null. */
+    public static String unityTokenOf(String userToken) {
+        JsonObject donor = serving == null ? null : serving.userTokens.get(userToken);
+        return donor == null ? null : text(donor, "unityToken");
     }
 
     // region giving API
@@ -147,15 +172,12 @@ public class GivingRoutes extends Routes {
         String password = form.getOrDefault("password", "");
         for (JsonElement element : donors) {
             JsonObject donor = element.getAsJsonObject();
-            boolean bySession = password.startsWith(SESSION_PREFIX) && password.length() > SESSION_PREFIX.length()
-                    && text(donor, "personId").equals(form.get("personid"));
-            boolean byPassword = !text(donor, "username").isEmpty() && text(donor, "username").equalsIgnoreCase(form.get("username"))
-                    && text(donor, "password").equals(password);
-            if (bySession || byPassword) {
+            if (password.startsWith(SESSION_PREFIX) && password.length() > SESSION_PREFIX.length()
+                    && text(donor, "personId").equals(form.get("personid"))) {
                 return donor;
             }
         }
-        return null;
+        return donorWithCredentials(form.get("username"), password);
     }
 
     private Response easyTitheLogin(Map<String, String> form) {
@@ -178,7 +200,7 @@ public class GivingRoutes extends Routes {
                 || form.containsKey("pin") && !form.get("pin").equals(form.get("confirmPin"))) {
             return Response.json(Map.of("loggedIn", false, "errorMsg", "The confirmation does not match"));
         }
-        int personId = 500;
+        int personId = FormsRoutes.lastPersonId();
         for (JsonElement element : donors) {
             JsonObject donor = element.getAsJsonObject();
             if (email.equalsIgnoreCase(text(donor, "username"))) {

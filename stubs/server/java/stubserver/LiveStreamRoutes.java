@@ -1,11 +1,16 @@
 /*
  * The live-stream host of the server stand-in (livestream.example): a plain media server. The
- * stream URLs (live/{accountId}/hls, audio/{accountId}/hls) answer an HLS live playlist that has no
- * segments yet, and media files answer empty bodies of their type; nothing is encoded or played.
+ * stream URLs (live/{accountId}/hls, audio/{accountId}/hls) of an account that organizations.json
+ * names (liveStreamAccountId) answer an HLS live playlist that has no segments yet, other accounts
+ * 404; media files answer empty bodies of their type; nothing is encoded or played.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
+
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class LiveStreamRoutes extends Routes {
 
@@ -13,16 +18,29 @@ public class LiveStreamRoutes extends Routes {
 
     public LiveStreamRoutes() {
         super("livestream\\.example");
-        on("GET", "live/{accountId}/hls", request -> playlist());
-        on("GET", "audio/{accountId}/hls", request -> playlist());
+        on("GET", "live/{accountId}/hls", this::playlist);
+        on("GET", "audio/{accountId}/hls", this::playlist);
         on("GET", "media/{accountId}/{file}", request -> new Response(200, type(request.param("file")), "", Map.of()));
     }
 
+    /** The accounts that organizations.json names. */
+    private final Set<String> accounts = new HashSet<>();
+
     @Override
     protected void reset() {
+        accounts.clear();
+        for (JsonElement organization : StubServer.seed("organizations.json").getAsJsonObject()
+                .getAsJsonObject("organizations").asMap().values()) {
+            if (organization.getAsJsonObject().has("liveStreamAccountId")) {
+                accounts.add(organization.getAsJsonObject().get("liveStreamAccountId").getAsString());
+            }
+        }
     }
 
-    private static Response playlist() {
+    private Response playlist(Request request) {
+        if (!accounts.contains(request.param("accountId"))) {
+            return Response.text(404, "No stream for account " + request.param("accountId"));
+        }
         return new Response(200, "application/vnd.apple.mpegurl", PLAYLIST, Map.of());
     }
 

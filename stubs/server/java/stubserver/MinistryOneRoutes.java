@@ -4,8 +4,9 @@
  * {"data": ..., "status": {...}}: ok(data) and error(status, message) build it for other files that
  * add MinistryOne routes.
  * Seeds: config.json (the seed church's raw v6 configuration; 404 until the file exists),
- * organizations.json (featuresDefaults, and per organization id its features and streamStatus),
- * churches.json (the church search list).
+ * configs.json (the configuration of each other church of the search list, by organization id),
+ * organizations.json (featuresDefaults, and per organization id its features, streamStatus and
+ * live-stream account), churches.json (the church search list).
  */
 package stubserver;
 
@@ -26,6 +27,7 @@ public class MinistryOneRoutes extends Routes {
     private static final double EARTH_RADIUS_METERS = 6371000;
 
     private String seedConfig;
+    private JsonObject configs;
     private JsonObject organizations;
     private JsonArray churches;
     /** Registered devices by device token. */
@@ -45,6 +47,7 @@ public class MinistryOneRoutes extends Routes {
     @Override
     protected void reset() {
         seedConfig = StubServer.seedText("config.json");
+        configs = StubServer.seed("configs.json").getAsJsonObject();
         organizations = StubServer.seed("organizations.json").getAsJsonObject();
         churches = StubServer.seed("churches.json").getAsJsonArray();
         registrations.clear();
@@ -63,6 +66,9 @@ public class MinistryOneRoutes extends Routes {
     }
 
     private Response config(Request request) {
+        if (configs.has(request.param("orgId"))) {
+            return ok(configs.get(request.param("orgId")));
+        }
         if (!SEED_ORG_ID.equals(request.param("orgId")) || seedConfig == null) {
             return error(404, "No configuration for organization " + request.param("orgId"));
         }

@@ -68,6 +68,10 @@ public class SccrmRoutes extends Routes {
     private int nextSession;
     /** A clock for "updated" that only moves forward, so a change is never missed by a delta sync. */
     private long lastUpdated;
+    /** Uploaded profile pictures by uid, the bytes as ISO-8859-1 text (as the multipart body is read). */
+    private final Map<Integer, String> pictures = new LinkedHashMap<>();
+    /** The instance that serves, for the other backends of its server (the forms sign-in). */
+    private static SccrmRoutes serving;
 
     public SccrmRoutes() {
         super("gracechurch\\.sccrm\\.example|api\\.backend\\.example");
@@ -92,6 +96,7 @@ public class SccrmRoutes extends Routes {
         on("GET", "api/people/{uid}", signedIn(this::getPerson));
         on("POST", "api/people/{uid}", signedIn(this::editPerson));
         on("POST", "api/people/{uid}/profile_picture", signedIn(this::profilePicture));
+        on("GET", "upload/{subdomain}/profilePictures/{file}", this::pictureFile);
         on("POST", "api/people/{uid}/notes", signedIn((request, uid) -> addNote(request, uid, "note")));
         on("POST", "api/v2/checkin/note/{uid}", signedIn((request, uid) -> addNote(request, uid, "checkinNote")));
         on("GET", "api/people/{uid}/giving", signedIn(this::giving));
@@ -123,6 +128,7 @@ public class SccrmRoutes extends Routes {
         on("POST", "api/v2/checkin/store_self_checkin", signedIn(this::storeSelfCheckin));
         on("PUT", "api/v2/checkin/store_self_checkin", signedIn(this::storeSelfCheckin));
         on("POST", "api/childcheckin/checkin_people", signedIn(this::checkinPeople));
+        serving = this;
     }
 
     @Override
@@ -138,6 +144,7 @@ public class SccrmRoutes extends Routes {
         notes.clear();
         checkins.clear();
         joinRequests.clear();
+        pictures.clear();
         lastUpdated = 1;
         for (JsonElement person : seed.getAsJsonArray("people")) {
             JsonObject copy = person.getAsJsonObject().deepCopy();
@@ -220,7 +227,10 @@ public class SccrmRoutes extends Routes {
         return lastUpdated;
     }
 
-    /** The fields of a form-urlencoded or multipart body; a name may repeat ("uids[]"). */
+    /**
+     * The fields of a form-urlencoded or multipart body; a name may repeat ("uids[]"). A multipart
+     * body comes as ISO-8859-1 text, byte for byte: a file part stays so, the other parts are UTF-8.
+     */
     private static Map<String, List<String>> form(Request request) {
         Map<String, List<String>> fields = new LinkedHashMap<>();
         String contentType = String.valueOf(request.header("Content-Type"));
@@ -231,6 +241,9 @@ public class SccrmRoutes extends Routes {
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
                 if (headersEnd >= 0 && name.find() && name.start() < headersEnd) {
                     String value = part.substring(headersEnd + 4);
+                    if (!part.substring(0, headersEnd).contains("filename=")) {
+                        value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    }
                     fields.computeIfAbsent(name.group(1), key -> new ArrayList<>())
                             .add(value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
                 }
@@ -319,6 +332,22 @@ public class SccrmRoutes extends Routes {
     // endregion
 
     // region sign-in
+
+    /** The uid signed in with this CRM session id or platform session ("unityToken"), or null. */
+    public static Integer uidSignedInBy(String token) {
+        if (serving == null || token == null) {
+            return null;
+        }
+        if (serving.sessions.containsKey(token)) {
+            return serving.sessions.get(token);
+        }
+        for (JsonObject person : serving.people.values()) {
+            if (token.equals(text(person, "unityToken"))) {
+                return person.get("uid").getAsInt();
+            }
+        }
+        return null;
+    }
 
     private Response signIn(JsonObject person) {
         String sessionId = "sccrm-session-" + text(person, "uid") + "-" + nextSession++;
@@ -691,9 +720,18 @@ public class SccrmRoutes extends Routes {
         if (!"UPLOAD".equals(field(form, "action")) || field(form, "picture") == null) {
             return error(400, "A picture to upload is required.");
         }
+        pictures.put(uid, field(form, "picture"));
         people.get(uid).addProperty("hasPicture", true);
         people.get(uid).addProperty("updated", touch());
         return Response.json(Map.of("success", true));
+    }
+
+    /** The uploaded picture at the URL pictureUrl names ({uid}_thumb.jpg); 404 when there is none. */
+    private Response pictureFile(Request request) {
+        Matcher file = Pattern.compile("(\\d+)_thumb\\.jpg").matcher(request.param("file"));
+        String picture = text(seed, "subdomain").equals(request.param("subdomain")) && file.matches()
+                ? pictures.get(Integer.parseInt(file.group(1))) : null;
+        return picture == null ? Response.text(404, "Not found") : new Response(200, "image/jpeg", picture, Map.of());
     }
 
     private Response addNote(Request request, int viewer, String kind) {
@@ -833,7 +871,7 @@ public class SccrmRoutes extends Routes {
         return table;
     }
 
-    /** One batch of the directory sync: people, groups and memberships changed after the "since" of each section. */
+    /** One batch of the directory sync: people and memberships changed after the "since" of their section, and the groups. */
     private Response mux(Request request, int viewer) {
         JsonObject batch = jsonField(request);
         Pattern since = Pattern.compile("(?:updatedSince=|gid_uid_table/)(\\d+)");
@@ -851,8 +889,9 @@ public class SccrmRoutes extends Routes {
                 people.values().stream().filter(person -> person.get("updated").getAsLong() > after)
                         .forEach(person -> items.add(dataPerson(person, false)));
             } else if (section.equals("groups")) {
-                groups.values().stream().filter(group -> group.get("updated").getAsLong() > after)
-                        .forEach(group -> items.add(dataGroup(group)));
+                // The app takes this section as the whole list of groups and drops the groups it
+                // does not name, so every group is sent whatever the "since".
+                groups.values().forEach(group -> items.add(dataGroup(group)));
             } else {
                 sectionData = memberships(groups.keySet(), after);
             }

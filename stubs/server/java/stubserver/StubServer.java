@@ -211,7 +211,10 @@ public final class StubServer {
                     .replaceFirst(":\\d+$", "").toLowerCase();
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             String query = exchange.getRequestURI().getRawQuery();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // A multipart body may hold files: read byte for byte (ISO-8859-1); its text parts are UTF-8.
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(exchange.getRequestBody().readAllBytes(),
+                    contentType.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             Request request = new Request(exchange.getRequestMethod(), host, path, Map.of(), parseQuery(query),
                     exchange.getRequestHeaders(), body);
             Response response;
@@ -220,7 +223,9 @@ public final class StubServer {
                         "path", path, "query", query == null ? "" : query, "body", body));
                 response = answer(request, (Map<String, Integer>) state.get(FAILURES));
             }
-            byte[] bytes = response.body().getBytes(StandardCharsets.UTF_8);
+            // In the charset the content type names; byte for byte (ISO-8859-1) where it names none (images).
+            byte[] bytes = response.body().getBytes(response.contentType().toLowerCase().contains("charset=utf-8")
+                    ? StandardCharsets.UTF_8 : StandardCharsets.ISO_8859_1);
             exchange.getResponseHeaders().set("Content-Type", response.contentType());
             response.headers().forEach(exchange.getResponseHeaders()::set);
             exchange.sendResponseHeaders(response.status(), bytes.length == 0 ? -1 : bytes.length);

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgResultsActivity;
+import com.norrevex.genesisapp.orgSearch.OrgSelectedResultActivity;
 
 import java.util.List;
 
@@ -23,7 +25,7 @@ import stubserver.StubServer;
 
 /**
  * J2: searching churches by name on the church search results screen lists the churches whose
- * name matches.
+ * name matches; choosing one (not the seed church) opens that church's home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1000dp")
@@ -41,20 +43,29 @@ public class ChurchSearchTest {
     }
 
     @Test
-    public void searchingByNameListsTheMatchingChurches() throws Exception {
+    public void searchingByNameListsTheMatchingChurchesAndOneIsChosen() throws Exception {
         try (AppDriver app = new AppDriver("j2-search")) {
             // Opened as the church search screen opens it, then the name is typed in.
             Activity results = app.start(new Intent(RuntimeEnvironment.getApplication(), OrgResultsActivity.class)
                     .putExtra("CHURCH_SEARCH", ""));
             EditText searchTerm = results.findViewById(R.id.churchSearchTerm);
-            searchTerm.setText("Grace");
-            app.runUntil(activity -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Grace Church"), 20_000);
+            searchTerm.setText("Church");
+            app.runUntil(activity -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Hope Community Church"), 20_000);
 
             List<String> shown = AppDriver.texts(results.getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.contains("Grace Church"));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Grace Church", "Hope Community Church")));
             assertFalse(shown.toString(), shown.contains("Riverside Chapel"));
             assertTrue(StubServer.requests().stream().anyMatch(request ->
-                    request.path().equals("v2/search/church") && request.query().contains("pattern=Grace")));
+                    request.path().equals("v2/search/church") && request.query().contains("pattern=Church")));
+
+            SignInSteps.tap(results, "Hope Community Church");
+            Activity chosen = app.runUntil(activity -> activity instanceof OrgSelectedResultActivity, 20_000);
+            AppDriver.tap(chosen.findViewById(R.id.selectChurchBtn));
+            Activity home = app.runUntil(activity -> activity instanceof GenesisNavigationActivity, 60_000);
+            SignInSteps.tap(home, "Discover");
+            app.runUntil(activity -> SignInSteps.shows(activity, "Welcome to Hope Community Church"), 30_000);
+            assertTrue(StubServer.requests().stream().anyMatch(request ->
+                    request.path().equals("v6/projects/versions/config/6f1c2a7e-3b8d-4e59-9a41-0c7d5e2b8f13/org")));
         }
     }
 }

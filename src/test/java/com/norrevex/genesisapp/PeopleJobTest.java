@@ -23,6 +23,8 @@ import com.norrevex.genesisapp.people.ViewPersonActivity;
 
 import java.util.List;
 
+import mb.android.kits.sccrm.signin.net.MuxCallProvider;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -137,7 +139,11 @@ public class PeopleJobTest {
             click(CrmScreens.find(groups.getWindow().getDecorView(), view -> view.getId() == R.id.joinButton));
             app.runUntil(activity -> myGroups(activity).contains("Men's Bible Study"), 30_000);
 
-            assertTrue(myGroups(groups).contains("Men's Bible Study"));
+            // The join comes in by a later sync (a delta): every group stays, with its member count.
+            app.runUntil(activity -> received("POST", "api/mux").size() >= 2 && !MuxCallProvider.INSTANCE.isRunning()
+                    && myGroups(activity).contains("3 Members"), 30_000);
+            List<String> mine = myGroups(groups);
+            assertTrue(mine.toString(), mine.containsAll(List.of("Men's Bible Study", "3 Members", "Worship Team", "1 Member")));
             String sent = received("POST", "api/v2/personaction/add_to_group").get(0).body();
             assertTrue(sent, sent.contains("101") && sent.contains("\r\n2\r\n"));
         }

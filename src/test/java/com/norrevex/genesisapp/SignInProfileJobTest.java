@@ -126,11 +126,14 @@ public class SignInProfileJobTest {
         }
     }
 
+    /** As the second seed person, Peter Smith: the request names his CRM and his own forms (giving) person. */
     @Test
     public void deletingTheAccountSignsThePersonOut() throws Exception {
         SignInSteps.serveCrmSignIn();
         try (AppDriver app = new AppDriver("j8-delete")) {
-            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app),
+                    "peter.smith@gracechurch.example", "3035550104", "654321");
+            app.runUntil(activity -> UserSession.load().personID > 0, 30_000);
             RoboMenu menu = new RoboMenu(profile);
             profile.onCreateOptionsMenu(menu);
             assertEquals(profile.getString(R.string.deleteAccount), menu.findItem(DELETE_ACCOUNT_MENU_ID).getTitle().toString());
@@ -143,7 +146,8 @@ public class SignInProfileJobTest {
             SignInSteps.returnResult(profile, delete);
 
             StubServer.Received deletion = lastRequest("POST", "v3/account/delete");
-            assertEquals("101", deletion.json().getAsJsonObject().get("SCCRMUid").getAsString());
+            assertEquals("104", deletion.json().getAsJsonObject().get("SCCRMUid").getAsString());
+            assertEquals("503", deletion.json().getAsJsonObject().get("ETPersonId").getAsString());
             assertFalse(SessionUser.INSTANCE.loggedIn());
             assertTrue(profile.isFinishing());
         }

@@ -69,12 +69,17 @@ final class SignInSteps {
         return app.runUntil(activity -> activity instanceof GenesisNavigationActivity, 60_000);
     }
 
-    /** From the home screen's Profile tile through the CRM sign-in up to the code's answer. */
+    /** From the home screen's Profile tile through Mary's CRM sign-in up to the code's answer. */
     static Activity signInWithCode(AppDriver app, Activity home, String code) throws Exception {
+        return signInWithCode(app, home, MARY_MAIL, MARY_CELL, code);
+    }
+
+    /** The CRM sign-in of the seed person with this mail and cell phone. */
+    static Activity signInWithCode(AppDriver app, Activity home, String mail, String cell, String code) throws Exception {
         tap(home, "Profile");
         Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
-        type(signIn, R.id.emailInput, MARY_MAIL);
-        type(signIn, R.id.phoneInput, MARY_CELL);
+        type(signIn, R.id.emailInput, mail);
+        type(signIn, R.id.phoneInput, cell);
         AppDriver.tap(signIn.findViewById(R.id.nextBtn));
         Activity question = app.runUntil(activity -> shows(activity, R.id.textCodeBtn), 30_000);
         AppDriver.tap(question.findViewById(R.id.textCodeBtn));

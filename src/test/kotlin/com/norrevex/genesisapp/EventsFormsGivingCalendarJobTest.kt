@@ -155,15 +155,15 @@ class EventsFormsGivingCalendarJobTest {
     }
 
     /**
-     * J14 signed in: the Give tab asks the forms service for a token with the CRM session and loads
-     * the form's page with it; the page's post records the gift, the page calls the app back, and the
-     * gift shows in the history.
+     * J14 signed in as the second seed person, Peter Smith (uid 104): the Give tab asks the forms
+     * service for a token with his CRM session and loads the form's page with it; the page's post
+     * records the gift, the page calls the app back, and the gift shows in his own history, not Mary's.
      */
     @Test
-    fun aGiftOnTheGiveFormIsMadeWithThePersonsTokenAndShowsInTheHistory() {
+    fun aGiftOnTheGiveFormIsMadeWithThePersonsTokenAndShowsInTheirHistory() {
         AppDriver("j14-give").use { app ->
             val home = launch(app)
-            signInAsMary()
+            signInWithCode(104, 654321)
             click(home.window.decorView, "Giving")
             app.runUntil({ formUrl(it, "2001") != null }, 30_000)
 
@@ -177,7 +177,7 @@ class EventsFormsGivingCalendarJobTest {
             // What the page does in the WebView: it shows the funds and posts the gift.
             assertTrue(http(url, null).contains("Missions"))
             val answer = http(FMS + "viewForm.aspx?formId=2001&fms-token=$fmsToken",
-                "gift=2&payment%3AtotalAmount=25&payment%3Asec%3ApaymentMethodId=card")
+                "gift=1&payment%3AtotalAmount=73.45&payment%3Asec%3ApaymentMethodId=card")
             assertTrue(answer.contains("androidInterface.formCompleted()"))
             val page = webViews(home.window.decorView).first { shadowOf(it).lastLoadedUrl == url }
             (shadowOf(page).getJavascriptInterface("androidInterface") as FormFragment.JsInterface).formCompleted()
@@ -188,8 +188,10 @@ class EventsFormsGivingCalendarJobTest {
             home.onBackPressed()
             idle()
             openGivingHistory(app, home)
-            app.runUntil({ hasText(it, "Missions") }, 30_000)
-            assertTrue(AppDriver.texts(home.window.decorView).any { it.contains("25.00") })
+            app.runUntil({ hasText(it, "General Fund") }, 30_000)
+            val history = AppDriver.texts(home.window.decorView)
+            assertTrue("$history", history.any { it.contains("73.45") } && history.none { it.contains("50.00") })
+            assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "api/people/104/giving" })
         }
     }
 
