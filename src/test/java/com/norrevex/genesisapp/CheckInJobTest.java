@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * group, the QR code and the completion screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CheckInJobTest {
 
     private static final String STATION = "Downtown Kids Check-in";

@@ -24,11 +24,15 @@ import com.norrevex.genesisapp.profile.PaymentMethodDetailsActivity;
 import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
+import com.norrevex.genesisapp.sccrm.signin.ProfileVisibilityActivity;
+import com.norrevex.genesisapp.sccrm.signin.SignInWithCredentialsActivity;
 import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
 import com.norrevex.genesisapp.services.UserSession;
 import com.norrevex.genesisapp.unity.UnityWebviewActivity;
 import com.norrevex.genesisapp.unity.UnityWebviewFragment;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,11 +63,12 @@ import stubserver.StubServer;
  * platform user (the seed church as it is: platform type Amplify).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class SignInProfileJobTest {
 
-    /** ProfileActivity's menu item that deletes the account. */
+    /** ProfileActivity's menu items that delete the account and open the profile's visibility. */
     private static final int DELETE_ACCOUNT_MENU_ID = 212;
+    private static final int VISIBILITY_MENU_ID = 213;
 
     @Before
     public void startServer() {
@@ -97,6 +102,26 @@ public class SignInProfileJobTest {
     }
 
     @Test
+    public void signInWithThePasswordShowsTheProfile() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-password")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
+            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            assertTrue(SignInSteps.shows(credentials, credentials.getString(R.string.button_sign_in_with_ministry_id)));
+            SignInSteps.type(credentials, R.id.emailInput, "mary.johnson");
+            SignInSteps.type(credentials, R.id.passwordInput, "grace-mary");
+            AppDriver.tap(credentials.findViewById(R.id.nextBtn));
+
+            Activity profile = app.runUntil(activity -> activity instanceof ProfileActivity
+                    && SignInSteps.shows(activity, "Mary Johnson"), 30_000);
+            assertTrue(profile instanceof ProfileActivity);
+            assertTrue(paths().contains("POST api/user/login"));
+        }
+    }
+
+    @Test
     public void aWrongCodeIsRefusedOnTheCodeScreen() throws Exception {
         SignInSteps.serveCrmSignIn();
         try (AppDriver app = new AppDriver("j3-wrong-code")) {
@@ -123,6 +148,18 @@ public class SignInProfileJobTest {
 
             assertTrue(lastRequest("POST", "api/people/101").body().contains("city=Boulder"));
             assertEquals("Boulder", text(openEdit(app, profile), R.id.cityInput));
+
+            shadowOf(profile).clickMenuItem(VISIBILITY_MENU_ID);
+            Activity visibility = app.runUntil(activity -> activity instanceof ProfileVisibilityActivity
+                    && SignInSteps.shows(activity, "Group leaders"), 30_000);
+            assertTrue(AppDriver.texts(visibility.getWindow().getDecorView()).containsAll(List.of(
+                    "Profile visibility", "Directory", "Group leaders", "Group members")));
+            // The first row, the address, shown in the directory.
+            AppDriver.tap(visibility.findViewById(R.id.icon_directory_toggle));
+            AppDriver.tap(visibility.findViewById(R.id.save));
+            app.runUntil(activity -> visibility.isFinishing(), 30_000);
+            String saved = URLDecoder.decode(lastRequest("POST", "api/people/101").body(), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\"address\":15"));
         }
     }
 
@@ -137,9 +174,11 @@ public class SignInProfileJobTest {
 
             shadowOf(profile).clickMenuItem(DELETE_ACCOUNT_MENU_ID);
             Activity delete = app.runUntil(activity -> activity instanceof DeleteAccountActivity, 30_000);
+            assertTrue(SignInSteps.shows(delete, delete.getString(R.string.delete_account_description)));
             AppDriver.tap(delete.findViewById(R.id.deleteAccountConfirm));
-            app.runUntil(activity -> activity instanceof DeleteAccountProcessingActivity
+            Activity processing = app.runUntil(activity -> activity instanceof DeleteAccountProcessingActivity
                     && paths().contains("POST v3/account/delete"), 30_000);
+            assertTrue(SignInSteps.shows(processing, processing.getString(R.string.delete_account_processing)));
             SignInSteps.returnResult(profile, delete);
 
             StubServer.Received deletion = lastRequest("POST", "v3/account/delete");
@@ -208,13 +247,9 @@ public class SignInProfileJobTest {
 
     @Test
     public void aGivingAccountSignsInWithItsPassword() throws Exception {
-        // A church without the CRM and the platform's sign-in: the legacy giving account signs in.
-        SignInSteps.serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"",
-                "\"sccrmSubDomain\": \"gracechurch\"", "\"sccrmSubDomain\": \"\"");
         try (AppDriver app = new AppDriver("j6-giving-sign-in")) {
-            Activity home = SignInSteps.launch(app);
-            SignInSteps.tap(home, "Profile");
-            Activity signIn = app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
+            Activity home = launchGivingChurch(app);
+            Activity signIn = openGivingSignIn(app, home);
             SignInSteps.type(signIn, R.id.emailTextInputEditText, "ruth.abbott@gracechurch.example");
             SignInSteps.type(signIn, R.id.passwordTextInputEditText, "Grace2024!");
             AppDriver.tap(signIn.findViewById(R.id.signInButton));
@@ -229,6 +264,30 @@ public class SignInProfileJobTest {
             assertTrue(paths().containsAll(List.of("POST account/LoginWithPin", "POST account/churchInfo",
                     "POST account/paymentList", "POST api/v1/givingintegration/login")));
         }
+    }
+
+    @Test
+    public void aPersonWithoutAProfileLeavesTheGivingSignIn() throws Exception {
+        try (AppDriver app = new AppDriver("j6-no-profile")) {
+            Activity signIn = openGivingSignIn(app, launchGivingChurch(app));
+            SignInSteps.tap(signIn, signIn.getString(R.string.signin_no_profile));
+
+            assertTrue(signIn.isFinishing());
+            assertEquals(19, shadowOf(signIn).getResultCode());
+            assertFalse(UserSession.load().isLoggedIn());
+        }
+    }
+
+    /** A church without the CRM and the platform's sign-in: the legacy giving account signs in. */
+    private static Activity launchGivingChurch(AppDriver app) throws Exception {
+        SignInSteps.serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"",
+                "\"sccrmSubDomain\": \"gracechurch\"", "\"sccrmSubDomain\": \"\"");
+        return SignInSteps.launch(app);
+    }
+
+    private static Activity openGivingSignIn(AppDriver app, Activity home) throws Exception {
+        SignInSteps.tap(home, "Profile");
+        return app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
@@ -98,15 +99,42 @@ final class SignInSteps {
         return !withText(activity.getWindow().getDecorView(), text).isEmpty();
     }
 
-    /** Clicks the view that shows text, or the nearest clickable view around it. */
+    /**
+     * Clicks the view that shows text, or the nearest clickable view around it, scrolling the
+     * screen down as a person would while the text is not yet shown.
+     */
     static void tap(Activity activity, String text) {
-        List<View> found = withText(activity.getWindow().getDecorView(), text);
+        View root = activity.getWindow().getDecorView();
+        List<View> found = withText(root, text);
+        for (int swipes = 0; found.isEmpty() && swipes < 10 && scrollDown(root); swipes++) {
+            found = withText(root, text);
+        }
         assertFalse(text + " not shown in " + AppDriver.texts(activity.getWindow().getDecorView()), found.isEmpty());
         View view = found.get(0);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         AppDriver.tap(view);
+    }
+
+    /** Scrolls the first shown view under view that can scroll down by half its height. */
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The shown views whose whole text is text. */
