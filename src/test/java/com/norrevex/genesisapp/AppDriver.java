@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -130,7 +131,7 @@ final class AppDriver implements AutoCloseable {
     }
 
     /**
-     * Taps the view as a person would, after scrolling it into the window as a person would: fails
+     * Taps the view as a person would, scrolling it into the window first where it is outside: fails
      * unless it is shown, has a size and lies at least in part inside the window.
      */
     static void tap(View view) {
@@ -138,18 +139,29 @@ final class AppDriver implements AutoCloseable {
             throw new AssertionError("no such view to tap");
         }
         String name = view.getClass().getSimpleName() + " " + idName(view);
+        drawFrame(view.getRootView());
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
         }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (!view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError(name + " is outside the window");
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the window once, as the screen does before a person sees it (scrolls under way move on). */
+    private static void drawFrame(View root) {
+        Picture frame = new Picture();
+        root.draw(frame.beginRecording(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1)));
+        frame.endRecording();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -20,6 +20,7 @@ import com.norrevex.genesisapp.forms.FormActivity
 import com.norrevex.genesisapp.forms.FormFragment
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
+import com.norrevex.genesisapp.unity.UnityWebviewActivity
 import com.norrevex.genesisapp.utils.pointAppContextAt
 import java.net.URI
 import java.net.URLDecoder
@@ -135,9 +136,12 @@ class EventsFormsGivingCalendarJobTest {
             assertTrue(shown.containsAll(listOf("Youth Camp", "Fall Retreat Registration")))
             assertFalse(shown.contains("Spring Picnic") || shown.contains("Choir Tour (draft)"))
             assertTrue("$shown", shown.contains(home.getString(R.string.events_guest_directions)))
-            assertEquals(View.VISIBLE, home.findViewById<View>(R.id.signInButton).visibility)
             assertTrue(StubServer.requests().any { it.path == "api/v1/forms/list" && it.query.contains("categories=00000003") })
             assertTrue(StubServer.requests().none { it.path.startsWith("api/v1/submissions/") })
+            click(home.window.decorView, "My Events")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppDriver.tap(home.findViewById(R.id.signInButton))
+            assertTrue(app.runUntil({ it is UnityWebviewActivity }, 30_000) is UnityWebviewActivity)
         }
     }
 
