@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norrevex.genesisapp.groups.GroupDetailsActivity;
 import com.norrevex.genesisapp.groups.GroupsListFragment;
 import com.norrevex.genesisapp.people.AddEditPersonActivity;
 import com.norrevex.genesisapp.people.PeopleListFragment;
@@ -124,9 +125,7 @@ public class PeopleJobTest {
     @Test
     public void joiningAGroupListsItUnderMyGroups() throws Exception {
         try (AppDriver app = new AppDriver("j21-join")) {
-            Activity home = CrmScreens.launch(app);
-            Activity groups = CrmScreens.openMenuItem(app, home, "Groups",
-                    activity -> myGroups(activity).contains("Worship Team"));
+            Activity groups = openMyGroups(app);
             assertFalse(myGroups(groups).contains("Men's Bible Study"));
 
             click(groups.getWindow().getDecorView(), "Join a group");
@@ -143,6 +142,38 @@ public class PeopleJobTest {
         }
     }
 
+    /**
+     * A group opens on its own screen from My Groups and from a person's group row, with no Join
+     * button (Mary leads the Worship Team; Peter Smith leads the Men's Bible Study, which she is
+     * not in).
+     */
+    @Test
+    public void aGroupOpensFromMyGroupsAndFromAPersonsGroupRow() throws Exception {
+        try (AppDriver app = new AppDriver("j21-details")) {
+            Activity groups = openMyGroups(app);
+            click(groups.getWindow().getDecorView(), "Worship Team");
+            Activity details = app.runUntil(activity -> groupShown(activity, "Worship Team"), 30_000);
+            assertTrue(groupShown(details, "Worship Team"));
+            assertEquals(View.GONE, details.findViewById(R.id.joinButton).getVisibility());
+        }
+        try (AppDriver app = new AppDriver("j21-person-group")) {
+            Activity people = openDirectory(app);
+            click(people.findViewById(R.id.peopleList), "Peter Smith");
+            Activity person = app.runUntil(activity -> activity instanceof ViewPersonActivity
+                    && hasText(activity, "Men's Bible Study"), 30_000);
+            click(person.getWindow().getDecorView(), "Men's Bible Study");
+            Activity details = app.runUntil(activity -> groupShown(activity, "Men's Bible Study"), 30_000);
+            assertTrue(groupShown(details, "Men's Bible Study"));
+            assertEquals(View.GONE, details.findViewById(R.id.joinButton).getVisibility());
+        }
+    }
+
+    /** Home menu, Groups, My Groups once the CRM's sync has filled it. */
+    private static Activity openMyGroups(AppDriver app) throws Exception {
+        Activity home = CrmScreens.launch(app);
+        return CrmScreens.openMenuItem(app, home, "Groups", activity -> myGroups(activity).contains("Worship Team"));
+    }
+
     /** Home menu, People, the directory once the CRM's sync has filled it. */
     private static Activity openDirectory(AppDriver app) throws Exception {
         Activity home = CrmScreens.launch(app);
@@ -156,6 +187,11 @@ public class PeopleJobTest {
                 && activity.findViewById(R.id.addPersonSave) != null, 30_000);
         CrmScreens.pause(people);
         return form;
+    }
+
+    /** Whether the group's screen shows, titled with the group's name. */
+    private static boolean groupShown(Activity activity, String name) {
+        return activity instanceof GroupDetailsActivity && hasText(activity, name);
     }
 
     private static List<String> directory(Activity activity) {

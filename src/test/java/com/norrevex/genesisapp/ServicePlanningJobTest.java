@@ -96,7 +96,8 @@ public class ServicePlanningJobTest {
     }
 
     @Test
-    public void openingAnAssignmentShowsItsRehearsalsAndServiceFlow() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void openingAnAssignmentShowsItsRehearsalsServiceFlowAndPlaylist() throws Exception {
         signInOnThePlatform();
         try (AppDriver app = new AppDriver("j25-event")) {
             Activity home = openMyAssignments(app);
@@ -122,6 +123,11 @@ public class ServicePlanningJobTest {
             List<String> flow = AppDriver.texts(shown.findViewById(R.id.rvServiceFlowList));
             assertInOrder(flow, "Pre-service", "Team prayer", "Service starts", "Welcome", "Amazing Grace",
                     "How Great Thou Art");
+
+            // Its playlist: the songs in service order.
+            clickText(shown.getWindow().getDecorView(), "Playlist");
+            shown = app.runUntil(activity -> listShows(activity, R.id.rvServiceFlowPlayList, "Amazing Grace"), 30_000);
+            assertInOrder(AppDriver.texts(shown.findViewById(R.id.rvServiceFlowPlayList)), "Amazing Grace", "How Great Thou Art");
         }
     }
 

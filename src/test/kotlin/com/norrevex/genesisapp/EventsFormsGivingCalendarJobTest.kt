@@ -31,6 +31,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import mb.android.kits.sccrm.SimpleChurchApplication
 import mb.android.kits.sccrm.session.SessionUser
 import mb.android.kits.sccrm.session.entities.SccrmSettings
@@ -55,7 +57,7 @@ import stubserver.StubServer
  * Mary Johnson (crm.json uid 101) where the job needs a person.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 class EventsFormsGivingCalendarJobTest {
 
     @Before
@@ -75,7 +77,7 @@ class EventsFormsGivingCalendarJobTest {
     }
 
     @Test
-    fun calendarShowsTheMonthsSeedEventsAndASearchNarrowsThem() {
+    fun calendarShowsTheMonthsSeedEventsAPickedMonthAndASearchNarrowsThem() {
         AppDriver("j17-calendar").use { app ->
             val home = openCalendar(app)
             val shown = calendarTitles(home)
@@ -83,6 +85,14 @@ class EventsFormsGivingCalendarJobTest {
                 "Prayer Breakfast", "Church Retreat", "Choir Rehearsal", "Community Food Drive", "Men's Breakfast")))
             val monthStart = LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault())
             assertTrue(feedQueries().first().contains("startDate=" + UTC.format(monthStart)))
+
+            // A month picked two months on: its events head the list.
+            val picked = monthStart.plusMonths(2)
+            click(home.findViewById(R.id.monthPicker), picked.month.getDisplayName(TextStyle.FULL, Locale.getDefault()))
+            val list = home.findViewById<RecyclerView>(R.id.list)
+            app.runUntil({ AppDriver.texts(list).contains("Youth Camp") }, 30_000)
+            assertTrue(feedQueries().any { it.contains("startDate=" + UTC.format(picked)) })
+            assertEquals("Youth Camp", AppDriver.texts(list).first { it in calendarTitles(home) })
 
             AppDriver.tap(home.findViewById<View>(R.id.search))
             idle()

@@ -15,6 +15,7 @@ import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
 import com.norrevex.genesisapp.services.ConfigPollSingleton
 import com.norrevex.genesisapp.streaming.Stream
+import com.norrevex.genesisapp.streaming.StreamStatusChecker
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
@@ -41,12 +42,15 @@ import stubserver.StubServer
 
 /**
  * Sets back what a new app process starts with, for the app's statics an earlier test in this JVM
- * changed: the tiles shown on return, the stream's live state, the config poll (which keeps the
- * Application it was first given, and each test has a new one).
+ * changed: the tiles shown on return, the stream's live and audio-only state and its status
+ * checks, the config poll (which keeps the Application it was first given, and each test has a
+ * new one).
  */
 internal fun freshProcessState() {
     NavigationUtil.GO_BACK_TO_MENU = true
     Stream.isLive = false
+    Stream.audioOnly = false
+    StreamStatusChecker.stop()
     ConfigPollSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
 
@@ -112,17 +116,21 @@ internal fun signInAsPreviewAdmin(app: AppDriver): Activity {
         .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
     login.findViewById<TextView>(R.id.demoEmailTextInputEditText).text = admin["username"].asString
     login.findViewById<TextView>(R.id.demoPasswordTextInputEditText).text = admin["password"].asString
-    login.findViewById<View>(R.id.goButton).performClick()
+    AppDriver.tap(login.findViewById(R.id.goButton))
     return app.runUntil({
         it is ProjectsActivity && (it.findViewById<RecyclerView>(R.id.projectsRecyclerView).adapter?.itemCount ?: 0) > 0
     }, 60_000)
 }
 
-/** Opens the project titled name in the project list and goes on past its how-to screen to its home screen. */
+/**
+ * Opens the project titled name in the project list and goes on past its how-to screen, which
+ * tells how to leave the preview, to its home screen.
+ */
 internal fun openPreviewProject(app: AppDriver, projects: Activity, name: String): Activity {
     tapText(projects, name)
     val howTo = app.runUntil({ it is HowToActivity }, 60_000)
-    howTo.findViewById<View>(R.id.okButton).performClick()
+    assertTrue(shownTexts(howTo).containsAll(listOf(howTo.getString(R.string.preview_how_to_exit), howTo.getString(R.string.preview_touch_and_hold))))
+    AppDriver.tap(howTo.findViewById(R.id.okButton))
     return app.runUntil({ it is GenesisNavigationActivity }, 60_000)
 }
 

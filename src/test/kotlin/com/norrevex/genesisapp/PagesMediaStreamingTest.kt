@@ -22,7 +22,7 @@ import stubserver.StubServer
  * details, and the live badge when the stream goes live.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class PagesMediaStreamingTest {
 
     private val project = "5d2f8a14-6c3e-4b71-9e08-3a7c1f4b2d95"
@@ -53,6 +53,27 @@ class PagesMediaStreamingTest {
         }
     }
 
+    /** A YouTube item plays in the page: a tap starts its player and shows it loading. */
+    @Test
+    fun tappingAYoutubeItemStartsItsPlayer() {
+        serveSeedWith("config.json") {
+            it.replace("https://livestream.example/media/welcome.mp4", "https://www.youtube.com/embed/welcome2026")
+                .replace("https://platform.gracechurch.example/images/welcome.jpg", "android.resource://com.norrevex.genesisapp/drawable/code_background")
+        }
+        AppDriver("j10-youtube").use { app ->
+            tapText(launchToHome(app), "Discover")
+            // Picasso hands its thumbnails over after a short delay on its own clock.
+            val page = app.runUntil({
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                (it.findViewById<View>(R.id.pageItemYoutubeImage)?.width ?: 0) > 0
+            }, 30_000)
+
+            AppDriver.tap(page.findViewById(R.id.pageItemYoutubeImage))
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.pageItemYoutubeLoading).visibility)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.pageItemYoutubePlayIcon).visibility)
+        }
+    }
+
     @Test
     fun sermonsListShowsTheSeedMediaAndOpensOne() {
         AppDriver("j11-sermons").use { app ->
@@ -71,7 +92,17 @@ class PagesMediaStreamingTest {
     }
 
     @Test
-    fun aStreamTurningLiveShowsTheLiveBadge() {
+    fun sermonsSayThereAreNoneWhenTheMediaListCannotBeLoaded() {
+        serveSeedWith("media.json") { it.replace(project, "another-project") }
+        AppDriver("j11-no-media").use { app ->
+            tapText(launchToHome(app), "Sermons")
+            val list = app.runUntil({ shownTexts(it).contains("No sermons yet.") }, 30_000)
+            assertTrue(shownTexts(list).contains("No sermons yet."))
+        }
+    }
+
+    @Test
+    fun aStreamTurningLiveShowsTheLiveBadgeAndPlaysOnDiscover() {
         AppDriver("j12-live").use { app ->
             val home = launchToHome(app)
             assertEquals(View.INVISIBLE, liveLabel(home, "Discover").visibility)
@@ -83,6 +114,12 @@ class PagesMediaStreamingTest {
 
             assertEquals(View.VISIBLE, liveLabel(home, "Discover").visibility)
             assertTrue(Stream.liveAndEnabled)
+
+            // Discover shows the stream first, with its audio-only switch.
+            tapText(home, "Discover")
+            val page = app.runUntil({ shownTexts(it).contains("Audio only") }, 30_000)
+            AppDriver.tap(page.findViewById(R.id.pageItemLiveStreamAudioSwitch))
+            assertTrue(Stream.audioOnly)
         }
     }
 

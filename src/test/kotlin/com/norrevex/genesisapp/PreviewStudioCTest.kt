@@ -30,7 +30,7 @@ import stubserver.StubServer
  * person's dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 class PreviewStudioCTest {
 
     private val seedOrg = "4848bd61-9389-45f6-874d-02628bafd10b"
@@ -83,11 +83,14 @@ class PreviewStudioCTest {
 
             val updated = app.runUntil({ it is ConfigUpdatedActivity }, 30_000)
             assertTrue(updated is ConfigUpdatedActivity)
+            assertTrue(shownTexts(updated).contains(updated.getString(R.string.preview_config_updated)))
             assertEquals("Grace Church Downtown", AppConfig.projectConfig.settings.app.organizationName)
         }
     }
 
+    /** On a tall screen: the Studio C tile is below the fold of the home grid at 640dp. */
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun studioCRequestsTheSignedInPersonsDashboardAndLoadsIt() {
         AppDriver("j26-studioc").use { app ->
             // Mary Johnson signs in on the church's CRM, then opens the app.

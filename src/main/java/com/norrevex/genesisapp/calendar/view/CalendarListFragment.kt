@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norrevex.genesisapp.R
@@ -34,7 +35,8 @@ class CalendarListFragment : GenesisBaseFragment() {
     private var binding: CalendarListFragmentBinding? = null
     private lateinit var viewModel: CalendarListViewModel
     var adapter: CalendarListAdapter? = null
-    private var initialLoadFinished = false
+    private var scrollFrom: LocalDate = LocalDate.now()
+    private var dragged = false
     private val config = Config
     private val activeJobs = mutableListOf<Job>()
 
@@ -101,14 +103,11 @@ class CalendarListFragment : GenesisBaseFragment() {
                     }
                 }
 
-                // Fires only on the transition from empty to non-empty; later appends that grow
-                // the list never re-scroll, and the jump to today happens once per view.
-                if (lastItemCount == 0 && (adapter?.itemCount ?: 0) > 0) {
-                    binding?.list?.scrollToPosition(0)
-                    if (!initialLoadFinished) {
-                        scrollToCurrentDay()
-                        initialLoadFinished = true
-                    }
+                // Earlier months are prepended as soon as the first month loads, often before the
+                // list lays it out, which moves every position on; so each load that adds rows
+                // jumps again, by date, until the list is dragged.
+                if (!dragged && (adapter?.itemCount ?: 0) > lastItemCount) {
+                    scrollToDay(scrollFrom)
                 }
                 lastItemCount = adapter?.itemCount ?: 0
             }
@@ -116,6 +115,9 @@ class CalendarListFragment : GenesisBaseFragment() {
 
         viewModel.pagingData.observe(viewLifecycleOwner) { calendar ->
             adapter?.removeLoadStateListener(loadStateListener)
+            // The first data jumps to today, a picked month's data to that month's start.
+            scrollFrom = if (adapter == null) LocalDate.now() else calendar.initialKey.toLocalDate()
+            dragged = false
             // Each emission builds a fresh adapter keyed by calendar.initialKey, so the old
             // adapter's listener is removed first and the item count baseline is reset to zero.
             adapter = CalendarListAdapter(calendar.initialKey)
@@ -187,6 +189,10 @@ class CalendarListFragment : GenesisBaseFragment() {
 
     private fun addScrollListener() {
         binding?.list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) dragged = true
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val position = recyclerView.firstVisibleItemPosition()
                 val item = adapter?.getItemAtPosition(position)
@@ -214,11 +220,11 @@ class CalendarListFragment : GenesisBaseFragment() {
     }
 
     /**
-     * If there is an event today, scroll to it. Else scroll to the next day with events.
+     * If there is an event on the day, scroll it to the top. Else scroll to the next day with
+     * events.
      */
-    private fun scrollToCurrentDay() {
+    private fun scrollToDay(currentDate: LocalDate) {
         var calendarItemDate: LocalDate?
-        val currentDate = LocalDate.now()
         val itemCount = adapter?.itemCount ?: 0
         for (i in 0 until itemCount) {
             calendarItemDate = adapter?.getItemAtPosition(i)?.sortableTime?.toLocalDate()
@@ -226,7 +232,7 @@ class CalendarListFragment : GenesisBaseFragment() {
             // 2024-03-10 and dates 03-08, 03-12, the scroll goes to the 03-12 row; if every date
             // is past, nothing moves.
             if (currentDate == calendarItemDate || currentDate.isBefore(calendarItemDate)) {
-                binding?.list?.scrollToPosition(i)
+                (binding?.list?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
                 break
             }
         }
