@@ -127,6 +127,7 @@ class AddEditInteractionFragment : GenesisBaseFragment() {
         binding?.addInteractionTargetText?.setText(interaction.targetName)
         binding?.addInteractionAssigneeText?.setText(interaction.assignedName)
 
+        typeId = interaction.typeId
         targetUserId = interaction.targetUserId
         assigneeUserId = interaction.assignedUserId
     }

@@ -418,17 +418,17 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
             showToastWithMessage(getString(R.string.payment_method_removed));
 
             // The item is removed from the session list by object, and the adapter is then told
-            // only that one row at the swiped position is gone.
+            // only that its row is gone.
             mSession.paymentMethods.remove(paymentMethod);
             mAdapter.setPaymentMethods(mSession.paymentMethods);
-            mAdapter.notifyItemRemoved(position);
+            mAdapter.notifyItemRemoved(mAdapter.getRowForPaymentItem(position));
         });
     }
 
     private void onRemovePaymentMethodFailed(Exception e, int position){
         runOnUiThread(() -> {
             // The row is rebound so a swiped-away row slides back into place after a failure.
-            mAdapter.notifyItemChanged(position);
+            mAdapter.notifyItemChanged(mAdapter.getRowForPaymentItem(position));
             dismissProgressDialog();
 
             if (e != null) {
@@ -455,7 +455,7 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
 
         // Declining or dismissing neutrally rebinds the row so the swipe is undone.
         final MaterialDialog.SingleButtonCallback notifyAdapterChanged = (dialog, which) ->
-                mAdapter.notifyItemChanged(paymentMethodPosition);
+                mAdapter.notifyItemChanged(mAdapter.getRowForPaymentItem(paymentMethodPosition));
 
         String title = String.format(Locale.US,
                 "Are you sure you want to remove %s?",

@@ -144,6 +144,11 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return adapterPosition - 1; // this is just to account for header
     }
 
+    /** The adapter position of a payment-list index: after the gifts and the header. */
+    public int getRowForPaymentItem(int paymentIndex) {
+        return paymentIndex + mRecurringGifts.size() + 1;
+    }
+
     class AddNewPaymentMethodHolder extends RecyclerView.ViewHolder {
 
         AddNewPaymentMethodHolder(View v) {

@@ -20,6 +20,7 @@ import com.norrevex.genesisapp.models.ConfigKt;
 import com.norrevex.genesisapp.models.Events;
 import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
+import com.norrevex.genesisapp.profile.SignUpActivity;
 import com.norrevex.genesisapp.sccrm.checkin.CheckInActivity;
 import com.norrevex.genesisapp.sccrm.checkin.CheckInStationsActivity;
 import com.norrevex.genesisapp.services.UserSession;
@@ -110,6 +111,10 @@ public class GenesisBaseActivity extends BaseFormActivity
                 || requestCode == showProfileActivityRequestCode) {
             syncSession();
         }
+        // The giving sign-in's "no profile" answers 19 when it was not started from sign-up.
+        if (requestCode == signInActivityRequestCode && resultCode == signInActivityRequestCode) {
+            showSignUpView();
+        }
     }
 
     public void syncSession() {
@@ -177,6 +182,10 @@ public class GenesisBaseActivity extends BaseFormActivity
         } else {
             startActivityForResult(new Intent(this, SignInActivity.class), signInActivityRequestCode);
         }
+    }
+
+    protected void showSignUpView() {
+        startActivityForResult(new Intent(this, SignUpActivity.class), signUpActivityRequestCode);
     }
 
     public void showProfileView() {

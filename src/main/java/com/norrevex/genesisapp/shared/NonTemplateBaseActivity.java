@@ -10,7 +10,6 @@ import com.norrevex.genesisapp.R;
 import com.norrevex.genesisapp.api.UnityApi;
 import com.norrevex.genesisapp.helpers.Logging;
 import com.norrevex.genesisapp.models.Config;
-import com.norrevex.genesisapp.profile.SignUpActivity;
 import com.norrevex.genesisapp.services.LoginService;
 import com.norrevex.genesisapp.services.RetrofitInstances;
 import com.norrevex.genesisapp.services.handlers.ResponseHandler;
@@ -59,10 +58,6 @@ public class NonTemplateBaseActivity extends GenesisBaseActivity {
         if (churchSearch != null) {
             churchSearch.setOnClickListener(v -> FlavorSpecific.clearAndResetContainerApp(this));
         }
-    }
-
-    protected void showSignUpView() {
-        startActivityForResult(new Intent(this, SignUpActivity.class), signUpActivityRequestCode);
     }
 
     protected void showPrivacyWebView() {
