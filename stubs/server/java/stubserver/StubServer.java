@@ -257,7 +257,8 @@ public final class StubServer {
                 "host", request.host(), "path", request.path()));
     }
 
-    private static Map<String, String> parseQuery(String rawQuery) {
+    /** Query text or an x-www-form-urlencoded body, decoded: the first value of each name. */
+    static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> query = new LinkedHashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -43,6 +45,8 @@ final class AppDriver implements AutoCloseable {
     private final String screenshotPrefix;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     final List<Activity> shown = new ArrayList<>();
+    /** The intents the app started for another app (a browser), which no activity of its own answers. */
+    final List<Intent> outside = new ArrayList<>();
 
     AppDriver(String screenshotPrefix) {
         this.screenshotPrefix = screenshotPrefix;
@@ -57,6 +61,27 @@ final class AppDriver implements AutoCloseable {
         shown.add(controller.get());
         System.out.println("screen " + shown.size() + ": " + type.getSimpleName());
         return controller.get();
+    }
+
+    /**
+     * An activity the manifest starts singleTop or singleTask gets the intent as a new one when it
+     * is shown already, as the system hands it.
+     */
+    private boolean newIntentForShown(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = controllers.size() - 1; i >= 0 && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            Activity activity = controllers.get(i).get();
+            if (activity.getClass().getName().equals(info.name) && !activity.isFinishing()) {
+                controllers.get(i).pause().newIntent(intent).resume();
+                return true;
+            }
+        }
+        return false;
     }
 
     Activity last() {
@@ -77,7 +102,9 @@ final class AppDriver implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                if (next.getComponent() != null) {
+                if (next.getComponent() == null) {
+                    outside.add(next);
+                } else if (!newIntentForShown(next)) {
                     saveScreens(saved);
                     saved = shown.size() - 1;
                     start(next);

@@ -8,8 +8,10 @@ import static com.norrevex.genesisapp.CrmScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.norrevex.genesisapp.interactions.AddEditInteractionActivity;
@@ -17,6 +19,7 @@ import com.norrevex.genesisapp.interactions.InteractionActivity;
 import com.norrevex.genesisapp.interactions.InteractionsListFragment;
 import com.norrevex.genesisapp.interactions.InteractionsViewModel;
 
+import java.time.Duration;
 import java.util.List;
 
 import mb.android.kits.sccrm.session.entities.InteractionTypes;
@@ -111,6 +114,34 @@ public class InteractionsJobTest {
         }
     }
 
+    @Test
+    public void anEditedInteractionKeepsItsType() throws Exception {
+        try (AppDriver app = new AppDriver("j22-edit")) {
+            Activity screen = openInteractions(app);
+            click(screen.getWindow().getDecorView(), "All");
+            // The pager slides to the tab.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(page(screen, InteractionsViewModel.InteractionsTab.all).findViewById(R.id.interactionsListFilterButtonContainer));
+            click(dialog(), "Completed");
+            app.runUntil(activity -> hasText(page(screen, InteractionsViewModel.InteractionsTab.all), "Visit Peter at St. Joseph's"), 30_000);
+            click(page(screen, InteractionsViewModel.InteractionsTab.all), "Visit Peter at St. Joseph's");
+            Activity detail = app.runUntil(activity -> activity instanceof InteractionActivity
+                    && hasText(activity, "Hospital visit"), 30_000);
+            CrmScreens.pause(screen);
+            click(detail.getWindow().getDecorView(), "Edit");
+            Activity form = app.runUntil(activity -> activity instanceof AddEditInteractionActivity
+                    && activity.findViewById(R.id.addInteractionSave) != null, 30_000);
+            CrmScreens.pause(detail);
+            type(form.findViewById(R.id.addInteractionSummary), "Visited twice, recovering well");
+            click(form.findViewById(R.id.addInteractionSave));
+            app.runUntil(activity -> form.isFinishing(), 30_000);
+
+            String sent = received("PUT", "api/v3/interactions/502").get(0).body();
+            assertTrue(sent, sent.contains("aid=2"));
+            assertTrue(sent, sent.contains("summary=Visited%20twice") || sent.contains("summary=Visited+twice"));
+        }
+    }
+
     /** Home menu, Interactions, until the seed interaction assigned to her is listed. */
     private static Activity openInteractions(AppDriver app) throws Exception {
         Activity home = CrmScreens.launch(app);
@@ -136,8 +167,12 @@ public class InteractionsJobTest {
 
     /** The list page of the interactions assigned to her. */
     private static View page(Activity activity) {
+        return page(activity, InteractionsViewModel.InteractionsTab.assignedToMe);
+    }
+
+    private static View page(Activity activity, InteractionsViewModel.InteractionsTab tab) {
         return CrmScreens.fragmentView(activity, InteractionsListFragment.class,
-                arguments -> arguments.getSerializable(InteractionsListFragment.argType) == InteractionsViewModel.InteractionsTab.assignedToMe);
+                arguments -> arguments.getSerializable(InteractionsListFragment.argType) == tab);
     }
 
     private static List<String> mine(Activity activity) {

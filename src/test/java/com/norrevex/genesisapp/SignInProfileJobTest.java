@@ -7,7 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -15,6 +22,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import com.norrevex.genesisapp.profile.DeleteAccountActivity;
@@ -24,6 +33,8 @@ import com.norrevex.genesisapp.profile.PaymentMethodDetailsActivity;
 import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
+import com.norrevex.genesisapp.profile.SignUpActivity;
+import com.norrevex.genesisapp.sccrm.signin.SignInWithCredentialsActivity;
 import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
 import com.norrevex.genesisapp.services.UserSession;
 import com.norrevex.genesisapp.unity.UnityWebviewActivity;
@@ -31,11 +42,15 @@ import com.norrevex.genesisapp.unity.UnityWebviewFragment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import mb.android.kits.ministryid.activities.LinkUsingUsernameAndPassword;
 import mb.android.kits.sccrm.session.SessionUser;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -49,14 +64,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stubserver.StubServer;
 
 /**
- * From the home screen's Profile tile: J3 CRM sign-in with a one-time code, J7 profile edit, J8
- * delete account (platform type Legacy: the CRM sign-in); J6 the legacy giving account's sign-in
- * (neither CRM nor platform); J5 the platform's web sign-in and J9 the payment methods of a
- * platform user (the seed church as it is: platform type Amplify).
+ * From the home screen's Profile tile: J3 CRM sign-in with a one-time code, J4 Ministry ID
+ * sign-in, J7 profile edit, J8 delete account (platform type Legacy: the CRM sign-in); J6 the
+ * legacy giving account's sign-in and sign-up (neither CRM nor platform); J5 the platform's web
+ * sign-in and J9 the payment methods of a platform user (the seed church as it is: platform type
+ * Amplify).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -208,13 +225,9 @@ public class SignInProfileJobTest {
 
     @Test
     public void aGivingAccountSignsInWithItsPassword() throws Exception {
-        // A church without the CRM and the platform's sign-in: the legacy giving account signs in.
-        SignInSteps.serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"",
-                "\"sccrmSubDomain\": \"gracechurch\"", "\"sccrmSubDomain\": \"\"");
         try (AppDriver app = new AppDriver("j6-giving-sign-in")) {
-            Activity home = SignInSteps.launch(app);
-            SignInSteps.tap(home, "Profile");
-            Activity signIn = app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
+            Activity home = launchGivingChurch(app);
+            Activity signIn = openGivingSignIn(app, home);
             SignInSteps.type(signIn, R.id.emailTextInputEditText, "ruth.abbott@gracechurch.example");
             SignInSteps.type(signIn, R.id.passwordTextInputEditText, "Grace2024!");
             AppDriver.tap(signIn.findViewById(R.id.signInButton));
@@ -229,6 +242,138 @@ public class SignInProfileJobTest {
             assertTrue(paths().containsAll(List.of("POST account/LoginWithPin", "POST account/churchInfo",
                     "POST account/paymentList", "POST api/v1/givingintegration/login")));
         }
+    }
+
+    @Test
+    public void noProfileOnTheGivingSignInOpensSignUp() throws Exception {
+        try (AppDriver app = new AppDriver("j6-giving-sign-up")) {
+            Activity home = launchGivingChurch(app);
+            Activity signIn = openGivingSignIn(app, home);
+            AppDriver.tap(signIn.findViewById(R.id.noProfileButton));
+            assertTrue(signIn.isFinishing());
+            SignInSteps.returnResult(home, signIn);
+
+            Activity signUp = app.runUntil(activity -> activity instanceof SignUpActivity, 30_000);
+            assertTrue(signUp instanceof SignUpActivity);
+            assertTrue(SignInSteps.shows(signUp, R.id.submitButton));
+        }
+    }
+
+    @Test
+    public void aRemovedCardIsTheOneGoneFromTheList() throws Exception {
+        try (AppDriver app = new AppDriver("j9-remove-card")) {
+            Activity payments = openPaymentMethods(app);
+            assertTrue(SignInSteps.shows(payments, "************5100"));
+            swipeLeft(row(payments.findViewById(R.id.methodsList), "************5100"));
+            AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+            app.runUntil(activity -> !SignInSteps.shows(payments, "************5100"), 30_000);
+
+            assertTrue(paths().contains("DELETE PaymentMethods/Remove/3003"));
+            assertFalse(SignInSteps.shows(payments, "************5100"));
+            assertTrue(SignInSteps.shows(payments, "************4242"));
+        }
+    }
+
+    @Test
+    public void aMinistryIdSignInNotLinkedYetIsLinkedByPasswordAndOpensTheProfile() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        installBrowser();
+        try (AppDriver app = new AppDriver("j4-ministry-id")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> SignInSteps.shows(activity, R.id.signInWithUsernamePasswordBtn), 30_000);
+            AppDriver.tap(signIn.findViewById(R.id.signInWithUsernamePasswordBtn));
+            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            AppDriver.tap(credentials.findViewById(R.id.loginWithMinistryIdBtn));
+            app.runUntil(activity -> !app.outside.isEmpty(), 30_000);
+
+            Uri authorize = app.outside.get(0).getData();
+            assertTrue(authorize.toString().startsWith("https://auth.ministryid.example/authorize?"));
+            app.start(appIntentFor(signInOnTheMinistryIdPage(authorize, "maren.holt@example.org")));
+            Activity link = app.runUntil(activity -> activity instanceof LinkUsingUsernameAndPassword, 30_000);
+            assertTrue(paths().toString(), paths().containsAll(List.of("POST oauth/token", "GET userInfo", "POST api/v2/user/login_with_auth0_token")));
+
+            SignInSteps.type(link, R.id.emailInput, "maren.holt");
+            SignInSteps.type(link, R.id.passwordInput, "grace-2024");
+            AppDriver.tap(link.findViewById(R.id.nextBtn));
+            Activity profile = app.runUntil(activity -> activity instanceof ProfileActivity
+                    && SignInSteps.shows(activity, "Maren Holt"), 30_000);
+            assertTrue(profile instanceof ProfileActivity);
+            assertTrue(paths().contains("POST api/v2/user/link_auth0_user"));
+            assertTrue(SessionUser.INSTANCE.loggedIn());
+        }
+    }
+
+    /**
+     * A browser on the device: it opens web links and offers no custom tabs service, so the
+     * Ministry ID sign-in hands it the sign-in address.
+     */
+    private static void installBrowser() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    /**
+     * The browser's part: the Ministry ID page at the sign-in address, its form sent with the
+     * account's email; returns the address the stand-in sends the browser on to.
+     */
+    private static String signInOnTheMinistryIdPage(Uri authorize, String email) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        HttpUrl url = HttpUrl.get(authorize.toString());
+        String page;
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            page = response.body().string();
+        }
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, action.find());
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(url.resolve(action.group(1)))
+                .post(new FormBody.Builder().add("email", email).build()).build()).execute()) {
+            assertEquals(302, response.code());
+            return response.header("Location");
+        }
+    }
+
+    /** The browser opens an address the app answers: the app's activity whose filter takes it. */
+    private static Intent appIntentFor(String address) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo answers = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        return view.setComponent(new ComponentName(answers.packageName, answers.name));
+    }
+
+    /** The list's row that shows text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** A finger drawn from the row's right edge to the left across most of it. */
+    private static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        float x = at[0] + row.getWidth() - 10;
+        View window = row.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x - step * row.getWidth() * 0.08f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x - row.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
@@ -256,6 +401,18 @@ public class SignInProfileJobTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("androidInterface");
         ((UnityWebviewFragment.JsInterface) bridge).unityMessageHandler(answer);
         return app.runUntil(activity -> activity instanceof ProfileActivity, 30_000);
+    }
+
+    /** A church without the CRM and the platform's sign-in: the legacy giving account signs in. */
+    private static Activity launchGivingChurch(AppDriver app) throws Exception {
+        SignInSteps.serveConfig("\"type\": \"Amplify\"", "\"type\": \"Legacy\"",
+                "\"sccrmSubDomain\": \"gracechurch\"", "\"sccrmSubDomain\": \"\"");
+        return SignInSteps.launch(app);
+    }
+
+    private static Activity openGivingSignIn(AppDriver app, Activity home) throws Exception {
+        SignInSteps.tap(home, "Profile");
+        return app.runUntil(activity -> activity instanceof SignInActivity, 30_000);
     }
 
     /** The profile's payment methods button, up to the list with the seed card. */
