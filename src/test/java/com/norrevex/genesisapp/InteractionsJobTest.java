@@ -8,10 +8,8 @@ import static com.norrevex.genesisapp.CrmScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.norrevex.genesisapp.interactions.AddEditInteractionActivity;
@@ -19,7 +17,6 @@ import com.norrevex.genesisapp.interactions.InteractionActivity;
 import com.norrevex.genesisapp.interactions.InteractionsListFragment;
 import com.norrevex.genesisapp.interactions.InteractionsViewModel;
 
-import java.time.Duration;
 import java.util.List;
 
 import mb.android.kits.sccrm.session.entities.InteractionTypes;
@@ -64,14 +61,7 @@ public class InteractionsJobTest {
     public void oneAssignedFromThePickerIsListedAndCompletingItMovesItToCompleted() throws Exception {
         try (AppDriver app = new AppDriver("j22-add")) {
             Activity screen = openInteractions(app);
-            Activity form = openForm(app, screen, "Assign interaction");
-            pickPerson(app, form, R.id.addInteractionTargetEdit, "Peter Smith");
-            pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
-            type(form.findViewById(R.id.addInteractionInstructions), "Invite Peter to the retreat");
-            click(form.findViewById(R.id.addInteractionSave));
-            app.runUntil(activity -> form.isFinishing(), 30_000);
-            CrmScreens.resume(screen);
-            app.runUntil(activity -> mine(screen).contains("Invite Peter to the retreat"), 30_000);
+            assignPeterToMe(app, screen, null, "Invite Peter to the retreat");
             assertTrue(mine(screen).contains("Peter Smith"));
 
             // Opened, marked complete with a summary and saved.
@@ -118,28 +108,43 @@ public class InteractionsJobTest {
     public void anEditedInteractionKeepsItsType() throws Exception {
         try (AppDriver app = new AppDriver("j22-edit")) {
             Activity screen = openInteractions(app);
-            click(screen.getWindow().getDecorView(), "All");
-            // The pager slides to the tab.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            click(page(screen, InteractionsViewModel.InteractionsTab.all).findViewById(R.id.interactionsListFilterButtonContainer));
-            click(dialog(), "Completed");
-            app.runUntil(activity -> hasText(page(screen, InteractionsViewModel.InteractionsTab.all), "Visit Peter at St. Joseph's"), 30_000);
-            click(page(screen, InteractionsViewModel.InteractionsTab.all), "Visit Peter at St. Joseph's");
+            assignPeterToMe(app, screen, "Prayer request", "Pray for Peter's family");
+            click(page(screen), "Pray for Peter's family");
             Activity detail = app.runUntil(activity -> activity instanceof InteractionActivity
-                    && hasText(activity, "Hospital visit"), 30_000);
+                    && hasText(activity, "Prayer request"), 30_000);
             CrmScreens.pause(screen);
             click(detail.getWindow().getDecorView(), "Edit");
             Activity form = app.runUntil(activity -> activity instanceof AddEditInteractionActivity
                     && activity.findViewById(R.id.addInteractionSave) != null, 30_000);
             CrmScreens.pause(detail);
-            type(form.findViewById(R.id.addInteractionSummary), "Visited twice, recovering well");
+            type(form.findViewById(R.id.addInteractionInstructions), "Pray for Peter's family this week");
             click(form.findViewById(R.id.addInteractionSave));
             app.runUntil(activity -> form.isFinishing(), 30_000);
 
-            String sent = received("PUT", "api/v3/interactions/502").get(0).body();
-            assertTrue(sent, sent.contains("aid=2"));
-            assertTrue(sent, sent.contains("summary=Visited%20twice") || sent.contains("summary=Visited+twice"));
+            String sent = received("PUT", "api/v3/interactions/503").get(0).body();
+            assertTrue(sent, sent.contains("aid=3"));
+            assertTrue(sent, sent.contains("this%20week") || sent.contains("this+week"));
         }
+    }
+
+    /**
+     * From the add button, an interaction for Peter Smith assigned to her, of the type picked
+     * (or the form's first), until it is listed.
+     */
+    private static void assignPeterToMe(AppDriver app, Activity screen, String kind, String instructions) throws Exception {
+        Activity form = openForm(app, screen, "Assign interaction");
+        if (kind != null) {
+            click(form.findViewById(R.id.addInteractionTypeEdit));
+            app.runUntil(activity -> hasText(dialog(), kind), 30_000);
+            click(dialog(), kind);
+        }
+        pickPerson(app, form, R.id.addInteractionTargetEdit, "Peter Smith");
+        pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
+        type(form.findViewById(R.id.addInteractionInstructions), instructions);
+        click(form.findViewById(R.id.addInteractionSave));
+        app.runUntil(activity -> form.isFinishing(), 30_000);
+        CrmScreens.resume(screen);
+        app.runUntil(activity -> mine(screen).contains(instructions), 30_000);
     }
 
     /** Home menu, Interactions, until the seed interaction assigned to her is listed. */
@@ -167,12 +172,8 @@ public class InteractionsJobTest {
 
     /** The list page of the interactions assigned to her. */
     private static View page(Activity activity) {
-        return page(activity, InteractionsViewModel.InteractionsTab.assignedToMe);
-    }
-
-    private static View page(Activity activity, InteractionsViewModel.InteractionsTab tab) {
         return CrmScreens.fragmentView(activity, InteractionsListFragment.class,
-                arguments -> arguments.getSerializable(InteractionsListFragment.argType) == tab);
+                arguments -> arguments.getSerializable(InteractionsListFragment.argType) == InteractionsViewModel.InteractionsTab.assignedToMe);
     }
 
     private static List<String> mine(Activity activity) {
