@@ -61,14 +61,7 @@ public class InteractionsJobTest {
     public void oneAssignedFromThePickerIsListedAndCompletingItMovesItToCompleted() throws Exception {
         try (AppDriver app = new AppDriver("j22-add")) {
             Activity screen = openInteractions(app);
-            Activity form = openForm(app, screen, "Assign interaction");
-            pickPerson(app, form, R.id.addInteractionTargetEdit, "Peter Smith");
-            pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
-            type(form.findViewById(R.id.addInteractionInstructions), "Invite Peter to the retreat");
-            click(form.findViewById(R.id.addInteractionSave));
-            app.runUntil(activity -> form.isFinishing(), 30_000);
-            CrmScreens.resume(screen);
-            app.runUntil(activity -> mine(screen).contains("Invite Peter to the retreat"), 30_000);
+            assignPeterToMe(app, screen, null, "Invite Peter to the retreat");
             assertTrue(mine(screen).contains("Peter Smith"));
 
             // Opened, marked complete with a summary and saved.
@@ -109,6 +102,49 @@ public class InteractionsJobTest {
             assertFalse(form.isFinishing());
             assertTrue(received("POST", "api/v3/interactions").get(0).body().contains("aid=-1"));
         }
+    }
+
+    @Test
+    public void anEditedInteractionKeepsItsType() throws Exception {
+        try (AppDriver app = new AppDriver("j22-edit")) {
+            Activity screen = openInteractions(app);
+            assignPeterToMe(app, screen, "Prayer request", "Pray for Peter's family");
+            click(page(screen), "Pray for Peter's family");
+            Activity detail = app.runUntil(activity -> activity instanceof InteractionActivity
+                    && hasText(activity, "Prayer request"), 30_000);
+            CrmScreens.pause(screen);
+            click(detail.getWindow().getDecorView(), "Edit");
+            Activity form = app.runUntil(activity -> activity instanceof AddEditInteractionActivity
+                    && activity.findViewById(R.id.addInteractionSave) != null, 30_000);
+            CrmScreens.pause(detail);
+            type(form.findViewById(R.id.addInteractionInstructions), "Pray for Peter's family this week");
+            click(form.findViewById(R.id.addInteractionSave));
+            app.runUntil(activity -> form.isFinishing(), 30_000);
+
+            String sent = received("PUT", "api/v3/interactions/503").get(0).body();
+            assertTrue(sent, sent.contains("aid=3"));
+            assertTrue(sent, sent.contains("this%20week") || sent.contains("this+week"));
+        }
+    }
+
+    /**
+     * From the add button, an interaction for Peter Smith assigned to her, of the type picked
+     * (or the form's first), until it is listed.
+     */
+    private static void assignPeterToMe(AppDriver app, Activity screen, String kind, String instructions) throws Exception {
+        Activity form = openForm(app, screen, "Assign interaction");
+        if (kind != null) {
+            click(form.findViewById(R.id.addInteractionTypeEdit));
+            app.runUntil(activity -> hasText(dialog(), kind), 30_000);
+            click(dialog(), kind);
+        }
+        pickPerson(app, form, R.id.addInteractionTargetEdit, "Peter Smith");
+        pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
+        type(form.findViewById(R.id.addInteractionInstructions), instructions);
+        click(form.findViewById(R.id.addInteractionSave));
+        app.runUntil(activity -> form.isFinishing(), 30_000);
+        CrmScreens.resume(screen);
+        app.runUntil(activity -> mine(screen).contains(instructions), 30_000);
     }
 
     /** Home menu, Interactions, until the seed interaction assigned to her is listed. */
