@@ -184,6 +184,15 @@ final class AppDriver implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the nearest view at or around shown (a text, say) that takes taps, as a finger on it does. */
+    static void tapAround(View shown) {
+        View view = shown;
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
     /** Draws the window once, as the screen does before a person sees it (scrolls under way move on). */
     private static void drawFrame(View root) {
         Picture frame = new Picture();

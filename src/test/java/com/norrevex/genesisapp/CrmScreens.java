@@ -172,10 +172,7 @@ final class CrmScreens {
     static void click(View root, String text) {
         View view = find(root, candidate -> candidate instanceof TextView && text.contentEquals(((TextView) candidate).getText()));
         assertNotNull(text + " not shown in " + AppDriver.texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        AppDriver.tap(view);
+        AppDriver.tapAround(view);
     }
 
     static void click(View view) {

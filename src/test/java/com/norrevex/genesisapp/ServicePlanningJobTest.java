@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -212,11 +210,7 @@ public class ServicePlanningJobTest {
     private static void clickText(View root, String text) {
         View view = find(root, text);
         assertNotNull(text + " not shown in " + AppDriver.texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        AppDriver.tap(view);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tapAround(view);
     }
 
     private static View find(View view, String text) {

@@ -115,11 +115,7 @@ final class SignInSteps {
             found = withText(root, text);
         }
         assertFalse(text + " not shown in " + AppDriver.texts(activity.getWindow().getDecorView()), found.isEmpty());
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        AppDriver.tap(view);
+        AppDriver.tapAround(found.get(0));
     }
 
     /** Scrolls the first shown view under view that can scroll down by half its height. */

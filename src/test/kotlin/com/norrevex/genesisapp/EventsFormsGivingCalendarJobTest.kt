@@ -306,9 +306,7 @@ class EventsFormsGivingCalendarJobTest {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         assertFalse("$text not shown in ${AppDriver.texts(root)}", found.isEmpty())
-        var view = found.first()
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        AppDriver.tap(view)
+        AppDriver.tapAround(found.first())
         idle()
     }
 

@@ -70,11 +70,7 @@ internal fun shownText(activity: Activity, text: String): View =
 
 /** Taps the shown text, that is the nearest view holding it that takes taps. */
 internal fun tapText(activity: Activity, text: String) {
-    var target = shownText(activity, text)
-    while (!target.isClickable && target.parent is View) {
-        target = target.parent as View
-    }
-    AppDriver.tap(target)
+    AppDriver.tapAround(shownText(activity, text))
 }
 
 private fun findText(view: View, text: String): View? {
