@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
@@ -201,8 +202,16 @@ final class AppDriver implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view's id as the resources name it; an id made at run time has no name there. */
     private static String idName(View view) {
-        return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return "#" + view.getId();
+        }
     }
 
     /** The texts of the shown TextViews under view, in layout order. */
