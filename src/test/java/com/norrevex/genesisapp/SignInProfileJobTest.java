@@ -298,6 +298,28 @@ public class SignInProfileJobTest {
             Activity signUp = app.runUntil(activity -> activity instanceof SignUpActivity, 30_000);
             assertTrue(signUp instanceof SignUpActivity);
             assertTrue(SignInSteps.shows(signUp, R.id.submitButton));
+
+            // The new account typed into the empty form is created and signed in.
+            assertTrue(SignInSteps.shows(signUp, signUp.getString(R.string.sign_up_title)));
+            assertTrue(signUp.findViewById(R.id.emailEditText).isEnabled());
+            assertEquals("", text(signUp, R.id.emailEditText));
+            SignInSteps.type(signUp, R.id.firstNameEditText, "Lydia");
+            SignInSteps.type(signUp, R.id.lastNameEditText, "Grant");
+            SignInSteps.type(signUp, R.id.emailEditText, "lydia.grant@example.org");
+            for (int field : new int[]{R.id.passwordEditText, R.id.cPasswordEditText}) {
+                SignInSteps.type(signUp, field, "Purple2026!");
+            }
+            for (int field : new int[]{R.id.pinEditText, R.id.cPinEditText}) {
+                SignInSteps.type(signUp, field, "2468");
+            }
+            AppDriver.tap(signUp.findViewById(R.id.submitButton));
+            app.runUntil(activity -> signUp.isFinishing(), 30_000);
+
+            UserSession session = UserSession.load();
+            assertTrue(session.isLoggedIn());
+            assertEquals("lydia.grant@example.org", session.username);
+            assertEquals("Lydia", session.user.fname);
+            assertTrue(lastRequest("POST", "account/create").body().contains("email=lydia.grant%40example.org"));
         }
     }
 
