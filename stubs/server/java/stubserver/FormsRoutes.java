@@ -291,8 +291,8 @@ public class FormsRoutes extends Routes {
         switch (String.valueOf(string(field, "type"))) {
             case "section" -> html.append("<h2>").append(escape(string(field, "content"))).append("</h2>");
             case "person-name" -> html.append("<label>").append(label).append(" <input name=\"").append(id)
-                    .append(":first\" placeholder=\"First\"").append(required).append("> <input name=\"").append(id)
-                    .append(":last\" placeholder=\"Last\"").append(required).append("></label>");
+                    .append(":person-name:firstName\" placeholder=\"First\"").append(required).append("> <input name=\"").append(id)
+                    .append(":person-name:lastName\" placeholder=\"Last\"").append(required).append("></label>");
             case "memo" -> html.append("<label>").append(label).append(" <textarea name=\"").append(id).append("\"")
                     .append(required).append("></textarea></label>");
             case "radio", "dropdown" -> {

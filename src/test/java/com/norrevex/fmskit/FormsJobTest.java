@@ -37,9 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import mb.android.kits.kmm.shared.config.ConfigHelper;
 import stubserver.StubServer;
@@ -119,6 +127,46 @@ public class FormsJobTest {
         assertEquals("Please enter a valid email address", String.valueOf(emailLayout.getError()));
         assertTrue(StubServer.requests().stream().noneMatch(request -> request.method().equals("POST")
                 && request.path().equals("api/v1/forms/" + RETREAT_FORM_ID)));
+    }
+
+    /**
+     * The form's web page (what the app's form screen shows) sent as it names its inputs, as the
+     * web view sends it: the submission's details show the first and last name typed.
+     */
+    @Test
+    public void namesSentOnTheFormsPageShowInTheSubmissionsDetails() throws Exception {
+        String personId = signInToForms();
+        String page = http("https://forms.ministryone.example/viewForm.aspx?formId=" + RETREAT_FORM_ID
+                + "&fms-token=" + FmsUserSession.get().getToken(), null);
+        Matcher names = Pattern.compile("<input name=\"(name:[^\"]*)\"").matcher(page);
+        StringBuilder answers = new StringBuilder("email=ruth.abbott%40gracechurch.example");
+        for (String typed : new String[]{"Ruth", "Abbott"}) {
+            assertTrue(page, names.find());
+            answers.append('&').append(URLEncoder.encode(names.group(1), StandardCharsets.UTF_8)).append('=').append(typed);
+        }
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(page);
+        assertTrue(action.find());
+        assertTrue(http("https://forms.ministryone.example/" + action.group(1).replace("&amp;", "&"), answers.toString())
+                .contains("androidInterface.formCompleted()"));
+
+        FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
+        showFragment(activity, FormsWithSubmissionsListFragment.newInstance(EVENTS_CATEGORY));
+        RecyclerView submissions = activity.findViewById(R.id.fmsFormSubmissionsRecyclerView);
+        waitUntil(() -> submissions.getChildCount() > 0);
+        submissions.getChildAt(0).performClick();
+        SubmissionDetailsActivity details = Robolectric.buildActivity(SubmissionDetailsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        List<String> shown = textsIn(details.findViewById(R.id.formContentLayout));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Ruth", "Abbott")));
+    }
+
+    /** A GET (body null) or form post to the forms service, as the web view sends it. */
+    private static String http(String url, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url));
+        if (body != null) {
+            request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body));
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     /**
