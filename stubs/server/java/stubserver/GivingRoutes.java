@@ -27,6 +27,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -52,7 +53,7 @@ public class GivingRoutes extends Routes {
         }));
         on("GET", "Donor/PaymentMethods", signedIn((request, donor) -> Response.json(donor.get("paymentMethods"))));
         on("GET", "Donor/Recurring", signedIn((request, donor) -> Response.json(donor.get("recurring"))));
-        on("GET", "Donor/HistoryList", signedIn((request, donor) -> Response.json(donor.get("history"))));
+        on("GET", "Donor/HistoryList", signedIn((request, donor) -> Response.json(history(donor))));
         on("POST", "PaymentMethods/Card", signedIn((request, donor) -> keepCard(donor, null, request.json().getAsJsonObject())));
         on("PUT", "PaymentMethods/Card/{id}", signedIn((request, donor) ->
                 keepCard(donor, method(donor, request.param("id")), request.json().getAsJsonObject())));
@@ -149,6 +150,29 @@ public class GivingRoutes extends Routes {
             }
         }
         return Response.json(401, Map.of("success", false, "message", "No giving account for this session"));
+    }
+
+    /**
+     * The gifts made on forms, newest first, by the forms person of the CRM person whose platform
+     * session the donor's "unityToken" is (as FormsRoutes.token finds the person who gives on the Give
+     * tab's forms), in the Gift form (amount, budget: the fund, comment: the form, createdDate,
+     * datestamp), then the donor's seed history.
+     */
+    private static JsonArray history(JsonObject donor) {
+        JsonArray history = new JsonArray();
+        Integer uid = donor.has("unityToken") ? SccrmRoutes.uidSignedInBy(text(donor, "unityToken")) : null;
+        for (JsonObject formGift : uid == null ? List.<JsonObject>of() : FormsRoutes.giftsOfCrmPerson(uid)) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("amount", Double.parseDouble(text(formGift, "amount")));
+            gift.addProperty("budget", text(formGift.getAsJsonObject("category"), "name"));
+            gift.addProperty("comment", text(formGift, "note"));
+            gift.addProperty("createdDate", text(formGift, "date"));
+            gift.addProperty("datestamp", text(formGift, "date") + "T" + text(formGift, "time") + ":00.000");
+            gift.addProperty("cardNumber", "");
+            history.add(gift);
+        }
+        history.addAll(donor.getAsJsonArray("history"));
+        return history;
     }
 
     // endregion

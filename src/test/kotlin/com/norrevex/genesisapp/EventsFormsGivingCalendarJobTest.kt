@@ -20,7 +20,9 @@ import com.norrevex.genesisapp.forms.FormActivity
 import com.norrevex.genesisapp.forms.FormFragment
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity
+import com.norrevex.genesisapp.profile.ProfileActivity
 import com.norrevex.genesisapp.unity.UnityWebviewActivity
+import com.norrevex.genesisapp.unity.UnityWebviewFragment
 import com.norrevex.genesisapp.utils.pointAppContextAt
 import java.net.URI
 import java.net.URLDecoder
@@ -206,6 +208,40 @@ class EventsFormsGivingCalendarJobTest {
             val history = AppDriver.texts(home.window.decorView)
             assertTrue("$history", history.any { it.contains("73.45") } && history.none { it.contains("50.00") })
             assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "api/people/104/giving" })
+        }
+    }
+
+    /**
+     * J14/J15 after the platform's web sign-in (Mary, platform type Amplify): two gifts on the Give
+     * tab's form show in her History, which the giving API lists, above her earlier gift.
+     */
+    @Test
+    fun aPlatformDonorsTwoFormGiftsShowInTheirHistory() {
+        AppDriver("j15-platform-history").use { app ->
+            val home = launch(app)
+            SignInSteps.tap(home, "Profile")
+            val web = app.runUntil({ it is UnityWebviewActivity }, 30_000).findViewById<WebView>(R.id.unityWebview)
+            val login = http(shadowOf(web).lastLoadedUrl, "username=mary.johnson&password=grace-mary")
+            (shadowOf(web).getJavascriptInterface("androidInterface") as UnityWebviewFragment.JsInterface).unityMessageHandler(login)
+            app.runUntil({ it is ProfileActivity }, 30_000).finish()
+            idle()
+
+            click(home.window.decorView, "Giving")
+            app.runUntil({ formUrl(it, "2001") != null }, 30_000)
+            val fmsToken = formUrl(home, "2001")!!.substringAfter("&fms-token=", "")
+            for (amount in listOf("12.50", "30.25")) {
+                http(FMS + "viewForm.aspx?formId=2001&fms-token=$fmsToken",
+                    "gift=1&payment%3AtotalAmount=$amount&payment%3Asec%3ApaymentMethodId=card")
+            }
+            // Giving opened again: its History loads when the page opens.
+            home.onBackPressed()
+            idle()
+            openGivingHistory(app, home)
+            app.runUntil({ hasText(it, "\$30.25") }, 30_000)
+
+            val history = AppDriver.texts(home.window.decorView)
+            assertTrue("$history", history.containsAll(listOf("\$30.25", "\$12.50", "\$50.00")))
+            assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "Donor/HistoryList" })
         }
     }
 
