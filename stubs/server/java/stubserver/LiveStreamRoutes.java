@@ -2,7 +2,8 @@
  * The live-stream host of the server stand-in (livestream.example): a plain media server. The
  * stream URLs (live/{accountId}/hls, audio/{accountId}/hls) of an account that organizations.json
  * names (liveStreamAccountId) answer an HLS live playlist that has no segments yet, other accounts
- * 404; media files answer empty bodies of their type; nothing is encoded or played.
+ * 404; a media file answers the seed data's media/{accountId}/{file} where it holds one (the
+ * channel's banner image), else an empty body of its type; nothing is encoded or played.
  */
 package stubserver;
 
@@ -20,7 +21,10 @@ public class LiveStreamRoutes extends Routes {
         super("livestream\\.example");
         on("GET", "live/{accountId}/hls", this::playlist);
         on("GET", "audio/{accountId}/hls", this::playlist);
-        on("GET", "media/{accountId}/{file}", request -> new Response(200, type(request.param("file")), "", Map.of()));
+        on("GET", "media/{accountId}/{file}", request -> {
+            Response image = StubServer.seedImage("media/" + request.param("accountId") + "/" + request.param("file"));
+            return image != null ? image : new Response(200, type(request.param("file")), "", Map.of());
+        });
     }
 
     /** The accounts that organizations.json names. */

@@ -11,6 +11,7 @@
  *   POST profile/delete (token)         ends the session (the request log keeps the request)
  *                                       -> {"account_deletion_requested": true}
  *   DELETE api/logout/{token}           (Authorization: Bearer token) ends the session
+ *   GET  images/{file}                  the image of the seed data's images/ that the seed names
  * Form bodies are application/x-www-form-urlencoded. Profile changes stay in this stand-in.
  */
 package stubserver;
@@ -95,6 +96,10 @@ public class PlatformRoutes extends Routes {
         on("POST", "profile/edit", this::editProfile);
         on("POST", "profile/delete", this::deleteAccount);
         on("DELETE", "api/logout/{token}", this::logout);
+        on("GET", "images/{file}", request -> {
+            Response image = StubServer.seedImage("images/" + request.param("file"));
+            return image == null ? Response.text(404, "No image " + request.param("file")) : image;
+        });
     }
 
     @Override

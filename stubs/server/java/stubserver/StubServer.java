@@ -167,6 +167,20 @@ public final class StubServer {
         }
     }
 
+    /**
+     * An image file of the data directory (images/logo.png, media/58213/banner.jpg) as a 200 answer of
+     * its type, its bytes as ISO-8859-1 text; null when it does not exist.
+     */
+    public static Response seedImage(String fileName) {
+        Path file = dataDirectory().resolve(fileName);
+        try {
+            return Files.isRegularFile(file) ? new Response(200, fileName.endsWith(".png") ? "image/png" : "image/jpeg",
+                    new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1), Map.of()) : null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private static Path dataDirectory() {
         return Path.of(System.getProperty("stubserver.data", "stubs/server/data"));
     }

@@ -1,11 +1,15 @@
 package com.norrevex.genesisapp
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import com.norrevex.genesisapp.sermons.SermonDetailsActivity
 import com.norrevex.genesisapp.streaming.Stream
 import java.time.Duration
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +54,25 @@ class PagesMediaStreamingTest {
                 "Sunday Services", "9:00 and 11:00 am", "Join us in person or online every Sunday.", "Plan your visit")
             assertEquals(items, shownTexts(page).filter { it in items })
             assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "v2/projects/$project/versions/$version/media" })
+        }
+    }
+
+    /** The welcome banner draws the seed's banner image (images/banner.jpg, one colour) that the stand-in serves. */
+    @Test
+    fun theWelcomeBannerDrawsTheSeedsImage() {
+        AppDriver("j10-banner").use { app ->
+            tapText(launchToHome(app), "Discover")
+            // Picasso hands its images over after a short delay on its own clock.
+            val page = app.runUntil({
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                it.findViewById<ImageView>(R.id.pageItemBannerImage)?.drawable != null
+            }, 30_000)
+
+            val image = (page.findViewById<ImageView>(R.id.pageItemBannerImage).drawable as BitmapDrawable).bitmap
+            val pixel = image.getPixel(image.width / 2, image.height / 2)
+            assertTrue(Integer.toHexString(pixel), abs(Color.red(pixel) - 0x1E) < 8 && abs(Color.green(pixel) - 0x5A) < 8
+                && abs(Color.blue(pixel) - 0xA8) < 8)
+            assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "images/banner.jpg" })
         }
     }
 
