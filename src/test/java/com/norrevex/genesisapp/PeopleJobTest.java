@@ -174,6 +174,39 @@ public class PeopleJobTest {
         }
     }
 
+    /**
+     * Peter Smith (a member, not an admin) joins Young Adults, a self-add group of others: after the
+     * sync that brings the join in, the group's details list him with its members.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aMemberWhoJoinedAGroupIsListedInItsDetails() throws Exception {
+        JobScreensKt.serveSeedWith("crm.json", crm -> crm.replace("{\"gid\": 5,", "{\"gid\": 6, \"name\": \"Young Adults\", "
+                + "\"selfAdd\": true, \"visibilityUsers\": true, \"visibleMembership\": true, \"active\": true, "
+                + "\"leaders\": [], \"members\": [102, 105]}, {\"gid\": 5,"));
+        try (AppDriver app = new AppDriver("j21-member-join")) {
+            MuxCallProvider.INSTANCE.onLogout();
+            JobScreensKt.signInWithCode(104, 654321);
+            Activity groups = CrmScreens.openMenuItem(app, CrmScreens.launch(app), "Groups",
+                    activity -> myGroups(activity).contains("Men's Bible Study"));
+            click(groups.getWindow().getDecorView(), "Join a group");
+            app.runUntil(activity -> hasText(activity, "Young Adults"), 30_000);
+            click(groups.getWindow().getDecorView(), "Young Adults");
+            app.runUntil(activity -> CrmScreens.find(activity.getWindow().getDecorView(),
+                    view -> view.getId() == R.id.joinButton) != null, 30_000);
+            click(CrmScreens.find(groups.getWindow().getDecorView(), view -> view.getId() == R.id.joinButton));
+            app.runUntil(activity -> received("POST", "api/mux").size() >= 2 && !MuxCallProvider.INSTANCE.isRunning()
+                    && myGroups(activity).contains("3 Members"), 30_000);
+
+            click(groups.getWindow().getDecorView(), "Young Adults");
+            Activity details = app.runUntil(activity -> groupShown(activity, "Young Adults") && hasText(activity, "Maren Holt"), 30_000);
+            List<String> shown = AppDriver.texts(details.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.containsAll(List.of("Dave Johnson", "Maren Holt", "Peter Smith")));
+        } finally {
+            JobScreensKt.serveSeed();
+        }
+    }
+
     /** Home menu, Groups, My Groups once the CRM's sync has filled it. */
     private static Activity openMyGroups(AppDriver app) throws Exception {
         Activity home = CrmScreens.launch(app);
