@@ -35,6 +35,7 @@ import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
 import com.norrevex.genesisapp.profile.SignUpActivity;
 import com.norrevex.genesisapp.sccrm.signin.ProfileVisibilityActivity;
+import com.norrevex.genesisapp.sccrm.signin.SignInFullFormActivity;
 import com.norrevex.genesisapp.sccrm.signin.SignInWithCredentialsActivity;
 import com.norrevex.genesisapp.sccrm.signin.ValidationCodeAnswerActivity;
 import com.norrevex.genesisapp.services.UserSession;
@@ -150,6 +151,35 @@ public class SignInProfileJobTest {
         }
     }
 
+    /** Someone the CRM does not know: the full form, scrolled down to the Zip and Create, adds them and signs them in. */
+    @Test
+    public void aNewPersonSignsUpOnTheFullForm() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-sign-up")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
+            SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
+            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
+            Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
+            assertTrue(readsInOrder(form, R.id.title, R.id.FirstNameInput, R.id.LastNameInput, R.id.addressInput,
+                    R.id.zipInput, R.id.nextBtn));
+
+            SignInSteps.type(form, R.id.FirstNameInput, "Lena");
+            SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
+            AppDriver.tap(form.findViewById(R.id.zipInput));
+            SignInSteps.type(form, R.id.zipInput, "80203");
+            AppDriver.tap(form.findViewById(R.id.nextBtn));
+            Activity profile = app.runUntil(activity -> activity instanceof ProfileActivity
+                    && SignInSteps.shows(activity, "Lena Ortiz"), 30_000);
+
+            assertTrue(profile instanceof ProfileActivity);
+            String added = URLDecoder.decode(lastRequest("POST", "api/people").body(), StandardCharsets.UTF_8);
+            assertTrue(added, added.contains("zipcode=80203") && added.contains("mail=lena.ortiz@example.org"));
+            assertTrue(SessionUser.INSTANCE.loggedIn());
+        }
+    }
+
     @Test
     public void anEditedProfileFieldIsSavedOnTheCrm() throws Exception {
         SignInSteps.serveCrmSignIn();
@@ -217,6 +247,13 @@ public class SignInProfileJobTest {
             assertEquals("Mary Johnson", ((TextView) profile.findViewById(R.id.headerName)).getText().toString());
             assertEquals("unity-session-101", UserSession.load().unityToken);
             assertTrue(paths().containsAll(List.of("POST api/user/unity_session_login", "POST SSO/MobileLogin")));
+
+            // The profile's edit button opens the platform's profile page in the web view.
+            AppDriver.tap(profile.findViewById(R.id.editProfileImageButton));
+            Activity edit = app.runUntil(activity -> activity instanceof UnityWebviewActivity && !activity.isFinishing(), 30_000);
+            WebView editPage = edit.findViewById(R.id.unityWebview);
+            assertWebViewHasRoom(editPage);
+            assertTrue(shadowOf(editPage).getLastLoadedUrl(), shadowOf(editPage).getLastLoadedUrl().contains("unity-session-101"));
         }
     }
 
@@ -270,6 +307,8 @@ public class SignInProfileJobTest {
         try (AppDriver app = new AppDriver("j6-giving-sign-in")) {
             Activity home = launchGivingChurch(app);
             Activity signIn = openGivingSignIn(app, home);
+            assertTrue(readsInOrder(signIn, R.id.emailTextInputEditText, R.id.passwordTextInputEditText,
+                    R.id.signInButton, R.id.forgotPassword, R.id.noProfileButton));
             SignInSteps.type(signIn, R.id.emailTextInputEditText, "ruth.abbott@gracechurch.example");
             SignInSteps.type(signIn, R.id.passwordTextInputEditText, "Grace2024!");
             AppDriver.tap(signIn.findViewById(R.id.signInButton));
@@ -297,7 +336,39 @@ public class SignInProfileJobTest {
 
             Activity signUp = app.runUntil(activity -> activity instanceof SignUpActivity, 30_000);
             assertTrue(signUp instanceof SignUpActivity);
-            assertTrue(SignInSteps.shows(signUp, R.id.submitButton));
+            assertTrue(readsInOrder(signUp, R.id.firstNameEditText, R.id.lastNameEditText, R.id.addressEditText,
+                    R.id.zipcodeEditText, R.id.emailEditText, R.id.passwordEditText, R.id.cPasswordEditText,
+                    R.id.pinEditText, R.id.cPinEditText, R.id.submitButton));
+            SignInSteps.type(signUp, R.id.firstNameEditText, "Lena");
+            SignInSteps.type(signUp, R.id.lastNameEditText, "Ortiz");
+            SignInSteps.type(signUp, R.id.zipcodeEditText, "80203");
+            SignInSteps.type(signUp, R.id.emailEditText, "lena.ortiz@example.org");
+            SignInSteps.type(signUp, R.id.passwordEditText, "Sunrise2024");
+            SignInSteps.type(signUp, R.id.cPasswordEditText, "Sunrise2024");
+            SignInSteps.type(signUp, R.id.pinEditText, "1234");
+            SignInSteps.type(signUp, R.id.cPinEditText, "1234");
+            AppDriver.tap(signUp.findViewById(R.id.submitButton));
+            app.runUntil(activity -> paths().contains("POST account/create"), 30_000);
+
+            String created = URLDecoder.decode(lastRequest("POST", "account/create").body(), StandardCharsets.UTF_8);
+            assertTrue(created, created.contains("zip=80203") && created.contains("email=lena.ortiz@example.org"));
+        }
+    }
+
+    @Test
+    public void forgotPasswordOnTheGivingSignInSendsTheResetLink() throws Exception {
+        try (AppDriver app = new AppDriver("j6-forgot-password")) {
+            Activity signIn = openGivingSignIn(app, launchGivingChurch(app));
+            AppDriver.tap(signIn.findViewById(R.id.forgotPassword));
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            AppDriver.render(dialog.getWindow().getDecorView(), "j6-forgot-password-dialog");
+            ((TextView) dialog.getView().findViewById(R.id.txtEmailAddress)).setText("ruth.abbott@gracechurch.example");
+            AppDriver.tap(dialog.getActionButton(DialogAction.POSITIVE));
+            TextView success = dialog.getView().findViewById(R.id.txtSuccess);
+            app.runUntil(activity -> success.isShown(), 30_000);
+
+            assertEquals(signIn.getString(R.string.password_reset_success), success.getText().toString());
+            assertTrue(paths().contains("POST api/v1/givingintegration/resetPassword"));
         }
     }
 
@@ -427,6 +498,7 @@ public class SignInProfileJobTest {
         SignInSteps.tap(SignInSteps.launch(app), "Profile");
         Activity web = app.runUntil(activity -> activity instanceof UnityWebviewActivity, 30_000);
         WebView webView = web.findViewById(R.id.unityWebview);
+        assertWebViewHasRoom(webView);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url.startsWith("https://platform.gracechurch.example/login?device_name="));
 
@@ -471,6 +543,29 @@ public class SignInProfileJobTest {
         AppDriver.tap(profile.findViewById(R.id.editProfileImageButton));
         return app.runUntil(activity -> activity instanceof ProfileSCCRMActivity && !activity.isFinishing()
                 && !text(activity, R.id.firstNameInput).isEmpty(), 30_000);
+    }
+
+    /** Whether the views stand one under the other in this order on the screen. */
+    private static boolean readsInOrder(Activity activity, int... ids) {
+        int[] previous = {0, Integer.MIN_VALUE};
+        for (int id : ids) {
+            int[] at = new int[2];
+            activity.findViewById(id).getLocationInWindow(at);
+            if (at[1] <= previous[1]) {
+                return false;
+            }
+            previous = at;
+        }
+        return true;
+    }
+
+    /**
+     * The web view is shown and its layout gives it room: Robolectric's web view keeps no frame of its
+     * own (the absent browser engine sets it), so the size it was measured to is what it gets.
+     */
+    private static void assertWebViewHasRoom(WebView view) {
+        assertTrue(view.getMeasuredWidth() + "x" + view.getMeasuredHeight(),
+                view.isShown() && view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0);
     }
 
     private static String text(Activity activity, int id) {

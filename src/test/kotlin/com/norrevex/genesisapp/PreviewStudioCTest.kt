@@ -2,8 +2,11 @@ package com.norrevex.genesisapp
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import com.google.android.material.textfield.TextInputLayout
 import com.norrevex.genesisapp.demo.activities.ConfigUpdatedActivity
+import com.norrevex.genesisapp.demo.activities.HomeActivity
 import com.norrevex.genesisapp.demo.services.ConfigPollingService
 import com.norrevex.genesisapp.helpers.Credentials
 import com.norrevex.genesisapp.models.Config as AppConfig
@@ -53,6 +56,11 @@ class PreviewStudioCTest {
     fun adminSignInListsTheSeedProjectsAndOneOpensToItsHome() {
         AppDriver("j27-preview").use { app ->
             val projects = signInAsPreviewAdmin(app)
+            // The sign-in screen names its two fields; the environment buttons wait for a shake.
+            val login = app.shown.first { it is HomeActivity }
+            assertEquals(login.getString(R.string.signin_email), login.findViewById<TextInputLayout>(R.id.demoEmailTextInputLayout).hint.toString())
+            assertEquals(login.getString(R.string.signin_password), login.findViewById<TextInputLayout>(R.id.demoPasswordTextInputLayout).hint.toString())
+            assertFalse(login.findViewById<View>(R.id.enviro1).isShown || login.findViewById<View>(R.id.enviro2).isShown)
             val shown = shownTexts(projects)
             assertTrue(shown.containsAll(listOf("Grace Church", "Grace Church App", "Grace Church Youth")))
             // Only the churches the admin signs in for.
@@ -88,18 +96,20 @@ class PreviewStudioCTest {
         }
     }
 
-    /** On a tall screen: the Studio C tile is below the fold of the home grid at 640dp. */
     @Test
-    @Config(qualifiers = "w411dp-h1400dp")
     fun studioCRequestsTheSignedInPersonsDashboardAndLoadsIt() {
         AppDriver("j26-studioc").use { app ->
             // Mary Johnson signs in on the church's CRM, then opens the app.
             SimpleChurchApplication.newHostDomain("gracechurch.sccrm.example", "gracechurch")
             signInWithCode(101, 123456)
-            tapText(launchToHome(app), "Studio C")
+            // The tile is below the fold of the home grid: the grid is scrolled to it.
+            SignInSteps.tap(launchToHome(app), "Studio C")
 
             val shown = app.runUntil({ it.findViewById<WebView>(R.id.studioCWebView)?.let { view -> shadowOf(view).lastLoadedUrl } != null }, 30_000)
-            val dashboard = shadowOf(shown.findViewById<WebView>(R.id.studioCWebView))
+            val webView = shown.findViewById<WebView>(R.id.studioCWebView)
+            // Robolectric's web view keeps no frame of its own (the absent browser engine sets it): the size it was measured to is its room.
+            assertTrue("${webView.measuredWidth}x${webView.measuredHeight}", webView.isShown && webView.measuredWidth > 0 && webView.measuredHeight > 0)
+            val dashboard = shadowOf(webView)
             assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "v5/studio-c/dashboard/$seedOrg/101" })
             assertEquals("https://api.ministryone.example/studio-c/$seedOrg/101", dashboard.lastLoadedUrl)
             assertTrue(dashboard.lastAdditionalHttpHeaders["Authorization"]!!.matches(Regex("Bearer \\S+")))
