@@ -34,6 +34,7 @@ import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
 import com.norrevex.genesisapp.profile.SignUpActivity;
+import com.norrevex.genesisapp.sccrm.signin.MinistryIdAcountsSuccessfullyLinked;
 import com.norrevex.genesisapp.sccrm.signin.ProfileVisibilityActivity;
 import com.norrevex.genesisapp.sccrm.signin.SignInFullFormActivity;
 import com.norrevex.genesisapp.sccrm.signin.SignInWithCredentialsActivity;
@@ -339,6 +340,10 @@ public class SignInProfileJobTest {
             assertTrue(readsInOrder(signUp, R.id.firstNameEditText, R.id.lastNameEditText, R.id.addressEditText,
                     R.id.zipcodeEditText, R.id.emailEditText, R.id.passwordEditText, R.id.cPasswordEditText,
                     R.id.pinEditText, R.id.cPinEditText, R.id.submitButton));
+            // A new account's form: its email can be typed.
+            assertTrue(AppDriver.texts(signUp.getWindow().getDecorView()).containsAll(List.of(
+                    signUp.getString(R.string.sign_up_title), signUp.getString(R.string.create))));
+            assertTrue(signUp.findViewById(R.id.emailEditText).isEnabled());
             SignInSteps.type(signUp, R.id.firstNameEditText, "Lena");
             SignInSteps.type(signUp, R.id.lastNameEditText, "Ortiz");
             SignInSteps.type(signUp, R.id.zipcodeEditText, "80203");
@@ -413,6 +418,8 @@ public class SignInProfileJobTest {
             assertTrue(profile instanceof ProfileActivity);
             assertTrue(paths().contains("POST api/v2/user/link_auth0_user"));
             assertTrue(SessionUser.INSTANCE.loggedIn());
+            Activity linked = app.shown.stream().filter(activity -> activity instanceof MinistryIdAcountsSuccessfullyLinked).findFirst().get();
+            assertTrue(AppDriver.texts(linked.getWindow().getDecorView()).contains(linked.getString(R.string.signin_accounts_linked)));
         }
     }
 

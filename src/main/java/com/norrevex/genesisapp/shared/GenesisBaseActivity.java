@@ -185,7 +185,8 @@ public class GenesisBaseActivity extends BaseFormActivity
     }
 
     protected void showSignUpView() {
-        startActivityForResult(new Intent(this, SignUpActivity.class), signUpActivityRequestCode);
+        startActivityForResult(new Intent(this, SignUpActivity.class).putExtra(Constants.argIsSignUpView, true),
+                signUpActivityRequestCode);
     }
 
     public void showProfileView() {
