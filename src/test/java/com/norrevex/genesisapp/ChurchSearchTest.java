@@ -1,5 +1,6 @@
 package com.norrevex.genesisapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgResultsActivity;
 import com.norrevex.genesisapp.orgSearch.OrgSelectedResultActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -28,7 +32,7 @@ import stubserver.StubServer;
  * name matches; choosing one (not the seed church) opens that church's home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ChurchSearchTest {
 
     @Before
@@ -48,7 +52,15 @@ public class ChurchSearchTest {
             // Opened as the church search screen opens it, then the name is typed in.
             Activity results = app.start(new Intent(RuntimeEnvironment.getApplication(), OrgResultsActivity.class)
                     .putExtra("CHURCH_SEARCH", ""));
+            // Searching near the person starts with their location, which the app may not use yet.
+            AppDriver.tap(results.findViewById(R.id.churchSearchUseLocationClickable));
+            MaterialDialog location = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(results.getString(R.string.location_permission_denied_title), location.getTitleView().getText().toString());
+            AppDriver.tap(location.getActionButton(DialogAction.NEGATIVE));
             EditText searchTerm = results.findViewById(R.id.churchSearchTerm);
+            searchTerm.setText("Zzyzx");
+            app.runUntil(activity -> SignInSteps.shows(activity, activity.getString(R.string.org_search_no_results)), 20_000);
+            assertTrue(SignInSteps.shows(results, results.getString(R.string.org_search_no_results)));
             searchTerm.setText("Church");
             app.runUntil(activity -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Hope Community Church"), 20_000);
 

@@ -6,24 +6,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 
 import com.norrevex.genesisapp.profile.DeleteAccountActivity;
@@ -41,9 +50,13 @@ import com.norrevex.genesisapp.services.UserSession;
 import com.norrevex.genesisapp.unity.UnityWebviewActivity;
 import com.norrevex.genesisapp.unity.UnityWebviewFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,6 +81,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -170,6 +184,8 @@ public class SignInProfileJobTest {
                     && SignInSteps.shows(activity, "Group leaders"), 30_000);
             assertTrue(AppDriver.texts(visibility.getWindow().getDecorView()).containsAll(List.of(
                     "Profile visibility", "Directory", "Group leaders", "Group members")));
+            // The picture heads the screen at its own size; the list below shows several fields at once.
+            assertTrue(((RecyclerView) visibility.findViewById(R.id.profileList)).getChildCount() >= 3);
             // The first row, the address, shown in the directory.
             AppDriver.tap(visibility.findViewById(R.id.icon_directory_toggle));
             AppDriver.tap(visibility.findViewById(R.id.save));
@@ -177,6 +193,52 @@ public class SignInProfileJobTest {
             String saved = URLDecoder.decode(lastRequest("POST", "api/people/101").body(), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains("\"address\":15"));
         }
+    }
+
+    /**
+     * J7 with a photo: the add-photo button opens the picture chooser; the gallery hands back a
+     * picture, the cropper its square, and Save sends the picture with the profile.
+     */
+    @Test
+    public void aPhotoAddedOnTheEditScreenIsUploadedWithTheProfile() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try (AppDriver app = new AppDriver("j7-photo")) {
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+            Activity edit = openEdit(app, profile);
+            AppDriver.tap(edit.findViewById(R.id.photoAdd));
+            app.runUntil(activity -> !app.outside.isEmpty(), 30_000);
+
+            // The gallery's part: the picture chosen.
+            Uri picture = Uri.fromFile(pictureFile(edit));
+            shadowOf(edit).receiveResult(app.outside.get(0), Activity.RESULT_OK, new Intent().setData(picture));
+            Activity cropper = app.runUntil(activity -> activity instanceof CropImageActivity, 30_000);
+            // The cropper's part: the whole picture as its square.
+            Rect whole = new Rect(0, 0, 120, 120);
+            CropImage.ActivityResult square = new CropImage.ActivityResult(picture, picture, null,
+                    new float[] {0, 0, 120, 0, 120, 120, 0, 120}, whole, 0, whole, 1);
+            cropper.setResult(Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, square));
+            cropper.finish();
+            SignInSteps.returnResult(edit, cropper);
+            File compressed = new File(edit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "profilephoto-compressed.jpg");
+            app.runUntil(activity -> compressed.length() > 0, 30_000);
+
+            AppDriver.tap(edit.findViewById(R.id.nextBtn));
+            app.runUntil(activity -> edit.isFinishing(), 30_000);
+            assertTrue(paths().contains("POST api/people/101/profile_picture"));
+            assertTrue(paths().contains("POST api/people/101"));
+        }
+    }
+
+    /** A picture in the app's files, as a gallery would hold it. */
+    private static File pictureFile(Activity activity) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 110, 190));
+        File file = new File(activity.getCacheDir(), "gallery-picture.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** As the second seed person, Peter Smith: the request names his CRM and his own forms (giving) person. */
@@ -246,22 +308,51 @@ public class SignInProfileJobTest {
             CrmScreens.pause(payments);
 
             SignInSteps.type(details, R.id.txtAccountNumber, "5555555555554444");
-            ((Spinner) details.findViewById(R.id.spinExpMonth)).setSelection(7);
-            Spinner years = details.findViewById(R.id.spinExpYear);
-            years.setSelection(2);
+            pick(details.findViewById(R.id.spinExpMonth), 7);
+            // Two years on from the first the list offers (this year).
+            pick(details.findViewById(R.id.spinExpYear), 2);
             AppDriver.tap(details.findViewById(R.id.submitButton));
             app.runUntil(activity -> details.isFinishing(), 30_000);
 
             JsonObject card = lastRequest("POST", "PaymentMethods/Card").json().getAsJsonObject();
             assertEquals("5555555555554444", card.get("cardNumber").getAsString());
             assertEquals("8", card.get("expMonth").getAsString());
-            assertEquals(years.getSelectedItem(), card.get("expYear").getAsString());
+            assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2), card.get("expYear").getAsString());
             // Back on the list, which loads again 250 ms after it resumes.
             CrmScreens.resume(payments);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             app.runUntil(activity -> SignInSteps.shows(payments, "************4444"), 30_000);
             assertTrue(SignInSteps.shows(payments, "************4444"));
             assertTrue(SignInSteps.shows(payments, "************4242"));
+        }
+    }
+
+    @Test
+    public void aPlatformUsersBankAccountIsSavedWithItsRoutingNumber() throws Exception {
+        try (AppDriver app = new AppDriver("j9-add-bank")) {
+            Activity payments = openPaymentMethods(app);
+            AppDriver.tap(payments.findViewById(R.id.addMethodButton));
+            shadowOf(Looper.getMainLooper()).idle();
+            MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ArrayList<View> bank = new ArrayList<>();
+            types.getWindow().getDecorView().findViewsWithText(bank, payments.getString(R.string.bank_account), View.FIND_VIEWS_WITH_TEXT);
+            AppDriver.tapAround(bank.get(0));
+            if (types.isShowing()) {
+                AppDriver.tap(types.getActionButton(DialogAction.POSITIVE));
+            }
+            Activity details = app.runUntil(activity -> activity instanceof PaymentMethodDetailsActivity, 30_000);
+            CrmScreens.pause(payments);
+
+            assertTrue(SignInSteps.shows(details, details.getString(R.string.payment_routing_number)));
+            SignInSteps.type(details, R.id.txtAccountNumber, "000123456789");
+            AppDriver.tap(details.findViewById(R.id.txtRouting));
+            SignInSteps.type(details, R.id.txtRouting, "021000021");
+            AppDriver.tap(details.findViewById(R.id.submitButton));
+            app.runUntil(activity -> details.isFinishing(), 30_000);
+
+            JsonObject account = lastRequest("POST", "PaymentMethods/Bank").json().getAsJsonObject();
+            assertEquals("021000021", account.get("routingNumber").getAsString());
+            assertEquals("000123456789", account.get("accountNumber").getAsString());
         }
     }
 
@@ -387,6 +478,17 @@ public class SignInProfileJobTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo answers = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
         return view.setComponent(new ComponentName(answers.packageName, answers.name));
+    }
+
+    /** Opens the spinner's list as a finger does and picks the row at position. */
+    private static void pick(Spinner spinner, int position) {
+        AppDriver.tap(spinner);
+        ListPopupWindow list = ReflectionHelpers.getField(spinner, "mPopup");
+        assertTrue(list.isShowing());
+        ListView rows = list.getListView();
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, rows.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(position, spinner.getSelectedItemPosition());
     }
 
     /** The list's row that shows text. */
