@@ -14,7 +14,11 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +30,7 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -192,6 +197,18 @@ final class AppDriver implements AutoCloseable {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Opens the spinner's list with a tap, as a finger does, and taps the row at position in it. */
+    static void pick(Spinner spinner, int position) {
+        tap(spinner);
+        ListPopupWindow list = ReflectionHelpers.getField(spinner, "mPopup");
+        if (!list.isShowing()) {
+            throw new AssertionError(idName(spinner) + " opens no list");
+        }
+        ListView rows = list.getListView();
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, rows.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws the window once, as the screen does before a person sees it (scrolls under way move on). */

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.norrevex.genesisapp.sccrm.checkin.CheckInAddPersonActivity;
 import com.norrevex.genesisapp.sccrm.checkin.CheckInCompleteActivity;
 import com.norrevex.genesisapp.sccrm.checkin.CheckInGroupActivity;
 import com.norrevex.genesisapp.sccrm.checkin.PeopleSelectActivity;
@@ -98,6 +100,35 @@ public class CheckInJobTest {
                     .noneMatch(request -> request.path().equals("api/v2/checkin/store_self_checkin")));
             assertFalse(people.isFinishing());
         }
+    }
+
+    /** The people screen's "Add a person": a visitor, named on the add-person screen, joins the list to check in. */
+    @Test
+    public void aVisitorAddedOnThePeopleScreenIsListed() throws Exception {
+        try (AppDriver app = new AppDriver("j23-visitor")) {
+            Activity people = openPeopleAtTheStation(app);
+            SignInSteps.tap(people, people.getString(R.string.checkin_add_person));
+            Activity add = app.runUntil(activity -> activity instanceof CheckInAddPersonActivity, 30_000);
+            // The first relationship after the prompt: a visitor, who gives only a name.
+            AppDriver.pick(add.findViewById(R.id.relationshipSpinner), 1);
+            enter(add, R.id.firstNameInput, "Ruth");
+            enter(add, R.id.lastNameInput, "Visitor");
+            add.findViewById(R.id.badgeNoteInput).requestFocus();
+            AppDriver.tap(add.findViewById(R.id.nextBtn));
+            app.runUntil(activity -> add.isFinishing(), 30_000);
+
+            InstrumentationRegistry.getInstrumentation().callActivityOnStart(people);
+            app.runUntil(activity -> SignInSteps.shows(people, "Ruth Visitor"), 30_000);
+            assertTrue(SignInSteps.shows(people, "Ruth Visitor"));
+        }
+    }
+
+    /** Taps the field, as a finger gives it the focus, and types the text. */
+    private static void enter(Activity activity, int id, String text) {
+        View field = activity.findViewById(id);
+        AppDriver.tap(field);
+        field.requestFocus();
+        SignInSteps.type(activity, id, text);
     }
 
     /** Signs in with the code, goes back home, and from the Check-in tile picks the station. */

@@ -22,13 +22,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImage;
@@ -81,7 +79,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -308,9 +305,9 @@ public class SignInProfileJobTest {
             CrmScreens.pause(payments);
 
             SignInSteps.type(details, R.id.txtAccountNumber, "5555555555554444");
-            pick(details.findViewById(R.id.spinExpMonth), 7);
+            AppDriver.pick(details.findViewById(R.id.spinExpMonth), 7);
             // Two years on from the first the list offers (this year).
-            pick(details.findViewById(R.id.spinExpYear), 2);
+            AppDriver.pick(details.findViewById(R.id.spinExpYear), 2);
             AppDriver.tap(details.findViewById(R.id.submitButton));
             app.runUntil(activity -> details.isFinishing(), 30_000);
 
@@ -478,17 +475,6 @@ public class SignInProfileJobTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo answers = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
         return view.setComponent(new ComponentName(answers.packageName, answers.name));
-    }
-
-    /** Opens the spinner's list as a finger does and picks the row at position. */
-    private static void pick(Spinner spinner, int position) {
-        AppDriver.tap(spinner);
-        ListPopupWindow list = ReflectionHelpers.getField(spinner, "mPopup");
-        assertTrue(list.isShowing());
-        ListView rows = list.getListView();
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, rows.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(position, spinner.getSelectedItemPosition());
     }
 
     /** The list's row that shows text. */
