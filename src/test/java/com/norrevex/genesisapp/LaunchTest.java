@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevex.genesisapp.models.ConfigKt;
 import com.norrevex.genesisapp.navigation.GenesisNavigationActivity;
@@ -17,6 +24,7 @@ import com.norrevex.genesisapp.shared.SplashActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -37,7 +45,7 @@ import stubserver.StubServer;
  * menu style asks for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class LaunchTest {
 
     private static final String SEED_ORG = "4848bd61-9389-45f6-874d-02628bafd10b";
@@ -60,14 +68,28 @@ public class LaunchTest {
         try (AppDriver app = new AppDriver("j1-seed")) {
             Activity home = launch(app);
 
-            // The seed configuration's menu style is Tiled.
+            // The seed configuration's menu style is Tiled: the church's name above its tiles.
             assertTrue(home instanceof TiledNavigationActivity);
-            List<String> shown = AppDriver.texts(home.getWindow().getDecorView());
+            TextView name = home.findViewById(R.id.menuSubtitleTextView);
+            RecyclerView tiles = home.findViewById(R.id.menuRecyclerView);
+            assertEquals("Grace Church", name.getText().toString());
+            assertTrue(top(name) + name.getHeight() <= top(tiles));
+            assertTrue(StubServer.requests().stream()
+                    .anyMatch(request -> request.method().equals("GET") && request.path().equals(CONFIG_PATH)));
+
+            // The tiles scroll on to their end; About Us opens its page.
+            List<String> shown = new ArrayList<>(AppDriver.texts(tiles));
+            tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.addAll(AppDriver.texts(tiles));
             for (String title : List.of("Discover", "Sermons", "Events", "Calendar", "Giving", "Contact", "About Us")) {
                 assertTrue(title + " missing from " + shown, shown.contains(title));
             }
-            assertTrue(StubServer.requests().stream()
-                    .anyMatch(request -> request.method().equals("GET") && request.path().equals(CONFIG_PATH)));
+            AppDriver.render(home.getWindow().getDecorView(), "j1-seed-tiles-end");
+            JobScreensKt.tapText(home, "About Us");
+            Activity about = app.runUntil(activity -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Our Story"), 30_000);
+            assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("Our Story"));
+            AppDriver.render(about.getWindow().getDecorView(), "j1-seed-about");
         }
     }
 
@@ -103,6 +125,12 @@ public class LaunchTest {
         }
         assertTrue(ConfigKt.hasSavedProjectConfig());
         assertEquals(SEED_ORG, com.norrevex.genesisapp.models.Config.INSTANCE.getProjectConfig().getSettings().getApp().getOrganizationId());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static Activity launch(AppDriver app) throws Exception {

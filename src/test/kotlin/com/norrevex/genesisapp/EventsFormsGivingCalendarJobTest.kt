@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
-import androidx.appcompat.widget.SearchView
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +98,9 @@ class EventsFormsGivingCalendarJobTest {
             AppDriver.tap(home.findViewById<View>(R.id.search))
             idle()
             val search = fragment(home, CalendarSearchFragment::class.java)!!
-            search.requireView().findViewById<SearchView>(R.id.calendarSearchView).setQuery("youth", false)
+            val searchText = search.requireView().findViewById<EditText>(R.id.search_src_text)
+            AppDriver.tap(searchText)
+            searchText.setText("youth")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             app.runUntil({ AppDriver.texts(search.requireView()).contains("Youth Camp") }, 30_000)
 
@@ -106,6 +108,12 @@ class EventsFormsGivingCalendarJobTest {
             assertTrue(found.containsAll(listOf("Youth Night", "Youth Camp")))
             assertFalse(found.contains("Sunday Worship"))
             assertTrue(feedQueries().any { it.contains("searchParam=youth") })
+            AppDriver.render(home.window.decorView, "j17-calendar-search")
+
+            // Cancel leaves the search for the calendar.
+            AppDriver.tap(search.requireView().findViewById(R.id.cancel))
+            idle()
+            assertTrue(fragment(home, CalendarSearchFragment::class.java) == null)
         }
     }
 

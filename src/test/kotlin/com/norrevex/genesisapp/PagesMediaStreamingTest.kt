@@ -3,16 +3,26 @@ package com.norrevex.genesisapp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.norrevex.genesisapp.helpers.Constants
+import com.norrevex.genesisapp.media.PlayerActivity
 import com.norrevex.genesisapp.sermons.SermonDetailsActivity
+import com.norrevex.genesisapp.sermons.WebViewVideoActivity
+import com.norrevex.genesisapp.shared.PlayVideoActivity
 import com.norrevex.genesisapp.streaming.Stream
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -62,15 +72,66 @@ class PagesMediaStreamingTest {
         }
         AppDriver("j10-youtube").use { app ->
             tapText(launchToHome(app), "Discover")
+            val list = app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000).findViewById<RecyclerView>(R.id.pageRecyclerView)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
             // Picasso hands its thumbnails over after a short delay on its own clock.
             val page = app.runUntil({
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                (it.findViewById<View>(R.id.pageItemYoutubeImage)?.width ?: 0) > 0
+                (it.findViewById<View>(R.id.pageItemYoutubeImage)?.height ?: 0) > 0
             }, 30_000)
 
             AppDriver.tap(page.findViewById(R.id.pageItemYoutubeImage))
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.pageItemYoutubeLoading).visibility)
             assertEquals(View.GONE, page.findViewById<View>(R.id.pageItemYoutubePlayIcon).visibility)
+        }
+    }
+
+    /** The page's mp4 and Vimeo items: a tap opens each in its player. */
+    @Test
+    fun tappingAPagesVideosOpensTheirPlayers() {
+        AppDriver("j10-videos").use { app ->
+            tapText(launchToHome(app), "Discover")
+            val page = app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000)
+            val list = page.findViewById<RecyclerView>(R.id.pageRecyclerView)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            AppDriver.render(page.window.decorView, "j10-videos-page")
+
+            val videos = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.pageItemVideoPlaceholder) != null }
+            val started = videos.map {
+                AppDriver.tap(it)
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            }
+            assertEquals(listOf(PlayVideoActivity::class.java.name, WebViewVideoActivity::class.java.name), started.map { it.component!!.className })
+            assertEquals(listOf("https://livestream.example/media/welcome.mp4", "https://vimeo.com/510203040"),
+                started.map { it.getStringExtra(Constants.argMediaItemURL) })
+        }
+    }
+
+    /** An audio sermon opens in the player, whose controls lie on it: a tap on pause pauses it. */
+    @Test
+    fun anAudioSermonOpensInThePlayerAndPauses() {
+        // The sermon's host takes the request and has not answered yet, so it is still loading
+        // (the stand-in's empty file would end playback at once).
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { host ->
+            serveSeedWith("media.json") {
+                it.replace("https://livestream.example/media/58213/salt-and-light.mp3", "http://127.0.0.1:${host.localPort}/salt-and-light.mp3")
+            }
+            AppDriver("j11-player").use { app ->
+                tapText(launchToHome(app), "Sermons")
+                val list = app.runUntil({ shownTexts(it).contains("Salt and Light") }, 30_000)
+                tapText(list, "Salt and Light")
+                val details = app.runUntil({ it is SermonDetailsActivity }, 30_000)
+                AppDriver.tap(details.findViewById(R.id.playImageButton))
+                val player = app.runUntil({ it is PlayerActivity }, 30_000)
+                assertTrue(shownTexts(player).contains("Salt and Light"))
+                val playback = player.findViewById<PlayerView>(R.id.player_view).player!!
+                assertTrue(playback.playWhenReady)
+
+                AppDriver.tap(player.findViewById(R.id.exo_pause))
+                assertFalse(playback.playWhenReady)
+                assertEquals(View.VISIBLE, player.findViewById<View>(R.id.exo_play).visibility)
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.norrevex.genesisapp.AppDriver
 import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.helpers.KitUtils
 import com.norrevex.genesisapp.messages.db.MessagesDatabase
@@ -48,7 +49,7 @@ import java.time.Duration
  * later; one older message and one of another church are outside it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1000dp")
+@Config(qualifiers = "w360dp-h640dp")
 class MessagesTest {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
@@ -103,18 +104,21 @@ class MessagesTest {
     fun openingAMessageShowsItAndMarksItRead() {
         sync()
         val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
-        receivedRows(list)[1].performClick()
+        val row = receivedRows(list).single { it.findViewById<TextView>(R.id.textView).text == "Youth group moves to Thursday" }
+        AppDriver.tap(row)
 
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
         val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, opened)).get()
         waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Youth group moves to Thursday" }
+        AppDriver.render(detail.window.decorView, "j24-message")
         assertEquals(
             "Starting this week youth group meets Thursdays at 7 pm in the fellowship hall.",
             detail.findViewById<TextView>(R.id.messageBody).text.toString()
         )
         waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (2)" }
         waitUntil { receivedRows(list)[1].findViewById<View>(R.id.notificationDot).visibility == View.INVISIBLE }
+        AppDriver.render(list.window.decorView, "j24-messages")
     }
 
     @Test
