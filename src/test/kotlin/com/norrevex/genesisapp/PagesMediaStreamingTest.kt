@@ -92,6 +92,7 @@ class PagesMediaStreamingTest {
         AppDriver("j10-videos").use { app ->
             tapText(launchToHome(app), "Discover")
             val page = app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000)
+            AppDriver.render(page.window.decorView, "j10-videos-page-top")
             val list = page.findViewById<RecyclerView>(R.id.pageRecyclerView)
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             shadowOf(Looper.getMainLooper()).idle()
