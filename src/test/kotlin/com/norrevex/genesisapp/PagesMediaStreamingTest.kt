@@ -182,6 +182,7 @@ class PagesMediaStreamingTest {
             val page = app.runUntil({ shownTexts(it).contains("Audio only") }, 30_000)
             AppDriver.tap(page.findViewById(R.id.pageItemLiveStreamAudioSwitch))
             assertTrue(Stream.audioOnly)
+            AppDriver.render(page.window.decorView, "j12-live-page")
         }
     }
 
