@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrevex.genesisapp.groups.GroupDetailsActivity;
@@ -24,6 +27,7 @@ import com.norrevex.genesisapp.people.ViewPersonActivity;
 
 import java.util.List;
 
+import mb.android.kits.sccrm.groups.GroupsToJoinRepository;
 import mb.android.kits.sccrm.signin.net.MuxCallProvider;
 
 import org.junit.Rule;
@@ -47,6 +51,7 @@ public class PeopleJobTest {
     public final ExternalResource server = CrmScreens.serverWithMarySignedIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theDirectoryListsTheSeedPeopleAndASearchNarrowsIt() throws Exception {
         try (AppDriver app = new AppDriver("j18-directory")) {
             Activity people = openDirectory(app);
@@ -63,6 +68,20 @@ public class PeopleJobTest {
             assertTrue(found.containsAll(List.of("Mary Johnson", "Dave Johnson", "Emma Johnson", "Noah Johnson")));
             assertFalse(found.contains("Peter Smith"));
             assertFalse(found.contains("Maren Holt"));
+        }
+    }
+
+    /** A person's screen shows each of her numbers right under the label that names it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPersonsCellAndHomePhonesShowUnderTheirLabels() throws Exception {
+        try (AppDriver app = new AppDriver("j19-person")) {
+            Activity person = openPerson(app, "Mary Johnson", "Cell phone");
+
+            List<String> shown = AppDriver.texts(person.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.get(shown.indexOf("Cell phone") + 1).contains("0101"));
+            assertTrue(shown.toString(), shown.get(shown.indexOf("Home phone") + 1).contains("0100"));
+            assertFalse(shown.toString(), shown.contains("Work phone"));
         }
     }
 
@@ -125,6 +144,7 @@ public class PeopleJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void joiningAGroupListsItUnderMyGroups() throws Exception {
         try (AppDriver app = new AppDriver("j21-join")) {
             Activity groups = openMyGroups(app);
@@ -149,11 +169,58 @@ public class PeopleJobTest {
     }
 
     /**
+     * The groups to join, four of them below the map, scroll to the fourth, which opens; a filter
+     * saved on the filter screen (its meeting day picked) leaves the one group meeting that day.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFourthGroupToJoinOpensAndASavedFilterNarrowsThem() throws Exception {
+        // The spinners tell their listener of a selection after layout, with the row shown, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try (AppDriver app = new AppDriver("j21-filter")) {
+            Activity screen = openMyGroups(app);
+            click(screen.getWindow().getDecorView(), "Join a group");
+            app.runUntil(activity -> hasText(activity, "4 groups"), 30_000);
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            assertEquals(4, list.getAdapter().getItemCount());
+            // Swiped up until the fourth row is in the window.
+            while (list.findViewHolderForAdapterPosition(3) == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            View fourth = list.findViewHolderForAdapterPosition(3).itemView;
+            String name = ((TextView) fourth.findViewById(R.id.name)).getText().toString();
+            click(fourth);
+            app.runUntil(activity -> hasText(activity, name) && CrmScreens.find(activity.getWindow().getDecorView(),
+                    view -> view.getId() == R.id.joinButton) != null, 30_000);
+            assertTrue(hasText(screen, name));
+            screen.onBackPressed();
+            app.runUntil(activity -> hasText(activity, "Filters"), 30_000);
+
+            click(screen.getWindow().getDecorView(), "Filters");
+            app.runUntil(activity -> activity.findViewById(R.id.meetingDaySpinner) != null, 30_000);
+            Spinner day = screen.findViewById(R.id.meetingDaySpinner);
+            click(day);
+            day.setSelection(GroupsToJoinRepository.INSTANCE.getDays().indexOf("Friday"));
+            AppDriver.render(screen.getWindow().getDecorView(), "j21-filter-screen");
+            click(screen.findViewById(R.id.save));
+            app.runUntil(activity -> hasText(activity, "1 group found"), 30_000);
+            assertTrue(hasText(screen, "1 group found"));
+            List<String> shown = AppDriver.texts(screen.findViewById(R.id.recyclerview));
+            assertTrue(shown.toString(), shown.contains("Young Adults"));
+            assertFalse(shown.toString(), shown.contains("Men's Bible Study"));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /**
      * A group opens on its own screen from My Groups and from a person's group row, with no Join
      * button (Mary leads the Worship Team; Peter Smith leads the Men's Bible Study, which she is
      * not in).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aGroupOpensFromMyGroupsAndFromAPersonsGroupRow() throws Exception {
         try (AppDriver app = new AppDriver("j21-details")) {
             Activity groups = openMyGroups(app);
@@ -163,10 +230,7 @@ public class PeopleJobTest {
             assertEquals(View.GONE, details.findViewById(R.id.joinButton).getVisibility());
         }
         try (AppDriver app = new AppDriver("j21-person-group")) {
-            Activity people = openDirectory(app);
-            click(people.findViewById(R.id.peopleList), "Peter Smith");
-            Activity person = app.runUntil(activity -> activity instanceof ViewPersonActivity
-                    && hasText(activity, "Men's Bible Study"), 30_000);
+            Activity person = openPerson(app, "Peter Smith", "Men's Bible Study");
             click(person.getWindow().getDecorView(), "Men's Bible Study");
             Activity details = app.runUntil(activity -> groupShown(activity, "Men's Bible Study"), 30_000);
             assertTrue(groupShown(details, "Men's Bible Study"));
@@ -184,6 +248,12 @@ public class PeopleJobTest {
     private static Activity openDirectory(AppDriver app) throws Exception {
         Activity home = CrmScreens.launch(app);
         return CrmScreens.openMenuItem(app, home, "People", activity -> directory(activity).contains("Maren Holt"));
+    }
+
+    /** The directory's row of the person, her screen once it shows the text. */
+    private static Activity openPerson(AppDriver app, String name, String shown) throws Exception {
+        click(openDirectory(app).findViewById(R.id.peopleList), name);
+        return app.runUntil(activity -> activity instanceof ViewPersonActivity && hasText(activity, shown), 30_000);
     }
 
     /** The people tab's add button, as an admin may add people. */
