@@ -42,6 +42,7 @@ public class InteractionsJobTest {
     public final ExternalResource server = CrmScreens.serverWithMarySignedIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theOutstandingListShowsTheInteractionsAssignedToMe() throws Exception {
         try (AppDriver app = new AppDriver("j22-list")) {
             Activity screen = openInteractions(app);
@@ -50,7 +51,8 @@ public class InteractionsJobTest {
             assertTrue(mine.contains("Follow-up call"));
             assertTrue(mine.contains("Welcome Maren after her first visit"));
             assertFalse(mine.contains("Hospital visit"));
-            assertTrue(mine.contains("Outstanding (1)"));
+            // The filter's heading stands above the interactions it counts.
+            assertTrue(mine.toString(), mine.indexOf("Outstanding (1)") == 0);
             // The page of all interactions loads beside it; hers is the one asked with her uid.
             assertTrue(received("GET", "api/v3/interactions").stream()
                     .anyMatch(request -> request.query().contains("assignedUids=101") && request.query().contains("completed=false")));
@@ -58,6 +60,7 @@ public class InteractionsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void oneAssignedFromThePickerIsListedAndCompletingItMovesItToCompleted() throws Exception {
         try (AppDriver app = new AppDriver("j22-add")) {
             Activity screen = openInteractions(app);
@@ -69,6 +72,10 @@ public class InteractionsJobTest {
             Activity detail = app.runUntil(activity -> activity instanceof InteractionActivity
                     && hasText(activity, "Invite Peter to the retreat"), 30_000);
             CrmScreens.pause(screen);
+            // The type heads the screen, and the toggle is named by the label beside it.
+            List<String> shown = AppDriver.texts(detail.findViewById(R.id.interactionType).getRootView());
+            assertTrue(shown.toString(), shown.indexOf("Follow-up call") < shown.indexOf("Invite Peter to the retreat"));
+            assertTrue(shown.toString(), shown.contains("Completed"));
             click(detail.findViewById(R.id.interactionCompleteToggle));
             type(detail.findViewById(R.id.interactionSummary), "Peter is coming");
             click(detail.findViewById(R.id.interactionSave));

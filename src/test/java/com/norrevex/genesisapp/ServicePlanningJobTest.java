@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ import stubserver.StubServer;
  * stand-in (serviceplanning.json), their filters and paging, and an assignment's event page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ServicePlanningJobTest {
 
     private static final String MY_ASSIGNMENTS = "eventassignments/user/101";
@@ -94,7 +96,6 @@ public class ServicePlanningJobTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void openingAnAssignmentShowsItsRehearsalsServiceFlowAndPlaylist() throws Exception {
         signInOnThePlatform();
         try (AppDriver app = new AppDriver("j25-event")) {
@@ -111,7 +112,7 @@ public class ServicePlanningJobTest {
             clickText(event.getWindow().getDecorView(), "Rehearsals");
             Activity shown = app.runUntil(activity -> listShows(activity, R.id.rvRehearsalList, "Band Room"), 30_000);
             List<String> rehearsals = AppDriver.texts(shown.findViewById(R.id.rvRehearsalList));
-            assertInOrder(rehearsals, "Rehearsals", "Band Room", day(1), "Main Sanctuary", day(3));
+            assertInOrder(rehearsals, "Rehearsals", day(1), "Band Room", day(3), "Main Sanctuary");
 
             // The service flow, its start marked right above the element the service starts with.
             shown.onBackPressed();
@@ -126,6 +127,26 @@ public class ServicePlanningJobTest {
             clickText(shown.getWindow().getDecorView(), "Playlist");
             shown = app.runUntil(activity -> listShows(activity, R.id.rvServiceFlowPlayList, "Amazing Grace"), 30_000);
             assertInOrder(AppDriver.texts(shown.findViewById(R.id.rvServiceFlowPlayList)), "Amazing Grace", "How Great Thou Art");
+        }
+    }
+
+    /** A pending assignment's Accept button, then the dialog's, accepts it on the planning service. */
+    @Test
+    public void aPendingAssignmentIsAcceptedWithItsAcceptButton() throws Exception {
+        signInOnThePlatform();
+        try (AppDriver app = new AppDriver("j25-accept")) {
+            Activity home = openMyAssignments(app);
+            RecyclerView list = home.findViewById(R.id.servicePlanningList);
+            View pending = row(list, day(10));
+            AppDriver.tap(pending.findViewById(R.id.servicePlanningItemAccept));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("Accept this assignment?"));
+            clickText(dialog.getWindow().getDecorView(), "Accept");
+            app.runUntil(activity -> StubServer.requests().stream()
+                    .anyMatch(request -> request.method().equals("PUT") && request.path().endsWith("/accept")), 30_000);
+
+            assertTrue(StubServer.requests().stream()
+                    .anyMatch(request -> request.method().equals("PUT") && request.path().endsWith("/accept")));
         }
     }
 
@@ -194,6 +215,19 @@ public class ServicePlanningJobTest {
             return -1;
         }
         return ((ConcatAdapter) list.getAdapter()).getAdapters().get(0).getItemCount();
+    }
+
+    /** The list's row that shows the text, scrolled into the window as a person would. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && AppDriver.texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
     }
 
     /** Whether the list has loaded and shows the text (the event page may show it before). */
