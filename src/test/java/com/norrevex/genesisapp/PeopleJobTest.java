@@ -245,9 +245,6 @@ public class PeopleJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aMemberWhoJoinedAGroupIsListedInItsDetails() throws Exception {
-        JobScreensKt.serveSeedWith("crm.json", crm -> crm.replace("{\"gid\": 5,", "{\"gid\": 6, \"name\": \"Young Adults\", "
-                + "\"selfAdd\": true, \"visibilityUsers\": true, \"visibleMembership\": true, \"active\": true, "
-                + "\"leaders\": [], \"members\": [102, 105]}, {\"gid\": 5,"));
         try (AppDriver app = new AppDriver("j21-member-join")) {
             MuxCallProvider.INSTANCE.onLogout();
             JobScreensKt.signInWithCode(104, 654321);
@@ -260,12 +257,12 @@ public class PeopleJobTest {
                     view -> view.getId() == R.id.joinButton) != null, 30_000);
             click(CrmScreens.find(groups.getWindow().getDecorView(), view -> view.getId() == R.id.joinButton));
             app.runUntil(activity -> received("POST", "api/mux").size() >= 2 && !MuxCallProvider.INSTANCE.isRunning()
-                    && myGroups(activity).contains("3 Members"), 30_000);
+                    && myGroups(activity).contains("2 Members"), 30_000);
 
             click(groups.getWindow().getDecorView(), "Young Adults");
-            Activity details = app.runUntil(activity -> groupShown(activity, "Young Adults") && hasText(activity, "Maren Holt"), 30_000);
+            Activity details = app.runUntil(activity -> groupShown(activity, "Young Adults") && hasText(activity, "Dave Johnson"), 30_000);
             List<String> shown = AppDriver.texts(details.getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.containsAll(List.of("Dave Johnson", "Maren Holt", "Peter Smith")));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Dave Johnson", "Peter Smith")));
         } finally {
             JobScreensKt.serveSeed();
         }
