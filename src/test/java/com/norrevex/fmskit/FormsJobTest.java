@@ -26,8 +26,10 @@ import com.norrevex.fmskit.models.UserInfo;
 import com.norrevex.fmskit.services.Environment;
 import com.norrevex.fmskit.services.FMSKitServices;
 import com.norrevex.fmskit.utils.Constants;
+import com.norrevex.genesisapp.AppDriver;
 import com.norrevex.genesisapp.R;
 import com.norrevex.genesisapp.events.FormsListFragment;
+import com.norrevex.genesisapp.forms.FormActivity;
 import com.norrevex.genesisapp.models.ConfigKt;
 
 import org.junit.Before;
@@ -35,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,8 +52,10 @@ import stubserver.StubServer;
  * Jobs J13/J14 on the forms kit against the server stand-in: the church's upcoming event forms,
  * the native form screen (FormDetailsActivity) filled and submitted by the signed-in person, and
  * the submission among that person's registrations; a required field left empty stops the submit.
+ * Each tap goes through AppDriver.tap, on a 360x640dp screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FormsJobTest {
 
     private static final String EVENTS_CATEGORY = "00000003-b1e5-4001-8f82-e56bda04af82";
@@ -66,14 +72,15 @@ public class FormsJobTest {
     }
 
     @Test
-    public void registrationSubmittedFromTheFormScreenShowsAmongMyRegistrations() {
+    public void registrationSubmittedFromTheFormScreenShowsAmongMyRegistrations() throws IOException {
         String personId = signInToForms();
 
         // The events list shows the upcoming forms only: not the past picnic, not the draft tour.
         // The kit's form activity hosts it, giving it the user details and UI services the app's
-        // screens give it.
+        // screens give it. The retreat is featured at the top, its card read as its kind, title
+        // and date, and it opens from the card.
         FormDetailsActivity listHost = openForm(RETREAT_FORM_ID, personId);
-        showFragment(listHost, FormsListFragment.newInstance(2, EVENTS_CATEGORY, false, null, null, ""));
+        showFragment(listHost, FormsListFragment.newInstance(1, EVENTS_CATEGORY, true, RETREAT_FORM_ID, "Latest", ""));
         RecyclerView forms = listHost.findViewById(R.id.fmsFormsListRecyclerView);
         waitUntil(() -> forms.getChildCount() > 0);
         List<String> listed = textsIn(forms);
@@ -81,10 +88,21 @@ public class FormsJobTest {
         assertTrue(listed.contains("Youth Camp"));
         assertFalse(listed.contains("Spring Picnic"));
         assertFalse(listed.contains("Choir Tour (draft)"));
+        View featured = forms.getChildAt(0);
+        assertEquals(List.of("Latest", "Fall Retreat Registration"), AppDriver.texts(featured).subList(0, 2));
+        AppDriver.render(listHost.getWindow().getDecorView(), "j13-forms-list");
+        AppDriver.tap(featured);
+        Intent opened = shadowOf(listHost).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(RETREAT_FORM_ID, opened.getStringExtra("formId"));
 
         FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
         fillRetreatForm(activity, "ruth.abbott@gracechurch.example");
-        activity.findViewById(R.id.submitFormButton).performClick();
+        // The name element reads as its heading, then first and last name.
+        assertEquals(List.of("Your name", "Ruth", "Abbott"),
+                AppDriver.texts(activity.findViewById(R.id.formContentLayout).findViewWithTag("name")));
+        AppDriver.render(activity.getWindow().getDecorView(), "j14-form-filled");
+        AppDriver.tap(activity.findViewById(R.id.submitFormButton));
         waitUntil(() -> "You are registered for the retreat.".equals(ShadowToast.getTextOfLatestToast()));
 
         StubServer.Received submit = lastRequest("POST", "api/v1/forms/" + RETREAT_FORM_ID);
@@ -110,8 +128,7 @@ public class FormsJobTest {
         FormDetailsActivity activity = openForm(RETREAT_FORM_ID, signInToForms());
         fillRetreatForm(activity, "");
 
-        activity.findViewById(R.id.submitFormButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(activity.findViewById(R.id.submitFormButton));
 
         assertEquals(activity.getString(R.string.submit_form_has_missing_answers), ShadowToast.getTextOfLatestToast());
         TextInputLayout emailLayout = activity.findViewById(R.id.formContentLayout).findViewWithTag("email")
@@ -151,16 +168,23 @@ public class FormsJobTest {
         return activity;
     }
 
+    /** Taps each field of the retreat form as a person does, and types into it. */
     private static void fillRetreatForm(FormDetailsActivity activity, String email) {
         View content = activity.findViewById(R.id.formContentLayout);
-        ((EditText) content.findViewWithTag("name").findViewById(R.id.personNameFirstName)).setText("Ruth");
-        ((EditText) content.findViewWithTag("name").findViewById(R.id.personNameLastName)).setText("Abbott");
-        ((EditText) content.findViewWithTag("email").findViewById(R.id.editableTextInputEditText)).setText(email);
+        tapAndType(content.findViewWithTag("name").findViewById(R.id.personNameFirstName), "Ruth");
+        tapAndType(content.findViewWithTag("name").findViewById(R.id.personNameLastName), "Abbott");
+        tapAndType(content.findViewWithTag("email").findViewById(R.id.editableTextInputEditText), email);
         for (View view : descendants(content.findViewWithTag("room"))) {
             if (view instanceof RadioButton && ((RadioButton) view).getText().toString().equals("Cabin")) {
-                view.performClick();
+                AppDriver.tap(view);
             }
         }
+    }
+
+    private static void tapAndType(EditText field, String text) {
+        AppDriver.tap(field);
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void showFragment(FormDetailsActivity activity, Fragment fragment) {

@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * shown, and the main looper runs what the app's background calls post back to it. Each screen
  * shown is saved as a PNG in target/screenshots when a name prefix is given.
  */
-final class AppDriver implements AutoCloseable {
+public final class AppDriver implements AutoCloseable {
 
     static {
         // The JVM has no default handler for uncaught exceptions (Android has one); Crashlytics'
@@ -143,7 +143,7 @@ final class AppDriver implements AutoCloseable {
     }
 
     /** Draws a laid-out view into target/screenshots/name.png. */
-    static File render(View view, String name) throws IOException {
+    public static File render(View view, String name) throws IOException {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
@@ -162,7 +162,7 @@ final class AppDriver implements AutoCloseable {
      * Taps the view as a person would, scrolling it into the window first where it is outside: fails
      * unless it is shown, has a size and lies at least in part inside the window.
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         if (view == null) {
             throw new AssertionError("no such view to tap");
         }
@@ -215,7 +215,7 @@ final class AppDriver implements AutoCloseable {
     }
 
     /** The texts of the shown TextViews under view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
