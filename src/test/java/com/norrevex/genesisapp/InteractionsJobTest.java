@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.norrevex.genesisapp.interactions.AddEditInteractionActivity;
 import com.norrevex.genesisapp.interactions.InteractionActivity;
 import com.norrevex.genesisapp.interactions.InteractionsListFragment;
@@ -104,7 +106,9 @@ public class InteractionsJobTest {
         }
     }
 
+    /** Assigned and edited on a phone's screen: the edit marks it complete with its labelled toggle. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anEditedInteractionKeepsItsType() throws Exception {
         try (AppDriver app = new AppDriver("j22-edit")) {
             Activity screen = openInteractions(app);
@@ -118,12 +122,17 @@ public class InteractionsJobTest {
                     && activity.findViewById(R.id.addInteractionSave) != null, 30_000);
             CrmScreens.pause(detail);
             type(form.findViewById(R.id.addInteractionInstructions), "Pray for Peter's family this week");
+            SwitchCompat complete = form.findViewById(R.id.addInteractionCompleteToggle);
+            assertEquals("Completed", complete.getText().toString());
+            click(complete);
+            type(form.findViewById(R.id.addInteractionSummary), "Prayed together");
             click(form.findViewById(R.id.addInteractionSave));
             app.runUntil(activity -> form.isFinishing(), 30_000);
 
             String sent = received("PUT", "api/v3/interactions/503").get(0).body();
             assertTrue(sent, sent.contains("aid=3"));
             assertTrue(sent, sent.contains("this%20week") || sent.contains("this+week"));
+            assertTrue(sent, sent.contains("completed=1") && sent.contains("summary=Prayed"));
         }
     }
 

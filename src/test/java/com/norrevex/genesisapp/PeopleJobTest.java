@@ -66,14 +66,18 @@ public class PeopleJobTest {
         }
     }
 
+    /** On a phone's screen the form starts with First name; each field is tapped, then typed into. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPersonAddedWithTheFormIsListedInTheDirectory() throws Exception {
         try (AppDriver app = new AppDriver("j20-add")) {
             Activity people = openDirectory(app);
             Activity form = openAddForm(app, people);
-            type(form.findViewById(R.id.addPersonFirstName), "Ruth");
-            type(form.findViewById(R.id.addPersonLastName), "Baker");
-            type(form.findViewById(R.id.addPersonCellPhone), "3035550199");
+            assertEquals(R.id.addPersonFirstName, CrmScreens.find(form.getWindow().getDecorView(),
+                    view -> view instanceof TextInputLayout).getId());
+            tapAndType(form, R.id.addPersonFirstName, "Ruth");
+            tapAndType(form, R.id.addPersonLastName, "Baker");
+            tapAndType(form, R.id.addPersonCellPhone, "3035550199");
             click(form.findViewById(R.id.addPersonSave));
             app.runUntil(activity -> form.isFinishing(), 30_000);
 
@@ -193,6 +197,12 @@ public class PeopleJobTest {
                 && activity.findViewById(R.id.addPersonSave) != null, 30_000);
         CrmScreens.pause(people);
         return form;
+    }
+
+    /** Taps the form's text field as a person does, then types into it. */
+    private static void tapAndType(Activity form, int field, String text) {
+        click(((TextInputLayout) form.findViewById(field)).getEditText());
+        type(form.findViewById(field), text);
     }
 
     /** Whether the group's screen shows, titled with the group's name. */
