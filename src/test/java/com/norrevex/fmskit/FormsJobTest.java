@@ -104,6 +104,8 @@ public class FormsJobTest {
         AppDriver.render(activity.getWindow().getDecorView(), "j14-form-filled");
         AppDriver.tap(activity.findViewById(R.id.submitFormButton));
         waitUntil(() -> "You are registered for the retreat.".equals(ShadowToast.getTextOfLatestToast()));
+        // The form screen reloads the form after a submit; it is left once the reload has come.
+        waitUntilQuiet();
 
         StubServer.Received submit = lastRequest("POST", "api/v1/forms/" + RETREAT_FORM_ID);
         assertTrue(submit.body().contains("room=Cabin"));
@@ -197,6 +199,18 @@ public class FormsJobTest {
                 .filter(request -> request.method().equals(method) && request.path().equals(path)).toList();
         assertFalse(method + " " + path + " never reached the stand-in", matching.isEmpty());
         return matching.get(matching.size() - 1);
+    }
+
+    /** Runs the main looper until the stand-in has had no new request for a second. */
+    private static void waitUntilQuiet() {
+        long[] quiet = {StubServer.requests().size(), System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (StubServer.requests().size() != quiet[0]) {
+                quiet[0] = StubServer.requests().size();
+                quiet[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[1] > 1000;
+        });
     }
 
     /**
