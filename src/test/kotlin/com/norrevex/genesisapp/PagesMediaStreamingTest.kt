@@ -56,13 +56,18 @@ class PagesMediaStreamingTest {
     fun discoverShowsTheSeedPageItemsInOrder() {
         AppDriver("j10-discover").use { app ->
             tapText(launchToHome(app), "Discover")
-            val page = app.runUntil({ shownTexts(it).containsAll(listOf("Grace That Holds", "Plan your visit")) }, 30_000)
+            val page = app.runUntil({ shownTexts(it).contains("Grace That Holds") }, 30_000)
+            val top = shownTexts(page)
+            // The link stands below the banner's image: the page is scrolled down to it.
+            val list = page.findViewById<RecyclerView>(R.id.pageRecyclerView)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000)
 
             // The page's two sections: the latest sermon (no seed form is in the events category),
             // then the welcome banner, text and link.
             val items = listOf("Featured", "Latest sermon", "Grace That Holds", "Welcome", "Welcome home",
                 "Sunday Services", "9:00 and 11:00 am", "Join us in person or online every Sunday.", "Plan your visit")
-            assertEquals(items, shownTexts(page).filter { it in items })
+            assertEquals(items, (top + shownTexts(page)).distinct().filter { it in items })
             assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "v2/projects/$project/versions/$version/media" })
         }
     }
@@ -95,7 +100,7 @@ class PagesMediaStreamingTest {
         }
         AppDriver("j10-youtube").use { app ->
             tapText(launchToHome(app), "Discover")
-            val list = app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000).findViewById<RecyclerView>(R.id.pageRecyclerView)
+            val list = app.runUntil({ shownTexts(it).contains("Grace That Holds") }, 30_000).findViewById<RecyclerView>(R.id.pageRecyclerView)
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             // Picasso hands its thumbnails over after a short delay on its own clock.
             val page = app.runUntil({
@@ -114,7 +119,7 @@ class PagesMediaStreamingTest {
     fun tappingAPagesVideosOpensTheirPlayers() {
         AppDriver("j10-videos").use { app ->
             tapText(launchToHome(app), "Discover")
-            val page = app.runUntil({ shownTexts(it).contains("Plan your visit") }, 30_000)
+            val page = app.runUntil({ shownTexts(it).contains("Grace That Holds") }, 30_000)
             AppDriver.render(page.window.decorView, "j10-videos-page-top")
             val list = page.findViewById<RecyclerView>(R.id.pageRecyclerView)
             list.scrollToPosition(list.adapter!!.itemCount - 1)

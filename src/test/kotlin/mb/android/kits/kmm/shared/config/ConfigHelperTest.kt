@@ -51,7 +51,8 @@ class ConfigHelperTest {
         assertEquals(
             listOf(
                 ContentType.DiscoverSermons::class, ContentType.DiscoverEvents::class, ContentType.Banner::class,
-                ContentType.Text::class, ContentType.LinkButton::class, ContentType.Video::class
+                ContentType.Text::class, ContentType.LinkButton::class, ContentType.Video::class,
+                ContentType.Video::class
             ),
             discover.map { it::class }
         )
