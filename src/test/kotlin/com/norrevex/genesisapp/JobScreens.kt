@@ -87,9 +87,7 @@ private fun findText(view: View, text: String): View? {
 /** Serves the seed data with one file changed by edit, until serveSeed(). */
 internal fun serveSeedWith(file: String, edit: (String) -> String) {
     val data = Files.createTempDirectory("stubdata")
-    Files.list(Path.of("stubs/server/data")).use { files ->
-        files.forEach { Files.copy(it, data.resolve(it.fileName)) }
-    }
+    Path.of("stubs/server/data").toFile().copyRecursively(data.toFile())
     val changed = data.resolve(file)
     Files.writeString(changed, edit(Files.readString(changed)))
     System.setProperty("stubserver.data", data.toString())

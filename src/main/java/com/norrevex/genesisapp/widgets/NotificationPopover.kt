@@ -39,6 +39,8 @@ class NotificationPopover(
     fun show() {
         val activity = activity ?: return
         val anchor = parentView ?: return
+        // Another screen's subscriber to the same push shows it already.
+        if (notificationView.parent != null) return
 
         if (showOrgLogo) {
             val app = Config.projectConfig.settings.app

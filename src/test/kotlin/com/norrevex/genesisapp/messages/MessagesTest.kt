@@ -22,6 +22,7 @@ import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.helpers.KitUtils
 import com.norrevex.genesisapp.messages.db.MessagesDatabase
 import com.norrevex.genesisapp.models.store
+import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity
 import com.norrevex.genesisapp.services.MessagingService
 import com.norrevex.genesisapp.workers.MessagesWorker
 import mb.android.kits.kmm.shared.config.ConfigHelper
@@ -148,6 +149,26 @@ class MessagesTest {
         val opened = shadowOf(list).nextStartedActivity
         assertEquals("6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005", opened.getStringExtra(MessageDetailActivity.MESSAGE_ID_ARG))
         val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, opened)).get()
+        waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
+    }
+
+    @Test
+    fun pushOfTypeMessageOnTheTiledHomeShowsAPopoverThatOpensIt() {
+        val home = open(Robolectric.buildActivity(TiledNavigationActivity::class.java)).get()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "100000000000")
+                .putExtra("message", """{"type": 1, "typeId": "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005",
+                    "notification": {"title": "Potluck after service", "body": "Bring a dish to share."}}""")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val popover = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        AppDriver.render(popover, "j24-push-popover")
+        AppDriver.tap(popover)
+        val list = open(Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(home).nextStartedActivity)).get()
+        val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, shadowOf(list).nextStartedActivity)).get()
         waitUntil { detail.findViewById<TextView>(R.id.messageSubject).text == "Potluck after service" }
     }
 
