@@ -22,13 +22,10 @@ import com.norrevex.genesisapp.navigation.tabs.TabbedNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
 import com.norrevex.genesisapp.shared.SplashActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,17 +141,8 @@ public class LaunchTest {
     }
 
     /** Serves the seed data with the configuration's menu style set to style. */
-    private static void serveMenuStyle(int style) throws Exception {
-        Path seed = Path.of("stubs/server/data");
-        Path data = Files.createTempDirectory("stubdata");
-        try (Stream<Path> files = Files.list(seed)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, data.resolve(file.getFileName()));
-            }
-        }
-        Path config = data.resolve("config.json");
-        Files.writeString(config, Files.readString(config).replaceFirst("\"menuStyle\":\\s*\\d+", "\"menuStyle\": " + style));
-        System.setProperty("stubserver.data", data.toString());
-        StubServer.reset();
+    private static void serveMenuStyle(int style) {
+        JobScreensKt.serveSeedWith("config.json",
+                config -> config.replaceFirst("\"menuStyle\":\\s*\\d+", "\"menuStyle\": " + style));
     }
 }
