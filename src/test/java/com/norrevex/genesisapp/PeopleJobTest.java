@@ -82,6 +82,9 @@ public class PeopleJobTest {
             assertTrue(shown.toString(), shown.get(shown.indexOf("Cell phone") + 1).contains("0101"));
             assertTrue(shown.toString(), shown.get(shown.indexOf("Home phone") + 1).contains("0100"));
             assertFalse(shown.toString(), shown.contains("Work phone"));
+            // Her birthday reads once in the body (its line with her age stands in the header, under her name).
+            assertEquals(shown.toString(), 1, shown.subList(shown.indexOf("Contact info"), shown.size()).stream()
+                    .filter(text -> text.contains("April 12, 1982")).count());
         }
     }
 
