@@ -157,6 +157,8 @@ public class InteractionsJobTest {
         pickPerson(app, form, R.id.addInteractionTargetEdit, "Peter Smith");
         pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
         type(form.findViewById(R.id.addInteractionInstructions), instructions);
+        // The Assign interaction button is a finger's height.
+        assertTrue(form.findViewById(R.id.addInteractionSave).getHeight() >= 48 * form.getResources().getDisplayMetrics().density);
         click(form.findViewById(R.id.addInteractionSave));
         app.runUntil(activity -> form.isFinishing(), 30_000);
         CrmScreens.resume(screen);
