@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -341,6 +342,10 @@ public class SignInProfileJobTest {
             AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             Activity details = app.runUntil(activity -> activity instanceof PaymentMethodDetailsActivity, 30_000);
             CrmScreens.pause(payments);
+            // The stored expiry ("Not provided" for a new card) reads as text, not as a button to tap.
+            View expiry = details.findViewById(R.id.btnPaymentMethodExpiration);
+            assertTrue(expiry.isShown() && !expiry.isClickable() && expiry.getBackground() instanceof ColorDrawable
+                    && ((ColorDrawable) expiry.getBackground()).getAlpha() == 0);
 
             SignInSteps.type(details, R.id.txtAccountNumber, "5555555555554444");
             AppDriver.pick(details.findViewById(R.id.spinExpMonth), 7);
