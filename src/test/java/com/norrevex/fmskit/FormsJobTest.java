@@ -96,6 +96,8 @@ public class FormsJobTest {
         assertTrue(listed.contains("Youth Camp"));
         assertFalse(listed.contains("Spring Picnic"));
         assertFalse(listed.contains("Choir Tour (draft)"));
+        // The list starts at the top, with no blank strip of the hidden no-items text above it.
+        assertEquals(0, ((View) forms.getParent()).getTop());
         View featured = forms.getChildAt(0);
         assertEquals(List.of("Latest", "Fall Retreat Registration"), AppDriver.texts(featured).subList(0, 2));
         AppDriver.render(listHost.getWindow().getDecorView(), "j13-forms-list");
@@ -106,6 +108,8 @@ public class FormsJobTest {
 
         FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
         fillRetreatForm(activity, "ruth.abbott@gracechurch.example");
+        // The form's hidden no-items text leaves no band above its fields.
+        assertEquals(0, activity.findViewById(R.id.noItemsTextView).getHeight());
         // The name element reads as its heading, then first and last name.
         assertEquals(List.of("Your name", "Ruth", "Abbott"),
                 AppDriver.texts(activity.findViewById(R.id.formContentLayout).findViewWithTag("name")));
@@ -123,6 +127,8 @@ public class FormsJobTest {
         RecyclerView submissions = activity.findViewById(R.id.fmsFormSubmissionsRecyclerView);
         waitUntil(() -> submissions.getChildCount() > 0);
         assertTrue(textsIn(submissions).contains("Fall Retreat Registration"));
+        // So does the submissions list.
+        assertEquals(0, ((View) submissions.getParent()).getTop());
 
         submissions.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

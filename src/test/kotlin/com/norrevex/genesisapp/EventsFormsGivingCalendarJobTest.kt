@@ -102,6 +102,8 @@ class EventsFormsGivingCalendarJobTest {
             val search = fragment(home, CalendarSearchFragment::class.java)!!
             val searchText = search.requireView().findViewById<EditText>(R.id.search_src_text)
             AppDriver.tap(searchText)
+            // No empty count row stands under the search field before anything is typed.
+            assertEquals(0, search.requireView().findViewById<View>(R.id.calendarCountLayout).height)
             searchText.setText("youth")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             app.runUntil({ AppDriver.texts(search.requireView()).contains("Youth Camp") }, 30_000)

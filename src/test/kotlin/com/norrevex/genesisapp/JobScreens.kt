@@ -126,6 +126,8 @@ internal fun openPreviewProject(app: AppDriver, projects: Activity, name: String
     tapText(projects, name)
     val howTo = app.runUntil({ it is HowToActivity }, 60_000)
     assertTrue(shownTexts(howTo).containsAll(listOf(howTo.getString(R.string.preview_how_to_exit), howTo.getString(R.string.preview_touch_and_hold))))
+    // The text stands off the screen's edge.
+    assertTrue(howTo.findViewById<View>(R.id.howToExitTextView).left > 0)
     AppDriver.tap(howTo.findViewById(R.id.okButton))
     return app.runUntil({ it is GenesisNavigationActivity }, 60_000)
 }

@@ -188,6 +188,9 @@ class PagesMediaStreamingTest {
             tapText(launchToHome(app), "Sermons")
             val list = app.runUntil({ shownTexts(it).contains("No sermons yet.") }, 30_000)
             assertTrue(shownTexts(list).contains("No sermons yet."))
+            // The text stands off the screen's edge.
+            val noItems = list.findViewById<View>(R.id.noItemsTextView)
+            assertTrue(IntArray(2).also { noItems.getLocationInWindow(it) }[0] + noItems.paddingLeft > 0)
         }
     }
 

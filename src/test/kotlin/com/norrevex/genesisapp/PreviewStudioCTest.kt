@@ -92,6 +92,9 @@ class PreviewStudioCTest {
             val updated = app.runUntil({ it is ConfigUpdatedActivity }, 30_000)
             assertTrue(updated is ConfigUpdatedActivity)
             assertTrue(shownTexts(updated).contains(updated.getString(R.string.preview_config_updated)))
+            // The text stands off the screen's edge, and Cancel and OK stand apart.
+            assertTrue(updated.findViewById<View>(R.id.configUpdatedTextView).left > 0
+                    && updated.findViewById<View>(R.id.okButton).top > updated.findViewById<View>(R.id.cancelButton).bottom)
             assertEquals("Grace Church Downtown", AppConfig.projectConfig.settings.app.organizationName)
         }
     }
