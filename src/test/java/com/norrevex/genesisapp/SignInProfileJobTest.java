@@ -346,6 +346,8 @@ public class SignInProfileJobTest {
             View expiry = details.findViewById(R.id.btnPaymentMethodExpiration);
             assertTrue(expiry.isShown() && !expiry.isClickable() && expiry.getBackground() instanceof ColorDrawable
                     && ((ColorDrawable) expiry.getBackground()).getAlpha() == 0);
+            // The form's texts stand off the screen's edge.
+            assertTrue(details.findViewById(R.id.headerTextView).getLeft() > 0);
 
             SignInSteps.type(details, R.id.txtAccountNumber, "5555555555554444");
             AppDriver.pick(details.findViewById(R.id.spinExpMonth), 7);
