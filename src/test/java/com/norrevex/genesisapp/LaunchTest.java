@@ -90,6 +90,12 @@ public class LaunchTest {
             Activity about = app.runUntil(activity -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Our Story"), 30_000);
             assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("Our Story"));
             AppDriver.render(about.getWindow().getDecorView(), "j1-seed-about");
+
+            // Back to the tiles: the church's name stands at the window's top again, no band above it.
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            AppDriver.render(home.getWindow().getDecorView(), "j1-seed-back");
+            assertEquals(top(home.findViewById(android.R.id.content)), top(home.findViewById(R.id.titleWrapper)));
         }
     }
 

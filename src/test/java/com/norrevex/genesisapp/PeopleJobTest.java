@@ -186,6 +186,8 @@ public class PeopleJobTest {
             Activity screen = openMyGroups(app);
             click(screen.getWindow().getDecorView(), "Join a group");
             app.runUntil(activity -> hasText(activity, "4 groups"), 30_000);
+            // The screen hides the title and tab bars: it starts at the window's top, no band above it.
+            assertEquals(top(screen.findViewById(android.R.id.content)), top(screen.findViewById(R.id.motionLayoutContainer)));
             RecyclerView list = screen.findViewById(R.id.recyclerview);
             assertEquals(4, list.getAdapter().getItemCount());
             // Swiped up until the fourth row is in the window.
@@ -304,6 +306,12 @@ public class PeopleJobTest {
     private static void tapAndType(Activity form, int field, String text) {
         click(((TextInputLayout) form.findViewById(field)).getEditText());
         type(form.findViewById(field), text);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Whether the group's screen shows, titled with the group's name. */
