@@ -78,6 +78,12 @@ public class InteractionsJobTest {
             List<String> shown = AppDriver.texts(detail.findViewById(R.id.interactionType).getRootView());
             assertTrue(shown.toString(), shown.indexOf("Follow-up call") < shown.indexOf("Invite Peter to the retreat"));
             assertTrue(shown.toString(), shown.contains("Completed"));
+            // No empty tab bar: the interaction stands right under the title bar.
+            View bar = detail.findViewById(R.id.customToolbar);
+            int[] barAt = new int[2], contentAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            detail.findViewById(R.id.frameContainer).getLocationInWindow(contentAt);
+            assertEquals(barAt[1] + bar.getHeight(), contentAt[1]);
             click(detail.findViewById(R.id.interactionCompleteToggle));
             type(detail.findViewById(R.id.interactionSummary), "Peter is coming");
             click(detail.findViewById(R.id.interactionSave));

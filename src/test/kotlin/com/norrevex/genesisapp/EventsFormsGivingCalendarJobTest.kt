@@ -2,11 +2,13 @@ package com.norrevex.genesisapp
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -175,6 +177,17 @@ class EventsFormsGivingCalendarJobTest {
 
             assertTrue("${AppDriver.texts(home.window.decorView)}", AppDriver.texts(home.window.decorView).any { it.contains("50.00") })
             assertTrue(StubServer.requests().any { it.method == "GET" && it.path == "api/people/101/giving" })
+
+            // The fourth tab, tapped, shows its whole label in the window on one line.
+            val labels = ArrayList<View>()
+            home.findViewById<View>(R.id.customTabLayout).findViewsWithText(labels, "Scheduled", View.FIND_VIEWS_WITH_TEXT)
+            val scheduled = labels.filterIsInstance<TextView>().single()
+            AppDriver.tapAround(scheduled)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppDriver.render(home.window.decorView, "j15-history-scheduled-tab")
+            val shown = Rect()
+            assertTrue(scheduled.getGlobalVisibleRect(shown) && shown.width() == scheduled.width)
+            assertTrue(scheduled.lineCount == 1 && scheduled.layout.getEllipsisCount(0) == 0)
         }
     }
 
