@@ -1,6 +1,8 @@
 package com.norrevex.genesisapp
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -14,6 +16,7 @@ import com.norrevex.genesisapp.sermons.SermonDetailsActivity
 import com.norrevex.genesisapp.sermons.WebViewVideoActivity
 import com.norrevex.genesisapp.shared.PlayVideoActivity
 import com.norrevex.genesisapp.streaming.Stream
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -94,6 +97,7 @@ class PagesMediaStreamingTest {
     /** A YouTube item plays in the page: a tap starts its player and shows it loading. */
     @Test
     fun tappingAYoutubeItemStartsItsPlayer() {
+        // The Vimeo item has no thumbnail; the mp4's is the seed's image, read from its file.
         serveSeedWith("config.json") {
             it.replace("https://livestream.example/media/welcome.mp4", "https://www.youtube.com/embed/welcome2026")
                 .replace("https://platform.gracechurch.example/images/welcome.jpg", "android.resource://com.norrevex.genesisapp/drawable/code_background")
@@ -114,9 +118,17 @@ class PagesMediaStreamingTest {
         }
     }
 
-    /** The page's mp4 and Vimeo items: a tap opens each in its player. */
+    /**
+     * The page's mp4 and Vimeo items: a tap opens each in its player. The Vimeo item, given no
+     * thumbnail, shows its placeholder after scrolling, not the thumbnail its row last held.
+     */
     @Test
     fun tappingAPagesVideosOpensTheirPlayers() {
+        // The Vimeo item has no thumbnail; the mp4's is the seed's image, read from its file.
+        serveSeedWith("config.json") {
+            it.replace("https://platform.gracechurch.example/images/our-story.jpg", "")
+                .replace("https://platform.gracechurch.example/images/welcome.jpg", File("stubs/server/data/images/welcome.jpg").absoluteFile.toURI().toString())
+        }
         AppDriver("j10-videos").use { app ->
             tapText(launchToHome(app), "Discover")
             val page = app.runUntil({ shownTexts(it).contains("Grace That Holds") }, 30_000)
@@ -134,6 +146,26 @@ class PagesMediaStreamingTest {
             assertEquals(listOf(PlayVideoActivity::class.java.name, WebViewVideoActivity::class.java.name), started.map { it.component!!.className })
             assertEquals(listOf("https://livestream.example/media/welcome.mp4", "https://vimeo.com/510203040"),
                 started.map { it.getStringExtra(Constants.argMediaItemURL) })
+
+            // Once the mp4's thumbnail shows, the page is swiped up and sent to its end again; with
+            // no rows kept aside by position, the Vimeo item comes back in the mp4's old row.
+            app.runUntil({
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                videos[0].findViewById<ImageView>(R.id.pageItemVideoImage).drawable != null
+            }, 30_000)
+            list.setItemViewCacheSize(0)
+            while (list.canScrollVertically(-1)) {
+                list.scrollBy(0, -list.height / 2)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            AppDriver.render(page.window.decorView, "j10-videos-scrolled")
+            val vimeo = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+                .findViewById<View>(R.id.pageItemVideoRoundedCorner)
+            val drawn = Bitmap.createBitmap(vimeo.width, vimeo.height, Bitmap.Config.ARGB_8888).also { vimeo.draw(Canvas(it)) }
+            assertEquals(Integer.toHexString(page.getColor(R.color.backgroundColorForPlaceholderLight)),
+                Integer.toHexString(drawn.getPixel(vimeo.width / 4, vimeo.height / 4)))
         }
     }
 
