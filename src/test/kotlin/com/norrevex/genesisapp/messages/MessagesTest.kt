@@ -20,8 +20,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.norrevex.genesisapp.AppDriver
 import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.helpers.KitUtils
+import com.norrevex.genesisapp.helpers.NavigationUtil
 import com.norrevex.genesisapp.messages.db.MessagesDatabase
 import com.norrevex.genesisapp.models.store
+import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity
 import com.norrevex.genesisapp.services.MessagingService
 import com.norrevex.genesisapp.workers.MessagesWorker
 import mb.android.kits.kmm.shared.config.ConfigHelper
@@ -98,6 +100,21 @@ class MessagesTest {
         assertTrue(query, query.contains("orgId=4848bd61-9389-45f6-874d-02628bafd10b"))
         assertTrue(query, query.contains("modifiedSince=&"))
         assertTrue(KitUtils.hasUnreadMessages(app))
+        // The Received tab's count heads its list.
+        val received = list.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().requireView()
+        val count = received.findViewById<TextView>(R.id.numberOfMessages)
+        assertEquals("3", count.text.toString())
+        assertTrue(count.bottom <= received.findViewById<View>(R.id.messages_recyclerview).top)
+
+        // The home screen's Messages tile, the last, shows its unread badge.
+        NavigationUtil.GO_BACK_TO_MENU = true
+        val home = open(Robolectric.buildActivity(TiledNavigationActivity::class.java)).get()
+        val tiles = home.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        tiles.scrollToPosition(tiles.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.render(home.window.decorView, "j24-home-unread")
+        val badge = tiles.findViewHolderForAdapterPosition(tiles.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.badge)
+        assertTrue(badge.isShown && badge.width > 0 && badge.height > 0)
     }
 
     @Test
