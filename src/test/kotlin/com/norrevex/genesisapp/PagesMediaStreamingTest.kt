@@ -16,7 +16,6 @@ import com.norrevex.genesisapp.sermons.SermonDetailsActivity
 import com.norrevex.genesisapp.sermons.WebViewVideoActivity
 import com.norrevex.genesisapp.shared.PlayVideoActivity
 import com.norrevex.genesisapp.streaming.Stream
-import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
@@ -97,7 +96,6 @@ class PagesMediaStreamingTest {
     /** A YouTube item plays in the page: a tap starts its player and shows it loading. */
     @Test
     fun tappingAYoutubeItemStartsItsPlayer() {
-        // The Vimeo item has no thumbnail; the mp4's is the seed's image, read from its file.
         serveSeedWith("config.json") {
             it.replace("https://livestream.example/media/welcome.mp4", "https://www.youtube.com/embed/welcome2026")
                 .replace("https://platform.gracechurch.example/images/welcome.jpg", "android.resource://com.norrevex.genesisapp/drawable/code_background")
@@ -124,11 +122,8 @@ class PagesMediaStreamingTest {
      */
     @Test
     fun tappingAPagesVideosOpensTheirPlayers() {
-        // The Vimeo item has no thumbnail; the mp4's is the seed's image, read from its file.
-        serveSeedWith("config.json") {
-            it.replace("https://platform.gracechurch.example/images/our-story.jpg", "")
-                .replace("https://platform.gracechurch.example/images/welcome.jpg", File("stubs/server/data/images/welcome.jpg").absoluteFile.toURI().toString())
-        }
+        // The Vimeo item has no thumbnail.
+        serveSeedWith("config.json") { it.replace("https://platform.gracechurch.example/images/our-story.jpg", "") }
         AppDriver("j10-videos").use { app ->
             tapText(launchToHome(app), "Discover")
             val page = app.runUntil({ shownTexts(it).contains("Grace That Holds") }, 30_000)
