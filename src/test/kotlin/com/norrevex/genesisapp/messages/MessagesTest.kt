@@ -142,16 +142,7 @@ class MessagesTest {
     fun pushOfTypeMessageShowsANotificationThatOpensTheList() {
         // The app is in the foreground (the process lifecycle sees a started screen).
         open(Robolectric.buildActivity(MessageListActivity::class.java))
-        val service = Robolectric.buildService(MessagingService::class.java).create().get()
-
-        // As Firebase hands a received message to the app's messaging service.
-        service.handleIntent(
-            Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("from", "100000000000")
-                .putExtra("message", """{"type": 1, "typeId": "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005",
-                    "notification": {"title": "Potluck after service", "body": "Bring a dish to share."}}""")
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        receivePush()
 
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(notificationManager).allNotifications
@@ -171,14 +162,7 @@ class MessagesTest {
     @Test
     fun pushOfTypeMessageOnTheTiledHomeShowsAPopoverThatOpensIt() {
         val home = open(Robolectric.buildActivity(TiledNavigationActivity::class.java)).get()
-        val service = Robolectric.buildService(MessagingService::class.java).create().get()
-        service.handleIntent(
-            Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("from", "100000000000")
-                .putExtra("message", """{"type": 1, "typeId": "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005",
-                    "notification": {"title": "Potluck after service", "body": "Bring a dish to share."}}""")
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        receivePush()
 
         val popover = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         AppDriver.render(popover, "j24-push-popover")
@@ -245,6 +229,18 @@ class MessagesTest {
             info!!.state.isFinished || (info!!.state == WorkInfo.State.ENQUEUED && info!!.runAttemptCount > 0)
         }
         return info!!
+    }
+
+    /** A type-1 push (a new message) arrives, as Firebase hands it to the app's messaging service. */
+    private fun receivePush() {
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "100000000000")
+                .putExtra("message", """{"type": 1, "typeId": "6f1c2a10-0005-4c1e-9a01-5e3d7b2c0005",
+                    "notification": {"title": "Potluck after service", "body": "Bring a dish to share."}}""")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The rows of the "Received" tab, top first. */
