@@ -231,6 +231,13 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /** Where view's top edge stands in its window, in pixels. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The texts of the shown TextViews under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

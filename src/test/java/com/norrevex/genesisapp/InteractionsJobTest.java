@@ -80,10 +80,7 @@ public class InteractionsJobTest {
             assertTrue(shown.toString(), shown.contains("Completed"));
             // No empty tab bar: the interaction stands right under the title bar.
             View bar = detail.findViewById(R.id.customToolbar);
-            int[] barAt = new int[2], contentAt = new int[2];
-            bar.getLocationInWindow(barAt);
-            detail.findViewById(R.id.frameContainer).getLocationInWindow(contentAt);
-            assertEquals(barAt[1] + bar.getHeight(), contentAt[1]);
+            assertEquals(AppDriver.top(bar) + bar.getHeight(), AppDriver.top(detail.findViewById(R.id.frameContainer)));
             click(detail.findViewById(R.id.interactionCompleteToggle));
             type(detail.findViewById(R.id.interactionSummary), "Peter is coming");
             click(detail.findViewById(R.id.interactionSave));

@@ -1,5 +1,6 @@
 package com.norrevex.genesisapp;
 
+import static com.norrevex.genesisapp.AppDriver.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -128,12 +129,6 @@ public class LaunchTest {
         }
         assertTrue(ConfigKt.hasSavedProjectConfig());
         assertEquals(SEED_ORG, com.norrevex.genesisapp.models.Config.INSTANCE.getProjectConfig().getSettings().getApp().getOrganizationId());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     private static Activity launch(AppDriver app) throws Exception {

@@ -4,6 +4,7 @@ import static com.norrevex.genesisapp.CrmScreens.click;
 import static com.norrevex.genesisapp.CrmScreens.hasText;
 import static com.norrevex.genesisapp.CrmScreens.received;
 import static com.norrevex.genesisapp.CrmScreens.type;
+import static com.norrevex.genesisapp.AppDriver.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -311,12 +312,6 @@ public class PeopleJobTest {
     private static void tapAndType(Activity form, int field, String text) {
         click(((TextInputLayout) form.findViewById(field)).getEditText());
         type(form.findViewById(field), text);
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     /** Whether the group's screen shows, titled with the group's name. */
