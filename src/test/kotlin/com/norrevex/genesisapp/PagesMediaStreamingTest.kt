@@ -205,6 +205,13 @@ class PagesMediaStreamingTest {
             val details = app.runUntil({ it is SermonDetailsActivity }, 30_000)
             assertTrue(details is SermonDetailsActivity)
             assertTrue(shownTexts(details).containsAll(listOf("Rooted in Hope", "February 22, 2026", "Hope that grows deep roots.")))
+            // Its banner draws the seed's image for it (media/58213/rooted-in-hope.jpg, one colour).
+            app.runUntil({
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                it.findViewById<ImageView>(R.id.bannerImageView)?.drawable != null
+            }, 30_000)
+            val image = (details.findViewById<ImageView>(R.id.bannerImageView).drawable as BitmapDrawable).bitmap
+            assertTrue(abs(Color.blue(image.getPixel(image.width / 2, image.height / 2)) - 0xA0) < 8)
         }
     }
 
