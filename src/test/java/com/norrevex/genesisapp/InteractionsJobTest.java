@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -86,7 +87,9 @@ public class InteractionsJobTest {
             click(detail.findViewById(R.id.interactionSave));
             app.runUntil(activity -> !received("PUT", "api/v2/interactions/503").isEmpty(), 30_000);
             assertTrue(received("PUT", "api/v2/interactions/503").get(0).body().contains("completed=true"));
-            detail.finish();
+            // The toolbar's up arrow leaves the interaction for the list.
+            AppDriver.tap(CrmScreens.find(bar, view -> view instanceof ImageButton));
+            assertTrue(detail.isFinishing());
             CrmScreens.resume(screen);
             app.runUntil(activity -> !mine(screen).contains("Peter Smith"), 30_000);
 

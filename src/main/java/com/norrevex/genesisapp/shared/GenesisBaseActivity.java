@@ -127,6 +127,15 @@ public class GenesisBaseActivity extends BaseFormActivity
         toolbar = findViewById(R.id.customToolbar);
     }
 
+    /**
+     * The toolbar's up arrow leaves the screen; screens that handle it themselves keep their own.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     public void trackScreenView(String screenName) {
         Logging.logScreen(screenName);
     }
