@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevex.genesisapp.models.ConfigKt;
@@ -21,6 +23,7 @@ import com.norrevex.genesisapp.navigation.drawer.DrawerNavigationActivity;
 import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity;
 import com.norrevex.genesisapp.navigation.tabs.TabbedNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
+import com.norrevex.genesisapp.permissions.NotificationPermissionPrompt;
 import com.norrevex.genesisapp.shared.SplashActivity;
 
 import java.util.ArrayList;
@@ -65,6 +68,12 @@ public class LaunchTest {
     public void launchShowsTheSeedChurchMenuOnItsHomeScreen() throws Exception {
         try (AppDriver app = new AppDriver("j1-seed")) {
             Activity home = launch(app);
+
+            // The first launch's notification prompt says what it asks above its two buttons.
+            DialogFragment prompt = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                    .findFragmentByTag(NotificationPermissionPrompt.TAG);
+            assertEquals(List.of(home.getString(R.string.allowNotificationsSubtext), "Allow", "Don't allow"),
+                    AppDriver.texts(prompt.requireView()));
 
             // The seed configuration's menu style is Tiled: the church's name above its tiles.
             assertTrue(home instanceof TiledNavigationActivity);
