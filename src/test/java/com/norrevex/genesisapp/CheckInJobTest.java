@@ -114,6 +114,8 @@ public class CheckInJobTest {
             enter(add, R.id.firstNameInput, "Ruth");
             enter(add, R.id.lastNameInput, "Visitor");
             add.findViewById(R.id.badgeNoteInput).requestFocus();
+            // Cancel under Save is a finger's height.
+            assertTrue(add.findViewById(R.id.cancelButton).getHeight() >= 48 * add.getResources().getDisplayMetrics().density);
             AppDriver.tap(add.findViewById(R.id.nextBtn));
             app.runUntil(activity -> add.isFinishing(), 30_000);
 

@@ -325,6 +325,9 @@ public class SignInProfileJobTest {
 
             assertTrue(payments instanceof PaymentActivity);
             assertTrue(SignInSteps.shows(payments, "************4242"));
+            // The add button stands off the screen's edges.
+            View add = payments.findViewById(R.id.addMethodButton);
+            assertTrue(add.getLeft() > 0 && add.getRight() < ((View) add.getParent()).getWidth());
             assertNotNull(UserSession.load().unityGivingToken);
             assertTrue(paths().containsAll(List.of("GET Donor/PaymentMethods", "GET Donor/Recurring")));
         }

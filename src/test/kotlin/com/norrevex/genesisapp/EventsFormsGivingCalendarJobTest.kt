@@ -99,6 +99,8 @@ class EventsFormsGivingCalendarJobTest {
             assertTrue(feedQueries().any { it.contains("startDate=" + UTC.format(picked)) })
             assertEquals("Youth Camp", AppDriver.texts(list).first { it in calendarTitles(home) })
 
+            // The search row is a finger's height.
+            assertTrue(home.findViewById<View>(R.id.search).height >= 48 * home.resources.displayMetrics.density)
             AppDriver.tap(home.findViewById<View>(R.id.search))
             idle()
             val search = fragment(home, CalendarSearchFragment::class.java)!!

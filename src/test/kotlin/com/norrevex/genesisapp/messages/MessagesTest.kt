@@ -95,6 +95,13 @@ class MessagesTest {
         val list = open(Robolectric.buildActivity(MessageListActivity::class.java)).get()
 
         waitUntil { list.binding!!.tabsMain.getTabAt(0)!!.text == "Unread (3)" }
+        // The Unread tab's "Mark all as read" is a finger's height and ends off the screen's edge.
+        shadowOf(Looper.getMainLooper()).idle()
+        val markAll = list.supportFragmentManager.fragments.filterIsInstance<UnreadMessagesFragment>().single()
+            .requireView().findViewById<View>(R.id.markAllAsRead)
+        val markAllAt = IntArray(2).also { markAll.getLocationInWindow(it) }
+        assertTrue(markAll.height >= 48 * markAll.resources.displayMetrics.density
+            && markAllAt[0] + markAll.width < list.window.decorView.width)
         assertEquals(newestFirst, titles(receivedRows(list)))
         val query = StubServer.requests().single { it.method == "GET" && it.path == "v2/message" }.query
         assertTrue(query, query.contains("orgId=4848bd61-9389-45f6-874d-02628bafd10b"))
