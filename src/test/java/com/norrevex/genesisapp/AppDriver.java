@@ -231,6 +231,11 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /** Whether view is a finger's height: 48dp or more. */
+    public static boolean fingerHigh(View view) {
+        return view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density;
+    }
+
     /** Where view's top edge stands in its window, in pixels. */
     public static int top(View view) {
         int[] at = new int[2];

@@ -115,7 +115,7 @@ public class CheckInJobTest {
             enter(add, R.id.lastNameInput, "Visitor");
             add.findViewById(R.id.badgeNoteInput).requestFocus();
             // Cancel under Save is a finger's height.
-            assertTrue(add.findViewById(R.id.cancelButton).getHeight() >= 48 * add.getResources().getDisplayMetrics().density);
+            assertTrue(AppDriver.fingerHigh(add.findViewById(R.id.cancelButton)));
             AppDriver.tap(add.findViewById(R.id.nextBtn));
             app.runUntil(activity -> add.isFinishing(), 30_000);
 

@@ -164,7 +164,7 @@ public class InteractionsJobTest {
         pickPerson(app, form, R.id.addInteractionAssigneeEdit, "Mary Johnson");
         type(form.findViewById(R.id.addInteractionInstructions), instructions);
         // The Assign interaction button is a finger's height.
-        assertTrue(form.findViewById(R.id.addInteractionSave).getHeight() >= 48 * form.getResources().getDisplayMetrics().density);
+        assertTrue(AppDriver.fingerHigh(form.findViewById(R.id.addInteractionSave)));
         click(form.findViewById(R.id.addInteractionSave));
         app.runUntil(activity -> form.isFinishing(), 30_000);
         CrmScreens.resume(screen);

@@ -103,7 +103,7 @@ public class PeopleJobTest {
             tapAndType(form, R.id.addPersonLastName, "Baker");
             tapAndType(form, R.id.addPersonCellPhone, "3035550199");
             // Save is a finger's height.
-            assertTrue(form.findViewById(R.id.addPersonSave).getHeight() >= 48 * form.getResources().getDisplayMetrics().density);
+            assertTrue(AppDriver.fingerHigh(form.findViewById(R.id.addPersonSave)));
             click(form.findViewById(R.id.addPersonSave));
             app.runUntil(activity -> form.isFinishing(), 30_000);
 

@@ -100,7 +100,7 @@ class EventsFormsGivingCalendarJobTest {
             assertEquals("Youth Camp", AppDriver.texts(list).first { it in calendarTitles(home) })
 
             // The search row is a finger's height.
-            assertTrue(home.findViewById<View>(R.id.search).height >= 48 * home.resources.displayMetrics.density)
+            assertTrue(AppDriver.fingerHigh(home.findViewById(R.id.search)))
             AppDriver.tap(home.findViewById<View>(R.id.search))
             idle()
             val search = fragment(home, CalendarSearchFragment::class.java)!!

@@ -79,14 +79,7 @@ class PagesMediaStreamingTest {
     fun theWelcomeBannerDrawsTheSeedsImage() {
         AppDriver("j10-banner").use { app ->
             tapText(launchToHome(app), "Discover")
-            // Picasso hands its images over after a short delay on its own clock.
-            val page = app.runUntil({
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                it.findViewById<ImageView>(R.id.pageItemBannerImage)?.drawable != null
-            }, 30_000)
-
-            val image = (page.findViewById<ImageView>(R.id.pageItemBannerImage).drawable as BitmapDrawable).bitmap
-            val pixel = image.getPixel(image.width / 2, image.height / 2)
+            val pixel = centreOfImage(app, R.id.pageItemBannerImage)
             assertTrue(Integer.toHexString(pixel), abs(Color.red(pixel) - 0x1E) < 8 && abs(Color.green(pixel) - 0x5A) < 8
                 && abs(Color.blue(pixel) - 0xA8) < 8)
             assertTrue(StubServer.requests().any { it.method() == "GET" && it.path() == "images/banner.jpg" })
@@ -206,12 +199,7 @@ class PagesMediaStreamingTest {
             assertTrue(details is SermonDetailsActivity)
             assertTrue(shownTexts(details).containsAll(listOf("Rooted in Hope", "February 22, 2026", "Hope that grows deep roots.")))
             // Its banner draws the seed's image for it (media/58213/rooted-in-hope.jpg, one colour).
-            app.runUntil({
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                it.findViewById<ImageView>(R.id.bannerImageView)?.drawable != null
-            }, 30_000)
-            val image = (details.findViewById<ImageView>(R.id.bannerImageView).drawable as BitmapDrawable).bitmap
-            assertTrue(abs(Color.blue(image.getPixel(image.width / 2, image.height / 2)) - 0xA0) < 8)
+            assertTrue(abs(Color.blue(centreOfImage(app, R.id.bannerImageView)) - 0xA0) < 8)
         }
     }
 
@@ -252,6 +240,16 @@ class PagesMediaStreamingTest {
     }
 
     /** The live label of the home screen's tile titled title. */
+    /** The colour at the centre of the image view's image, once Picasso, on its own clock, has handed it over. */
+    private fun centreOfImage(app: AppDriver, id: Int): Int {
+        val shown = app.runUntil({
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            it.findViewById<ImageView>(id)?.drawable != null
+        }, 30_000)
+        val image = (shown.findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap
+        return image.getPixel(image.width / 2, image.height / 2)
+    }
+
     private fun liveLabel(home: Activity, title: String): View {
         var tile = shownText(home, title)
         while (tile.findViewById<View>(R.id.live_text_view) == null) {

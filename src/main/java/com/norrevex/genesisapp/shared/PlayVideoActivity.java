@@ -27,10 +27,4 @@ public class PlayVideoActivity extends GenesisBaseActivity {
         binding.videoViewItem.setVideoURI(Uri.parse(getIntent().getStringExtra(Constants.argMediaItemURL)));
         binding.videoViewItem.start();
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

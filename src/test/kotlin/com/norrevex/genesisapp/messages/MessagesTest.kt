@@ -100,7 +100,7 @@ class MessagesTest {
         val markAll = list.supportFragmentManager.fragments.filterIsInstance<UnreadMessagesFragment>().single()
             .requireView().findViewById<View>(R.id.markAllAsRead)
         val markAllAt = IntArray(2).also { markAll.getLocationInWindow(it) }
-        assertTrue(markAll.height >= 48 * markAll.resources.displayMetrics.density
+        assertTrue(AppDriver.fingerHigh(markAll)
             && markAllAt[0] + markAll.width < list.window.decorView.width)
         assertEquals(newestFirst, titles(receivedRows(list)))
         val query = StubServer.requests().single { it.method == "GET" && it.path == "v2/message" }.query
