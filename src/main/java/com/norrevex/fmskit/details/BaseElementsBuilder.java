@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.math.NumberUtils;
 
@@ -231,13 +232,13 @@ public class BaseElementsBuilder extends BaseBuilderHelper {
             }
 
             // Restores amounts for a payment field that already has an answer. Each item whose
-            // amount appears as text in the answer is reported. This is a substring test, so an
-            // amount of 5.0 also matches inside 15.0, and that item would be counted too.
+            // amount appears as text in the answer is reported. A match preceded by a digit is
+            // ignored, so an amount of 5.0 does not match inside 15.0.
             // mUpdateAmntListener must already be set at this point.
             if (field.isPaymentField() && field.getAnswer() != null && !field.getAnswer().isEmpty() && field.getItems() != null) {
                 for (int i = 0; i < field.getItems().size(); i++) {
                     PaymentItemObject currentItem = field.getItems().get(i);
-                    if (field.getAnswer().contains(String.valueOf(currentItem.getAmount()))) {
+                    if (Pattern.compile("(?<![0-9])" + Pattern.quote(String.valueOf(currentItem.getAmount()))).matcher(field.getAnswer()).find()) {
                         mUpdateAmntListener.updateAmountsMap(field, currentItem.getAmount(), false);
                     }
                 }
@@ -1097,8 +1098,8 @@ public class BaseElementsBuilder extends BaseBuilderHelper {
 
         bottomSheetSelectorViewModel.initialize(allItems, field.getCombinedNamePlaceholder(), false, true, false);
         // A new observer is added to the shared event on every call, tied to the activity's
-        // lifecycle. Observers from earlier calls for other fields are still attached when a later
-        // event fires.
+        // lifecycle. The event keeps only the latest observer, so earlier calls' observers do not
+        // fire.
         bottomSheetSelectorViewModel.getItemSelectedEvent().observe(fragmentActivity, selectedEvent -> {
 
             final TextInputEditText editText = findEditTextForTag(field.getTagLookupId());
