@@ -340,7 +340,7 @@ public class ConditionsChecker {
                 }
             }
             else{
-                visible = checkSimpleSubmittedCondition(visible, condition);
+                visible = checkSubmissionSubCondition(visible, field.isMatchAllConditions(), condition);
             }
         }
 
@@ -375,11 +375,14 @@ public class ConditionsChecker {
         for (SubmissionValueObject svo : submissionValues){
             if (condition.getDependentFieldId().equals(svo.getFieldId())){
                 // Checkbox-style entries store "on" as the value, and the option name is taken
-                // from the key with the field id and underscores removed. The result of verifies
-                // is not used, and the loop continues to later entries.
+                // from the key with the field id and underscores removed. A matching option ends
+                // the loop; otherwise the loop continues to later entries.
                 if (svo.getValue().toLowerCase().equals("on") ){
                     dependentFieldValue = svo.getKey().replace(svo.getFieldId(), "").replace("_", "");
-                    condition.verifies(dependentFieldValue, isDate);
+                    visible = condition.verifies(dependentFieldValue, isDate);
+                    if (visible) {
+                        break;
+                    }
                     continue;
                 }
 
