@@ -619,6 +619,22 @@ public class FormDetailsFragment extends FMSKitBaseFragment implements DatePicke
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("UploadProgress", "onFailure: ", e);
+                final android.app.Activity activity = getActivity();
+                if (call.isCanceled() || activity == null) {
+                    return;
+                }
+                // Restore the picker layout so the user can pick the file again, and show the
+                // field's error text.
+                activity.runOnUiThread(() -> {
+                    filenameLayout.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    uploadConstraintLayout.setVisibility(View.VISIBLE);
+                    urlTextView.setText("");
+                    View field = contentLayout.findViewWithTag(tag);
+                    if (field != null) {
+                        field.findViewById(R.id.errorTextView).setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
