@@ -32,6 +32,7 @@ import com.norrevex.genesisapp.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -388,7 +389,6 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
      */
     private void addFieldset(FieldObject fieldObject, List<SubmissionValueObject> submissionSvos, DatePickerDialog.OnDateSetListener onDateSetListener) {
         ArrayList<Integer> fiteratorCounter = new ArrayList<>();
-        int maxArrayCount = 0;
         for (SubmissionValueObject svo : submissionSvos) {
             String key = svo.getKey();
             // Only keys that start with this fieldset's id count toward the iteration list.
@@ -405,16 +405,17 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
                 // Non-numeric text between the colons throws NumberFormatException here; nothing
                 // catches it.
                 int j = Integer.parseInt(key.substring(indexStart, indexEnd));
-                // Records an iteration only when it is higher than every earlier one. With key
-                // order 1, 3, 2, the list is [1, 3], so two blocks are drawn.
-                if (j > maxArrayCount) {
+                // Records each distinct iteration once. The list is sorted after collection, so
+                // key order 1, 3, 2 gives [1, 2, 3].
+                if (!fiteratorCounter.contains(j)) {
                     fiteratorCounter.add(j);
-                    maxArrayCount = j;
                 }
             }
         }
 
-        // Blocks are numbered 1..n in the order they were collected, not by the stored iteration
+        Collections.sort(fiteratorCounter);
+
+        // Block headers are numbered 1..n in order; value lookups use the stored iteration
         // values.
         int i = 1;
 
@@ -425,7 +426,7 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
             section_tv.setText(fieldObject.getName() + " " + i);
             // Show the total amount saved for this fieldset iteration next to its header.
             for (SubmissionValueObject svo : submissionSvos) {
-                String svoTotalAmountKey = fieldObject.getId() + ":" + i + ":" + "totalAmount";
+                String svoTotalAmountKey = fieldObject.getId() + ":" + z + ":" + "totalAmount";
                 if (svo.getKey().equals(svoTotalAmountKey)) {
                     headerAmount_tv.setText("$" + svo.getValue());
                     headerAmount_tv.setVisibility(View.VISIBLE);
@@ -441,10 +442,10 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
             for (FieldObject f : fieldsetFields) {
                 f.setIsFieldsetChildField(true);
                 f.setFieldSetParentId(fieldObject.getId());
-                f.setFieldsetIterationNumber(i);
-                // The lookup id has the form "parentId:i:childName". The fieldset match check
+                f.setFieldsetIterationNumber(z);
+                // The lookup id has the form "parentId:z:childName". The fieldset match check
                 // tests it against the key prefix.
-                f.setFieldPairLookupId(fieldObject.getId() + ":" + i + ":" + f.getName());
+                f.setFieldPairLookupId(fieldObject.getId() + ":" + z + ":" + f.getName());
                 addElementToLayout(f, submissionSvos, onDateSetListener);
             }
             i++;
@@ -849,7 +850,7 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
 
         for (SubmissionValueObject svo : submissionSvos) {
             // Don't do anything if this value is not a part of this view display.
-            if (!svo.getFieldId().equals(inputFieldObject.getId())) {
+            if (svo.getFieldId() == null || !svo.getFieldId().equals(inputFieldObject.getId())) {
                 continue;
             }
             if (svo.getKey().toLowerCase().endsWith(":address:addressLine1".toLowerCase())) {
@@ -895,7 +896,7 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
         helpText.setTextColor(appearance.getSecondaryTextColor());
 
         for (SubmissionValueObject svo : submissionSvos) {
-            if ((svo.getFieldId().equals(fieldObject.getId()) && svo.getKey().toLowerCase().endsWith(":fileName".toLowerCase())) ) {
+            if ((svo.getFieldId() != null && svo.getFieldId().equals(fieldObject.getId()) && svo.getKey().toLowerCase().endsWith(":fileName".toLowerCase())) ) {
                 if (checkFieldsetMatchIfApplicable(fieldObject, svo)) {
                     filenameIcon.setVisibility(View.VISIBLE);
                     filenameIcon.setColorFilter(appearance.getActionColor(), PorterDuff.Mode.SRC_IN);
@@ -1045,9 +1046,9 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
             String checkText = fieldObject.getOptions().get(i).getItemValue();
 
             for (SubmissionValueObject svo : submissionSvos) {
-                // Stop when a value has no field id.
+                // Skip a value that has no field id.
                 if (svo.getFieldId() == null) {
-                    return;
+                    continue;
                 }
 
                 if (!svo.getFieldId().equals(fieldObject.getId())) {
@@ -1168,9 +1169,9 @@ public class FormSubmissionElementsBuilder extends BaseElementsBuilder {
             boolean isOtherOption = i == fieldObject.getOptions().size() - 1;
 
             for (SubmissionValueObject svo : submissionSvos) {
-                // Stop when a value has no field id.
+                // Skip a value that has no field id.
                 if (svo.getFieldId() == null) {
-                    return;
+                    continue;
                 }
 
                 if (!svo.getFieldId().equals(fieldObject.getId())) {
