@@ -351,6 +351,7 @@ public class PaySectionBuilder extends BaseBuilderHelper
                         // the same positions in optionsIdsArray, so one index serves both lists.
                         if (which - finalSavedSize >= 0) {
                            mSelectedPaymentType = optionsIdsArray.get(which);
+                           mSelectedPaymentMethod = null;
                            switch (mSelectedPaymentType) {
                               case CC:
                                  // This will show or hide elements that are needed for making payments
@@ -773,7 +774,7 @@ public class PaySectionBuilder extends BaseBuilderHelper
       if (recurringPaymentElementsWrapper != null) {
          final CheckBox makeRecurringCheckbox = mPaymentContentLayout.findViewById(R.id.makeRecurringCheckbox);
          makeRecurringCheckbox.setChecked(false);
-         recurringPaymentElementsWrapper.setVisibility(visibility);
+         recurringPaymentElementsWrapper.setVisibility(mFormObject.isAllowRecurring() ? visibility : View.GONE);
       }
    }
 
@@ -819,7 +820,9 @@ public class PaySectionBuilder extends BaseBuilderHelper
                   } else {
                      discountCodeTextInputEditText.setError(mContext.getString(R.string.discount_code_error));
                   }
-                  mInteractionListener.dismissProgressDialog();
+                  if (mInteractionListener != null) {
+                     mInteractionListener.dismissProgressDialog();
+                  }
                }
             };
 
@@ -1005,9 +1008,8 @@ public class PaySectionBuilder extends BaseBuilderHelper
    }
 
    /**
-    * A selected saved method counts as a card through mSelectedPaymentMethod. That field is never
-    * cleared when a generic type is chosen later, so a stale saved method can still make both
-    * isCard and isAch true.
+    * A selected saved method counts as a card through mSelectedPaymentMethod. That field is
+    * cleared when a generic type is chosen later, so only the current saved method counts.
     */
    private boolean isCard() {
       return mSelectedPaymentType.equals(KitUtils.PaymentType.CC)
@@ -1704,6 +1706,7 @@ public class PaySectionBuilder extends BaseBuilderHelper
                // the accepted type. It does not reset selectedPaymentType, so the old dialog index
                // may point to a different option.
                setupPaymentDetails();
+               mFormObject.setMakePaymentRecurring(true);
                showRecurringPaymentElements(inputsWrapper);
             }
          }
