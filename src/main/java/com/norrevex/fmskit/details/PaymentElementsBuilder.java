@@ -348,7 +348,7 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
             fundNoteTextInputLayout.setHint(KitUtils.isNullOrEmptyOrWhitespace(childFund.getCommentsLabel()) ? NOTE : childFund.getCommentsLabel());
         } else {
             FundFormObject topLevelItem = field.getFund(childFund.getParentFundId());
-            if (topLevelItem.getAdditionalComments()) {
+            if (!topLevelItem.getAdditionalComments()) {
                 fundNoteTextInputLayout.setVisibility(View.GONE);
             }
         }
@@ -363,6 +363,9 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
             field.addDonationForFund(Double.parseDouble(amount), selectedSubFund);
 
             // The entry is set to the total over all funds, not just the amount changed.
+            mUpdateAmntListener.updateAmountsMap(field, field.totalDonationAmountForFunds(), true);
+        } else if (KitUtils.isNullOrEmpty(amount) && selectedSubFund != null && selectedSubFund > 0) {
+            field.removeDonationForFund(selectedSubFund);
             mUpdateAmntListener.updateAmountsMap(field, field.totalDonationAmountForFunds(), true);
         }
     }
@@ -856,7 +859,10 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
                             TextView sectionHeaderAmount = fieldsetHeaderView.findViewById(R.id.sectionHeaderAmount);
                             if (sectionHeaderAmount != null) {
                                 String fieldsetPersonAmountPriceString = sectionHeaderAmount.getText().toString();
-                                sectionHeaderAmount.setText(fieldsetPersonAmountPriceString);
+                                TextView fieldsetPersonAmountTextView = fieldsetBottomAmount.findViewById(R.id.fieldsetPersonAmount);
+                                if (fieldsetPersonAmountTextView != null) {
+                                    fieldsetPersonAmountTextView.setText(fieldsetPersonAmountPriceString);
+                                }
                             }
 
                             // The bottom name and amount are hidden when the header amount is
