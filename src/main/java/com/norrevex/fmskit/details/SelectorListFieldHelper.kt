@@ -159,13 +159,13 @@ object SelectorListFieldHelper {
             }
         }
 
+        fieldObject.answer = ""
+        fieldObject.answerIndices = emptyArray()
+        fieldObject.isOtherAnswerSelected = false
         // Clearing the group happens after the quantity release above, so the release still sees
         // the selection that was held. clearCheck fires unchecked callbacks, which run
         // onRadioButtonCheckChanged with isChecked false.
         radioGroup.clearCheck()
-        fieldObject.answer = ""
-        fieldObject.answerIndices = emptyArray()
-        fieldObject.isOtherAnswerSelected = false
         // Amounts are reset under both the regular key and, for payment fields, the "other" key,
         // because either may hold a value for this field.
         elementsBuilder.mUpdateAmntListener.updateAmountsMap(fieldObject, 0.0, false)
@@ -415,11 +415,11 @@ object SelectorListFieldHelper {
             } else {
                 // Update the amount map
                 val totalAmountToUpdate = if (fieldObject.isOtherAnswerSelected) {
-                    // When an "other" option is selected, the last entry in checkboxAmounts is
-                    // left out of the sum; this relies on HashMap iteration order, so the excluded
-                    // value is whichever key the map yields last, not necessarily the "other"
-                    // option.
-                    checkboxAmounts.values.sum() - (checkboxAmounts.values.lastOrNull() ?: 0.0)
+                    // When an "other" option is selected, the entries of "other" items are left
+                    // out of the sum, since their amounts are kept under the "other" key.
+                    checkboxAmounts.filterKeys { key ->
+                        fieldObject.items?.getOrNull(fieldObject.optionsValues?.indexOf(key) ?: -1)?.isOther != true
+                    }.values.sum()
                 } else {
                     checkboxAmounts.values.sum()
                 }
