@@ -1235,12 +1235,16 @@ public class SubmissionHelper extends BaseBuilderHelper {
 
             case PaymentUser:
                 TextInputEditText userPayEditText = findEditTextForTagInContainer(fieldObject.getTagLookupId(), mContentLayout);
-                if (userPayEditText.isShown()) {
-                    // This throws NumberFormatException when the stored answer is not numeric,
-                    // unlike getAmountFromAnswer, which returns 0 in that case.
-                    double answerAmount = Double.parseDouble(fieldObject.getAnswer());
-                    editTextAnswer = mContext.getString(R.string.answer_amount_format_string, answerAmount);
-                    fieldTagLookupId = String.format(Locale.US, Constants.payment_listItemSelectedFormatString, fieldObject.getId());
+                String userPayAnswer = fieldObject.getAnswer();
+                if (userPayEditText.isShown() && userPayAnswer != null) {
+                    // A stored answer that is not numeric is logged and no amount is sent for it.
+                    try {
+                        double answerAmount = Double.parseDouble(userPayAnswer);
+                        editTextAnswer = mContext.getString(R.string.answer_amount_format_string, answerAmount);
+                        fieldTagLookupId = String.format(Locale.US, Constants.payment_listItemSelectedFormatString, fieldObject.getId());
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, e.getMessage(), e);
+                    }
                 }
                 break;
 
