@@ -24,6 +24,7 @@ public class MyFormSubmissionRecyclerViewAdapter extends RecyclerView.Adapter<Fo
     private final List<SubmissionObject> mObjectList;
     private final OnSelectSubmissionItemListener mListener;
     private final Context mContext;
+    private ImageView.ScaleType mDefaultScaleType;
 
     public MyFormSubmissionRecyclerViewAdapter(List<SubmissionObject> items, OnSelectSubmissionItemListener listener, Context context) {
         mObjectList = items;
@@ -35,7 +36,11 @@ public class MyFormSubmissionRecyclerViewAdapter extends RecyclerView.Adapter<Fo
     public FormSubmissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fms_form_row_submission_item, parent, false);
-        return new FormSubmissionViewHolder(view);
+        FormSubmissionViewHolder holder = new FormSubmissionViewHolder(view);
+        if (mDefaultScaleType == null) {
+            mDefaultScaleType = holder.mImageView.getScaleType();
+        }
+        return holder;
     }
 
     @Override
@@ -65,11 +70,13 @@ public class MyFormSubmissionRecyclerViewAdapter extends RecyclerView.Adapter<Fo
             holder.mBannerCardView.setVisibility(View.VISIBLE);
 
             // Picasso loads the banner asynchronously into the reused image view.
+            holder.mImageView.setScaleType(mDefaultScaleType);
             Picasso.with(this.mContext).load(holder.mItem.getFormImageUrl()).into(holder.mImageView);
         } else {
             holder.mNoBannerCardView.setVisibility(View.GONE);
             holder.mBannerCardView.setVisibility(View.VISIBLE);
 
+            Picasso.with(this.mContext).cancelRequest(holder.mImageView);
             holder.mImageView.setImageResource(R.drawable.placeholder);
             holder.mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
