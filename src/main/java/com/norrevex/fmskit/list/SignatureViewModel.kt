@@ -61,8 +61,11 @@ class SignatureViewModel : ViewModel() {
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 response.body.use {
-                    // Thrown inside the callback, so a non-2xx status emits no event to observers.
-                    if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                    // A non-2xx status is reported to observers as an error event.
+                    if (!response.isSuccessful) {
+                        mutableUploadEvent.postValue(CallState.Error("Unexpected code $response"))
+                        return@use
+                    }
 
                     // Get response body
                     val responseBody = it!!.string()
