@@ -98,13 +98,15 @@ public class DiscountObject implements Parcelable {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		// Object.equals compares identity, so the code comparison below only runs for the same
-		// instance.
-		if (!super.equals(o)) return false;
 
 		DiscountObject discountObject = (DiscountObject) o;
 
 		return code.equals(discountObject.code);
+	}
+
+	@Override
+	public int hashCode() {
+		return code.hashCode();
 	}
 
 	@Override
