@@ -9,6 +9,8 @@ import com.norrevex.FmsApplication;
 import com.norrevex.fmskit.utils.Constants;
 import com.norrevex.genesisapp.R;
 
+import java.util.Locale;
+
 import org.json.JSONObject;
 
 /**
@@ -163,16 +165,20 @@ public class OptionObject implements Parcelable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        // Object.equals compares identity, which was already checked above, so this returns false
-        // for any distinct object.
-        if (!super.equals(o)) {
-            return false;
-        }
 
         OptionObject object = (OptionObject) o;
 
         // Compares case-insensitively on value and description only; id and quantity are ignored.
-        return itemValue.equalsIgnoreCase(object.itemValue) && itemDescription.equalsIgnoreCase(object.itemDescription);
+        return equalsIgnoreCase(itemValue, object.itemValue) && equalsIgnoreCase(itemDescription, object.itemDescription);
+    }
+
+    private static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    @Override
+    public int hashCode() {
+        return itemValue == null ? 0 : itemValue.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
