@@ -11,6 +11,7 @@ import com.norrevex.fmskit.utils.KitUtils;
 import com.norrevex.genesisapp.R;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -67,7 +68,7 @@ public class PaymentItemObject implements Parcelable {
     }
 
     public String getListValue() {
-        StringBuilder text = new StringBuilder(this.name)
+        StringBuilder text = new StringBuilder().append(this.name)
                 .append(" - $").append(new DecimalFormat("0.00").format(this.amount));
 
         // The remaining count is appended only when the quantity is tracked.
@@ -177,13 +178,17 @@ public class PaymentItemObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         PaymentItemObject that = (PaymentItemObject) o;
 
         // Two items match on the same exact amount and a name that matches regardless of case. The
         // id and quantity are not compared.
-        return that.amount == amount && name.equalsIgnoreCase(that.name);
+        return that.amount == amount && (name == null ? that.name == null : name.equalsIgnoreCase(that.name));
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
