@@ -160,11 +160,13 @@ public class PaymentMethod implements Parcelable {
     }
 
     /**
-     * Every type other than CC is stored as 1, so setting PayLater later reads back as ACH.
+     * CC is stored as 0, PayLater as 5, and every other type as 1.
      */
     public void setPaymentType(PaymentType paymentType) {
         if (paymentType == PaymentType.CC) {
             this.paymentType = 0;
+        } else if (paymentType == PaymentType.PayLater) {
+            this.paymentType = 5;
         } else {
             this.paymentType = 1;
         }
@@ -251,11 +253,15 @@ public class PaymentMethod implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         PaymentMethod that = (PaymentMethod) o;
 
         // Two methods are equal when their paymentId matches. No other field is compared.
         return paymentId == that.paymentId;
+    }
+
+    @Override
+    public int hashCode() {
+        return paymentId;
     }
 }
