@@ -7,6 +7,7 @@ import com.norrevex.fmskit.utils.Constants;
 import com.norrevex.fmskit.utils.KitUtils;
 
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,13 +145,15 @@ public class PaymentObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // Object.equals compares identity, so after the identity check above this line returns
-        // false for any distinct instance and the id comparison below is never reached.
-        if (!super.equals(o)) return false;
 
         PaymentObject that = (PaymentObject) o;
 
         return id.equalsIgnoreCase(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
