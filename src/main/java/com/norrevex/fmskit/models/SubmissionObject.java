@@ -303,7 +303,8 @@ public class SubmissionObject implements Parcelable, Comparable<SubmissionObject
         givingUserId = in.readLong();
         isRead = in.readInt() == 1;
         isPaymentSuccessful = in.readInt() == 1;
-        createdAt = new Date(in.readLong());
+        long createdAtTime = in.readLong();
+        createdAt = createdAtTime == Long.MIN_VALUE ? null : new Date(createdAtTime);
         hasImageUrl = in.readInt() == 1;
 
         formTitle = in.readString();
@@ -355,8 +356,8 @@ public class SubmissionObject implements Parcelable, Comparable<SubmissionObject
         dest.writeLong(givingUserId);
         dest.writeInt(isRead ? 1 : 0);
         dest.writeInt(isPaymentSuccessful ? 1 : 0);
-        // Throws if createdAt is null.
-        dest.writeLong(createdAt.getTime());
+        // A null createdAt is written as Long.MIN_VALUE.
+        dest.writeLong(createdAt != null ? createdAt.getTime() : Long.MIN_VALUE);
         dest.writeInt(hasImageUrl ? 1 : 0);
 
         dest.writeString(formTitle);
@@ -378,11 +379,15 @@ public class SubmissionObject implements Parcelable, Comparable<SubmissionObject
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         SubmissionObject that = (SubmissionObject) o;
 
         return id.equalsIgnoreCase(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
