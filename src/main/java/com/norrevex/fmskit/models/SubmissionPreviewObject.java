@@ -97,13 +97,19 @@ public class SubmissionPreviewObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // Object.equals compares identity, so distinct instances never reach the id comparison
-        // below.
-        if (!super.equals(o)) return false;
 
         SubmissionPreviewObject that = (SubmissionPreviewObject) o;
 
         return id.equalsIgnoreCase(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
     }
 
     @Override
