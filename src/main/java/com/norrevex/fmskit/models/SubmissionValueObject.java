@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.norrevex.fmskit.utils.Constants;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -80,17 +82,22 @@ public class SubmissionValueObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // Object.equals compares identity, so distinct instances never reach the field comparison
-        // below.
-        if (!super.equals(o)) return false;
 
         SubmissionValueObject that = (SubmissionValueObject) o;
 
-        // Compares all three fields case-insensitively; a null value or key on this side would
-        // throw.
-        return value.equalsIgnoreCase(that.value) &&
-                key.equalsIgnoreCase(that.key) &&
-                fieldId.equalsIgnoreCase(that.fieldId);
+        // Compares all three fields case-insensitively; two null fields count as equal.
+        return equalsIgnoreCase(value, that.value) &&
+                equalsIgnoreCase(key, that.key) &&
+                equalsIgnoreCase(fieldId, that.fieldId);
+    }
+
+    private static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    @Override
+    public int hashCode() {
+        return fieldId == null ? 0 : fieldId.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
