@@ -83,11 +83,15 @@ public class TimedAmountObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
         TimedAmountObject that = (TimedAmountObject) o;
         // Amounts are compared with exact double equality, so 0.1+0.2 does not equal 0.3.
         return amount == that.amount &&
-                endDate.compareTo(that.endDate) == 0;
+                hasEndDate == that.hasEndDate && (!hasEndDate || endDate.compareTo(that.endDate) == 0);
+    }
+
+    @Override
+    public int hashCode() {
+        return endDate == null ? 0 : endDate.hashCode();
     }
 
     // toString
