@@ -36,10 +36,10 @@ public class GivingServices {
                 HashMap<String, Object> results = new HashMap<>();
                 try {
                     // A missing or non-boolean success key throws and is reported as failure. When
-                    // success is false, the map is sent with no success key at all.
+                    // success is false, the map carries success false and no data key.
                     boolean success = response.getBoolean(Constants.successParam);
+                    results.put(Constants.successParam, success);
                     if (success) {
-                        results.put(Constants.successParam, true);
 
                         JSONArray responseFunds = response.getJSONArray(Constants.dataParam);
                         List<FormObject> funds = new ArrayList<>();
