@@ -35,10 +35,10 @@ public class PaymentServices {
                 HashMap<String, Object> results = new HashMap<>();
                 try {
                     // A missing success key counts as failure. An explicit false yields a map with
-                    // no success key, so callers should treat an absent key as failure.
+                    // success false.
                     boolean success = response.getBoolean(Constants.successParam);
+                    results.put(Constants.successParam, success);
                     if (success) {
-                        results.put(Constants.successParam, true);
                         JSONArray responseFunds = response.getJSONArray(Constants.dataParam);
                         List<FormObject> funds = new ArrayList<>();
                         // Any entry that fails to parse discards every entry parsed so far, and
