@@ -36,8 +36,11 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public long contentLength() {
-        // The size comes from the provider's SIZE column; the whole body is sent from that URI.
-        return getFileSize();
+        // The size comes from the provider's SIZE column; the whole body is sent from that URI. A
+        // zero size is reported as unknown (-1), since a declared length of 0 would not match the
+        // bytes written.
+        long size = getFileSize();
+        return size > 0 ? size : -1;
     }
 
     private long getFileSize() {
@@ -70,9 +73,9 @@ public class ProgressRequestBody extends RequestBody {
             int read;
             int progress, prev_progress = 0;
             while ((read = in.read(buffer)) != -1) {
-                // Progress is measured before adding the current chunk, and a zero size divides by
-                // zero.
-                progress = (int) (uploaded * 100 / fileSize);
+                // Progress is measured before adding the current chunk, and a zero size reports no
+                // progress.
+                progress = fileSize > 0 ? (int) (uploaded * 100 / fileSize) : 0;
                 // Reports only after progress moves more than one point, roughly every 2 percent,
                 // to limit callbacks; the final 100 percent is never reported.
                 if (progress > prev_progress + 1) {
