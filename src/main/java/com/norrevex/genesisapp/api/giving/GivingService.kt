@@ -57,13 +57,17 @@ class GivingService(val api: GivingApi, val formsApi: FormsApi) {
                 call: Call<GivingLoginResponse>,
                 response: Response<GivingLoginResponse>
             ) {
-                // On an unsuccessful giving response the callback is not called at all. Only a
+                // An unsuccessful giving response is passed on as an error response. Only a
                 // successful one leads to the Forms request.
                 if (response.isSuccessful) {
                     // Only runs once the giving token has been saved, because tokenForFms reads
                     // unityGivingToken from the session. If no token is stored, nothing is
-                    // enqueued and the callback is never called.
-                    val fmsCall = tokenForFms() ?: return
+                    // enqueued and the callback gets onFailure.
+                    val fmsCall = tokenForFms()
+                    if (fmsCall == null) {
+                        callback?.onFailure(asCall(call), IllegalStateException("No giving token stored"))
+                        return
+                    }
                     fmsCall.enqueue(object : Callback<FormsTokenResponse> {
                         override fun onResponse(
                             call: Call<FormsTokenResponse>,
@@ -85,16 +89,20 @@ class GivingService(val api: GivingApi, val formsApi: FormsApi) {
                         }
 
                     })
+                } else {
+                    callback?.onResponse(asCall(call), Response.error(response.errorBody()!!, response.raw()))
                 }
             }
 
-            // A failed giving login is not passed on, so the callback gets neither onResponse nor
-            // onFailure in that case.
+            // A failed giving login is passed on to the callback's onFailure.
             override fun onFailure(call: Call<GivingLoginResponse>, t: Throwable) {
-
+                callback?.onFailure(asCall(call), t)
             }
         })
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> asCall(call: Call<*>): Call<T> = call as Call<T>
 
     /**
      * This converts the user unity ID token to a unity giving token.
