@@ -16,6 +16,6 @@ internal class ZonedDateTimeAdapter : XNullableJsonAdapter<ZonedDateTime>() {
   }
 
   override fun toJson(writer: JsonWriter, value: ZonedDateTime?) {
-    value?.run { writer.value(format(formatter)) }
+    value?.run { writer.value(format(formatter)) } ?: writer.nullValue()
   }
 }
