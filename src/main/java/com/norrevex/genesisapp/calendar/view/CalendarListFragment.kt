@@ -121,6 +121,8 @@ class CalendarListFragment : GenesisBaseFragment() {
             // Each emission builds a fresh adapter keyed by calendar.initialKey, so the old
             // adapter's listener is removed first and the item count baseline is reset to zero.
             adapter = CalendarListAdapter(calendar.initialKey)
+            binding?.list?.visibility = View.VISIBLE
+            binding?.emptyView?.visibility = View.GONE
             loadStateListener.lastItemCount = 0
             loadStateListener.let { adapter?.addLoadStateListener(it) }
             binding?.list?.adapter = adapter?.concatAdapter
@@ -231,7 +233,7 @@ class CalendarListFragment : GenesisBaseFragment() {
             // A null item date fails both tests, so undated rows are skipped. With today
             // 2024-03-10 and dates 03-08, 03-12, the scroll goes to the 03-12 row; if every date
             // is past, nothing moves.
-            if (currentDate == calendarItemDate || currentDate.isBefore(calendarItemDate)) {
+            if (calendarItemDate != null && (currentDate == calendarItemDate || currentDate.isBefore(calendarItemDate))) {
                 (binding?.list?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(i, 0)
                 break
             }
