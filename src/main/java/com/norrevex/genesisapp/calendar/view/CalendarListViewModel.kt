@@ -11,6 +11,7 @@ import androidx.paging.insertSeparators
 import com.norrevex.genesisapp.calendar.models.CalendarUIModel
 import com.norrevex.genesisapp.net.providers.CalendarRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -31,10 +32,12 @@ class CalendarListViewModel: ViewModel() {
     private val initialKey = LocalDate.now().withDayOfMonth(1).atStartOfDay().atZone(ZoneId.systemDefault())
     private val minKey = initialKey.minusMonths(2)
     private val maxKey = initialKey.plusYears(1)
+    private var collectJob: Job? = null
 
 
     fun onCreate() {
-            viewModelScope.launch {
+            collectJob?.cancel()
+            collectJob = viewModelScope.launch {
                 // Get the paging flow from the repository
                 getPagingFlow(initialKey, maxKey, minKey).collectLatest {
                     // Update the mutable LiveData with the collected paging data
@@ -44,9 +47,10 @@ class CalendarListViewModel: ViewModel() {
     }
 
     fun onMonthSelected(month: Int, year: Int) {
-            // Each selection starts another collector, and earlier ones keep posting too, so the
-            // LiveData shows whichever posted last.
-            viewModelScope.launch {
+            // Each selection cancels the earlier collector before starting another, so the
+            // LiveData shows only the latest month.
+            collectJob?.cancel()
+            collectJob = viewModelScope.launch {
                 // Start the paging at the first day of the selected month; minKey and maxKey stay unchanged
                 val zonedKey = LocalDate.of(year, month, 1).atStartOfDay(ZoneId.systemDefault())
 
