@@ -47,6 +47,7 @@ public class ExitActivity extends StartDemoActivity {
         // HomeActivity is started before finish(), so the user lands on login and back cannot
         // return here.
         Intent demoIntent = new Intent(this, HomeActivity.class);
+        demoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(demoIntent);
         finish();
     }
