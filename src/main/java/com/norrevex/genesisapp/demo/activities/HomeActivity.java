@@ -243,6 +243,7 @@ public class HomeActivity extends GenesisBaseAnalyticsActivity implements ShakeD
                 } else {
                     showCredentialsErrorDialog(R.string.error_response, R.string.error_reponse_description);
                 }
+                initLoggedOut();
             }
 
             @Override
