@@ -253,12 +253,11 @@ public class ProjectsActivity extends GenesisBaseAnalyticsActivity implements On
 
             @Override
             public void onRequestFailure(Call call, Exception exception) {
-                // Both failure callbacks stop the spinner, but off the UI thread, unlike
-                // onSuccess.
+                // Both failure callbacks stop the spinner on the UI thread, like onSuccess.
                 if ( exception != null ) {
                     Logging.logRequestFailure(call, exception);
                 }
-                swipeRefresh.setRefreshing(false);
+                runOnUiThread(() -> swipeRefresh.setRefreshing(false));
             }
 
             @Override
@@ -266,7 +265,7 @@ public class ProjectsActivity extends GenesisBaseAnalyticsActivity implements On
                 if ( exception != null ) {
                     Logging.logResponseFailure(message, exception);
                 }
-                swipeRefresh.setRefreshing(false);
+                runOnUiThread(() -> swipeRefresh.setRefreshing(false));
             }
         };
     }
