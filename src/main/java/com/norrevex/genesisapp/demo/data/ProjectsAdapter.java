@@ -119,7 +119,10 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
         public void onClick(View v) {
             // getAdapterPosition() can return NO_POSITION (-1) while a layout change is pending,
             // and churchProjects.get(-1) would throw in onItemClick.
-            clickListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.onItemClick(v, position);
+            }
         }
     }
 
