@@ -82,9 +82,9 @@ public class ProjectsViewModel extends ViewModel {
                 responseListHandler.onResponseFailure(message, e);
             }
         };
-        // Sends the ids as one comma-separated string, for example [3, 7] becomes "3,7". This
-        // throws NullPointerException if churchIds was never set or read through getChurchIds.
-        String ids = TextUtils.join(",", churchIds);
+        // Sends the ids as one comma-separated string, for example [3, 7] becomes "3,7". An
+        // unset id list is sent as an empty string.
+        String ids = TextUtils.join(",", getChurchIds());
         ChurchSearchService.load().findChurchProjects(ids, handler);
         return churchProjects;
     }
