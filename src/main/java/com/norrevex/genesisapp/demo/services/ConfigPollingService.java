@@ -73,8 +73,10 @@ public class ConfigPollingService extends IntentService {
 
                 if (state instanceof CallState.Success) {
                     // only start ConfigUpdatedActivity while the app is in the foreground
-                    if(!applicationInForeground())
+                    if(!applicationInForeground()) {
+                        ConfigPollSingleton.getInstance(getApplicationContext()).startBackgroundPoll();
                         return null;
+                    }
 
                     Log.d("ConfigPollingService", "will start ConfigUpdatedActivity");
 
