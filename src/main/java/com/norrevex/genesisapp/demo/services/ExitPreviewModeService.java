@@ -29,8 +29,9 @@ public class ExitPreviewModeService extends IntentService {
 
         if(previewModeEndTime <= previewModeStartTime) {
             Log.d("ExitPreviewModeService", "will restart ProjectsActivity");
-            // The context is a service, and no NEW_TASK flag is set here.
+            // The context is a service, so the NEW_TASK flag is set here.
             Intent projectsIntent = new Intent(getApplicationContext(), ProjectsActivity.class);
+            projectsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             projectsIntent.putExtra(Constants.argExitPreviewMode, true);
             // SINGLE_TOP with CLEAR_TOP reuses an existing ProjectsActivity and removes the
             // activities above it, rather than stacking a new copy.
