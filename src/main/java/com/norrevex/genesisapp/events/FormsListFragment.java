@@ -1,5 +1,6 @@
 package com.norrevex.genesisapp.events;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -233,8 +234,11 @@ public class FormsListFragment extends FMSKitBaseFragment implements OnSelectIte
     private void fetchFormsList() {
 
         // Runs on the UI thread because it touches views. getActivity() is null once the fragment
-        // is detached, so a late response would throw here.
-        Response.Listener listener = (Response.Listener<Result>) result -> getActivity().runOnUiThread(() -> {
+        // is detached, so a late response is ignored.
+        Response.Listener listener = (Response.Listener<Result>) result -> {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
 
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -274,6 +278,7 @@ public class FormsListFragment extends FMSKitBaseFragment implements OnSelectIte
                 showNoItemsWithText(R.string.no_items_placeholder);
             }
         });
+        };
 
         mSwipeRefreshLayout.setRefreshing(true);
 
