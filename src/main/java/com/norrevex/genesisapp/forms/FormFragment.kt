@@ -138,18 +138,19 @@ class FormFragment : GenesisBaseFragment() {
                 call: Call<FormsTokenResponse>,
                 response: Response<FormsTokenResponse>
             ) {
-                // The WebView is only set up on a successful token response. On failure or error
-                // nothing is loaded and the progress bar stays visible.
+                // The session is synced only on a successful token response. On an error status
+                // the form still loads with the current session.
                 if (response.isSuccessful) {
                     val givingActivity = activity as? GenesisBaseActivity
                     givingActivity?.syncSession()
-                    // view is null if the fragment's view was destroyed before the callback
-                    // arrived, and the load is skipped in that case.
-                    view?.let { setupWebview(it) }
                 }
+                // view is null if the fragment's view was destroyed before the callback
+                // arrived, and the load is skipped in that case.
+                view?.let { setupWebview(it) }
             }
 
             override fun onFailure(call: Call<FormsTokenResponse>, t: Throwable) {
+                view?.let { setupWebview(it) }
             }
         })
     }
@@ -160,13 +161,15 @@ class FormFragment : GenesisBaseFragment() {
                 if (success) {
                     val givingActivity = activity as? GenesisBaseActivity
                     givingActivity?.syncSession()
-                    view?.let { setupWebview(it) }
                 }
+                view?.let { setupWebview(it) }
             }
             override fun onRequestFailure(call: okhttp3.Call, e: Exception) {
+                Handler(Looper.getMainLooper()).post { view?.let { setupWebview(it) } }
             }
 
             override fun onResponseFailure(responseText: String, e: Exception) {
+                Handler(Looper.getMainLooper()).post { view?.let { setupWebview(it) } }
             }
         }
         // A non-null SCCRM session id gets an ET token for that SCCRM user; otherwise the token is
@@ -276,11 +279,11 @@ class FormFragment : GenesisBaseFragment() {
     }
 
     private fun injectJavaScriptFunction() {
-        // This defines androidInterface.formCompleted in page JavaScript as a wrapper that calls
-        // the native formCompleted, so the page can call it like a plain function.
+        // This defines formCompleted in page JavaScript as a wrapper that calls the native
+        // androidInterface.formCompleted, so the page can call it like a plain function.
         webview?.loadUrl(
             "javascript: " +
-                    JAVASCRIPT_OBJ + ".formCompleted = function() { " +
+                    "window.formCompleted = function() { " +
                     JAVASCRIPT_OBJ + ".formCompleted() }"
         )
     }
@@ -323,6 +326,7 @@ class FormFragment : GenesisBaseFragment() {
         @JavascriptInterface
         fun formCompleted() {
             logSubmittedAnalytics()
+            Handler(Looper.getMainLooper()).post {
             MaterialDialog.Builder(mContext)
                 .title("Submitted!")
                 .content("Form submission was successful.")
@@ -343,6 +347,7 @@ class FormFragment : GenesisBaseFragment() {
                     }
                 }
                 .show()
+            }
         }
 
         fun logSubmittedAnalytics() {
