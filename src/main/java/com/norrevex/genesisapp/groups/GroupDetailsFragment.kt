@@ -113,7 +113,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
         // configure map visibility button
         viewmodel.mapVisible.observe(viewLifecycleOwner) { visible ->
             binding?.toggleMapVisibility?.run {
-                setVisibility(if (visible) View.VISIBLE else View.GONE)
+                setVisibility(if (viewmodel.mapCoordinates.value?.hasCoordinates == true) View.VISIBLE else View.GONE)
                 text = getString(if (visible) R.string.hideMap else R.string.showMap)
             }
         }
@@ -221,7 +221,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
             if (groupContainer.group.group.selfAdd) {
                 val addPersonToGroupProvider = PersonActionAddToGroupProvider(providedRequestBody)
                 addPersonToGroupProvider.requestData { state ->
-                    if (state != CallState.Loading) {
+                    if (state != CallState.Loading && isAdded) {
                         if (state is CallState.Error) {
                             displayDialogError(state.error)
                         } else if (state is CallState.Success) {
@@ -232,7 +232,7 @@ class GroupDetailsFragment : GenesisNavigationFragment(), ClickEventHandler {
             } else {
                 val addPersonToGroupProvider = PersonActionAddToGroupProvider(providedRequestBody)
                 addPersonToGroupProvider.requestData { state ->
-                    if (state != CallState.Loading) {
+                    if (state != CallState.Loading && isAdded) {
                         if (state is CallState.Error) {
                             displayDialogError(state.error)
                         } else if (state is CallState.Success) {
