@@ -1,5 +1,6 @@
 package com.norrevex.genesisapp.groups
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -233,7 +234,11 @@ class GroupDetailsHeaderViewHolder(val context: Context, val view: View, private
         // Restricted to the Google Maps app. If that app is absent, startActivity throws
         // ActivityNotFoundException.
         mapIntent.setPackage("com.google.android.apps.maps")
-        ContextCompat.startActivity(context, mapIntent, null)
+        try {
+            ContextCompat.startActivity(context, mapIntent, null)
+        } catch (e: ActivityNotFoundException) {
+            // Without that app installed, the tap does nothing.
+        }
     }
 
     companion object {
