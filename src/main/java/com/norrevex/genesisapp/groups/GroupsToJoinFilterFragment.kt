@@ -32,7 +32,9 @@ import com.norrevex.genesisapp.shared.GenesisNavigationFragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import mb.android.kits.sccrm.groups.AddressTypes
 import mb.android.kits.sccrm.groups.viewModels.GroupsToJoinFilterViewModel
@@ -115,9 +117,9 @@ class GroupsToJoinFilterFragment : GenesisNavigationFragment() {
             .get(
                 GroupsToJoinFilterViewModel::class.java
             )
-        // The observer is bound to the activity's lifecycle rather than the fragment's, so it
-        // keeps receiving states for as long as the activity lives.
-        viewModel.viewState.observe(activity!!, Observer { viewStateChanged(it) })
+        // The observer is bound to the fragment's view lifecycle, so it stops receiving states
+        // when the view is destroyed.
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { viewStateChanged(it) })
     }
 
     private fun viewStateChanged(newState: GroupsToJoinFilterViewState) = when (newState) {
@@ -219,16 +221,19 @@ class GroupsToJoinFilterFragment : GenesisNavigationFragment() {
     }
 
     /**
-     * This runs on the IO dispatcher, because building LatAndLon from the typed text looks the
-     * address up off the main thread. saveAndClose is then called from that thread too.
+     * Building LatAndLon from the typed text runs on the IO dispatcher, because it looks the
+     * address up off the main thread. saveAndClose is then called back on the main thread.
      */
-    private fun searchTextForLocation() = ioScope.launch {
-        val latAndLon = LatAndLon(
-            GenesisAppApplication.getInstance() as Context,
-            0.0,
-            0.0,
-            binding.locationEditText.text.toString()
-        )
+    private fun searchTextForLocation() = ioScope.launch(Dispatchers.Main) {
+        val addressText = binding.locationEditText.text.toString()
+        val latAndLon = withContext(Dispatchers.IO) {
+            LatAndLon(
+                GenesisAppApplication.getInstance() as Context,
+                0.0,
+                0.0,
+                addressText
+            )
+        }
 
         // If the text cannot be resolved to coordinates, the filter uses the church location
         // instead of leaving the previous location in place.
@@ -407,6 +412,7 @@ class GroupsToJoinFilterFragment : GenesisNavigationFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The binding is cleared only in onDestroy, not in onDestroyView.
+        ioScope.cancel()
         _binding = null
     }
 }
