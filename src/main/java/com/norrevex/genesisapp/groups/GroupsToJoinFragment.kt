@@ -138,9 +138,9 @@ class GroupsToJoinFragment : GenesisNavigationFragment(), OnMapReadyCallback, Se
         // text and filters while the fragment is on the back stack.
         viewModel = ViewModelProviders.of(this).get(GroupsToJoinViewModel::class.java)
 
-        // The observer is bound to the activity's lifecycle, so it keeps firing after this
-        // fragment's view is destroyed, and each new view adds one more observer.
-        viewModel.viewState.observe(checkNotNull(activity)) { newState ->
+        // The observer is bound to the view's lifecycle, so it stops when this fragment's view
+        // is destroyed, and each new view has a single observer.
+        viewModel.viewState.observe(viewLifecycleOwner) { newState ->
             viewStateChanged(newState)
         }
 
