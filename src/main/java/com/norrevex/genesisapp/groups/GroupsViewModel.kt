@@ -121,11 +121,13 @@ class GroupsViewModel: ViewModel() {
         _loggedIn.value = loggedIn
 
         // While signed out or during the first sync, the lists are blanked and the tabs hidden so
-        // the screen never shows stale groups. The filtered lists are left as they were.
+        // the screen never shows stale groups. The filtered lists are blanked as well.
         if (!loggedIn || MuxCallProvider.firstSyncRunning()) {
             _allGroups.value = emptyList()
+            _allGroupsFiltered.value = emptyList()
             _leaderGroups.value = emptyList()
             _memberGroups.value = emptyList()
+            _memberGroupsFiltered.value = emptyList()
             _tabsToShow.value = emptyList()
             return@launch
         }
