@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SignInListenerImp implements KitSignInListener, Serializable {
 
-    private WeakReference<GenesisBaseActivity> weakReference;
+    private transient WeakReference<GenesisBaseActivity> weakReference;
 
     /**
      * Must be called again whenever the activity is recreated. Until it is set, every getter
