@@ -145,7 +145,7 @@ class AddEditInteractionFragment : GenesisBaseFragment() {
 
         binding?.addInteractionTypeEdit?.setOnClickListener {
             bottomSheetModel.initialize(types, getString(R.string.interactionType), false)
-            bottomSheetModel.itemSelectedEvent.observe(requireActivity()) {
+            bottomSheetModel.itemSelectedEvent.observe(viewLifecycleOwner) {
                 // If the selected value is not an InteractionTypeEntity, typeId becomes null, and
                 // validate then rejects the save without a message.
                 typeId = (it.value as? InteractionTypeEntity)?.aid
@@ -250,7 +250,7 @@ class AddEditInteractionFragment : GenesisBaseFragment() {
             InteractionViewType.view -> -1
         }
 
-        binding?.addInteractionSave?.setText(getString(buttonText))
+        if (buttonText != -1) binding?.addInteractionSave?.setText(getString(buttonText))
         binding?.addInteractionSave?.setOnClickListener { save() }
     }
 
