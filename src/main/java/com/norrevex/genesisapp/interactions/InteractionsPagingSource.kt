@@ -8,6 +8,7 @@ import androidx.paging.PagingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import mb.android.kits.sccrm.service.SimpleChurchService
 
 /**
@@ -52,7 +53,7 @@ class InteractionsPagingSource(
         // The first load has no key, so it starts at offset 0 with the larger initial load size.
         val offset = params.key ?: 0
 
-        val response = withContext(Dispatchers.IO) {
+        val response = try { withContext(Dispatchers.IO) {
             // A null userId switches to other people's interactions, filtered by excludeUserId.
             if (userId != null) {
                 SimpleChurchService.getUserInteractions(
@@ -69,6 +70,11 @@ class InteractionsPagingSource(
                     params.loadSize
                 ).execute()
             }
+        } } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
+        if (!response.isSuccessful) {
+            return LoadResult.Error(IOException("HTTP ${response.code()}"))
         }
         // A missing body or data counts as 0 total, which ends paging after this page.
         val count = response.body()?.data?.totalCount ?: 0
