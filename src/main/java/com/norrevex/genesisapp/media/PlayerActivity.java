@@ -163,7 +163,7 @@ public class PlayerActivity extends GenesisBaseActivity {
         // Create a progressive media source pointing to a stream uri.
         ProgressiveMediaSource mediaSource =
                 new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(mediaItem.getUri()));
+                        .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(mediaItem.getUri() != null ? mediaItem.getUri() : Uri.EMPTY));
 
         // Set the media source to be played.
         player.prepare(mediaSource);
