@@ -296,10 +296,10 @@ public class Gift implements Parcelable, Comparable<Gift> {
             String monthDayString = monthDayFormat.format(startDate);
             result = String.format(Locale.US, rawString, monthDayString);
         } else if (recurrenceType == com.norrevex.fmskit.utils.KitUtils.RecurrenceType.TWICE_A_MONTH) {
-            // TWICE_A_MONTH needs a parseable startDate2; when it is null the calendar is given a
-            // null date.
+            // TWICE_A_MONTH needs a parseable startDate2; when it is null the second day is left
+            // empty.
             Date startDate2 = getStartDate2();
-            String dayOfMonth2 = getDayOfMonthForDate(startDate2);
+            String dayOfMonth2 = startDate2 != null ? getDayOfMonthForDate(startDate2) : "";
             result = String.format(Locale.US, rawString, dayOfMonth, dayOfMonth2);
         }
 
@@ -447,8 +447,8 @@ public class Gift implements Parcelable, Comparable<Gift> {
     }
 
     /**
-     * The field order here must match the Gift(Parcel) constructor exactly. funds, startDate2 and
-     * amountText are not written, so they come back null after unparceling.
+     * The field order here must match the Gift(Parcel) constructor exactly. funds are written as a
+     * count (-1 for none) followed by each fund amount.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -463,6 +463,16 @@ public class Gift implements Parcelable, Comparable<Gift> {
         dest.writeString(this.startDate);
         dest.writeInt(this.status);
         dest.writeInt(this.frequency);
+        dest.writeString(this.startDate2);
+        dest.writeString(this.amountText);
+        if (this.funds == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.funds.size());
+            for (Fund fund : this.funds) {
+                dest.writeDouble(fund.amount);
+            }
+        }
     }
 
     Gift(Parcel in) {
@@ -477,6 +487,17 @@ public class Gift implements Parcelable, Comparable<Gift> {
         this.startDate = in.readString();
         this.status = in.readInt();
         this.frequency = in.readInt();
+        this.startDate2 = in.readString();
+        this.amountText = in.readString();
+        int fundCount = in.readInt();
+        if (fundCount >= 0) {
+            this.funds = new ArrayList<>(fundCount);
+            for (int i = 0; i < fundCount; i++) {
+                Fund fund = new Fund();
+                fund.amount = in.readDouble();
+                this.funds.add(fund);
+            }
+        }
     }
 
     public static Parcelable.Creator<Gift> CREATOR = new Parcelable.Creator<Gift>() {
@@ -495,14 +516,16 @@ public class Gift implements Parcelable, Comparable<Gift> {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
-
         Gift gift = (Gift) o;
 
-        // Once the class and Object.equals checks pass, two gifts are equal when their paymentIds
-        // match.
+        // Once the class check passes, two gifts are equal when their paymentIds match.
         return !(paymentId != gift.getPaymentId());
 
+    }
+
+    @Override
+    public int hashCode() {
+        return paymentId;
     }
 
     public static class Fund {
