@@ -141,7 +141,7 @@ public class DrawerNavigationActivity extends GenesisNavigationActivityKt {
      * shown, so a hidden People page counts as gone.
      */
     private boolean currentMenuItemStillExists() {
-        List<Menu.MenuItem>menuItemList = Config.INSTANCE.getSortedMenuWithModules(MenuHelper.INSTANCE.shouldShowPeopleModule());
+        List<Menu.MenuItem>menuItemList = Config.INSTANCE.getSortedMenuWithModules(MenuHelper.INSTANCE.shouldShowPeopleModule() && isLoggedIn());
         for (Menu.MenuItem item: menuItemList) {
             if (item.getPageId().equals(ConfigKt.getCurrentMenuId())) {
                 return true;
