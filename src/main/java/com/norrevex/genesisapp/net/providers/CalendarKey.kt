@@ -25,13 +25,13 @@ object CalendarKey {
     }
 
     fun startOfNextMonth(dateTime: ZonedDateTime): ZonedDateTime {
-        // Keeps the day of month: 15 March gives 15 April at midnight, not 1 April.
-        return dateTime.plusMonths(1).toLocalDate().atStartOfDay(ZoneId.systemDefault())
+        // From 15 March this gives 1 April at midnight in the device's zone.
+        return dateTime.plusMonths(1).withDayOfMonth(1).toLocalDate().atStartOfDay(ZoneId.systemDefault())
     }
 
     fun endOfCurrentMonth(dateTime: ZonedDateTime): ZonedDateTime {
-        // Counts a month forward from the input day minus one day, at 23:59:59.999999999; from 15
-        // March this gives 14 April.
-        return dateTime.plusMonths(1).minusDays(1).with(LocalTime.MAX)
+        // Last day of the input's month at 23:59:59.999999999; from 15
+        // March this gives 31 March.
+        return dateTime.withDayOfMonth(1).plusMonths(1).minusDays(1).with(LocalTime.MAX)
     }
 }
