@@ -137,7 +137,7 @@ public class OrgAdapter
 
         // we have been clicked
         // get the church item clicked.
-        if (position >= orgs.size()) {
+        if (position < 0 || position >= orgs.size()) {
             Toast.makeText(parent, "Error: please try again", Toast.LENGTH_LONG).show();
             parent.finish();
             return;
