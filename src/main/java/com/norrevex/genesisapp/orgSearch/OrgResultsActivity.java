@@ -171,7 +171,7 @@ public class OrgResultsActivity extends GenesisBaseAnalyticsActivity
         // slower old response can still overwrite the list.
         setupSearchHandler();
         mSwipeRefreshLayout.setRefreshing(true);
-        // Marked busy until stopRefreshing runs on success or on a failure with no results.
+        // Marked busy until stopRefreshing runs on success or on failure.
         if (GenesisIdlingResource.getIdlingResource() != null) {
             GenesisIdlingResource.getIdlingResource().setIdleState(false);
         }
@@ -189,6 +189,7 @@ public class OrgResultsActivity extends GenesisBaseAnalyticsActivity
                     public void run() {
                         // On failure the previous results stay; only the visible panel is chosen
                         // from them.
+                        stopRefreshing();
                         checkResults();
                     }
                 });
@@ -199,6 +200,7 @@ public class OrgResultsActivity extends GenesisBaseAnalyticsActivity
 
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        stopRefreshing();
                         checkResults();
                     }
                 });
@@ -334,8 +336,7 @@ public class OrgResultsActivity extends GenesisBaseAnalyticsActivity
         noResults.setVisibility(View.VISIBLE);
         View resultsScrollView = findViewById(R.id.resultsScrollView);
         resultsScrollView.setVisibility(View.GONE);
-        // The no-results path stops the spinner itself because failure callbacks do not call
-        // stopRefreshing.
+        // The no-results path also stops the spinner itself.
         stopRefreshing();
 
     }
