@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.net.Uri
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -170,14 +171,14 @@ open class PageItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             ContentSize.Large -> headerSizeLarge
         }
 
-        // The dimension is in pixels, but the textSize setter reads its value as sp, so the
-        // on-screen size is scaled again by density.
-        view.textSize = textSizePx
+        // The dimension is in pixels, so it is applied with the pixel unit.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
     }
 
     protected open fun showYoutubeVideo(url: String?) {
         GenesisBaseActivity.currentActivityReference?.get()?.let {
-            val videoId = url?.substring(url.lastIndexOf('/') + 1)
+            val videoId = url?.let { u -> Uri.parse(u).getQueryParameter("v") }
+                ?: url?.substring(url.lastIndexOf('/') + 1)
 
             // Without the YouTube app the id is sent to whatever handles a watch URL; with it,
             // playback stays in YoutubePlayerActivity.
