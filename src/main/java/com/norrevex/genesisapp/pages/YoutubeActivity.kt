@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -51,6 +52,7 @@ class YoutubeActivity : Activity()
 
         // addView throws IllegalStateException if this view still has a parent.
         youtubeView?.get()?.apply {
+            (parent as? ViewGroup)?.removeView(this)
             layout.addView(this)
         }
 
