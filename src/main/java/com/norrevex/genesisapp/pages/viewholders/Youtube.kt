@@ -127,7 +127,7 @@ class Youtube(itemView: View, activity: Activity) : PageItemViewHolder(itemView)
       override fun onReady(youTubePlayer: YouTubePlayer) {
         player = youTubePlayer
         clickedItem?.apply {
-          youTubePlayer.loadVideo(idFromUrl(this.sourceUrl), 0f)
+          youTubePlayer.loadVideo(UrlUtils.youtubeId(this.sourceUrl), 0f)
         }
       }
     }, options)
