@@ -242,6 +242,7 @@ class PeopleListFragment : GenesisBaseFragment(), SearchView.OnQueryTextListener
                 // Reapplies the query currently in the search box so a reload keeps the user's
                 // filter.
                 filteredPeople = filterPeople(binding?.directorySearchView?.query?.toString() ?: "")
+                if (!isAdded) return@launch
                 setupList()
             }
         }
