@@ -87,9 +87,9 @@ public class PeopleTabsFragment extends TabbedFormsFragment {
                     fragments.add(PeopleListFragment.newInstance(false));
                     String title = ((TabType.PeopleTab.AllMembers) tab).getTitle();
                     fragmentNames.add(title);
-                    // 34 and 32 are the adapter ids for the directory and sign-in tabs; they must
-                    // stay different so the pager treats them as different fragments.
-                    fragmentIds.add(34L);
+                    // Directory tabs take adapter ids from 34 upward and the sign-in tab takes 32;
+                    // they must stay different so the pager treats them as different fragments.
+                    fragmentIds.add(34L + fragmentIds.size());
                     // Only the first AllMembers tab sets the title used for logging and for the
                     // directory name in the page listener.
                     if (eventNameForLogging  == null) {
