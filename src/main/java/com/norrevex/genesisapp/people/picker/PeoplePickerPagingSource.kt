@@ -9,6 +9,7 @@ import androidx.paging.PagingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 import mb.android.kits.sccrm.service.SimpleChurchApi.PermissionFilter
 import mb.android.kits.sccrm.service.SimpleChurchService
@@ -54,7 +55,7 @@ class PeoplePickerPagingSource(
         // retrieved result + offset. Null key means first page.
         val offset = params.key ?: 0L
         // Make the service call in IO
-        val response = withContext(Dispatchers.IO) {
+        val response = try { withContext(Dispatchers.IO) {
             SimpleChurchService.getPeopleFiltered(
                 permissionFilter,
                 searchQuery,
@@ -62,6 +63,8 @@ class PeoplePickerPagingSource(
                 offset,
                 params.loadSize
             ).execute()
+        } } catch (e: IOException) {
+            return LoadResult.Error(e)
         }
         // A missing body counts as zero total, which ends paging after this page.
         val total = response.body()?.data?.totalCount ?: 0
