@@ -44,6 +44,7 @@ import com.norrevex.genesisapp.services.handlers.ResponseListHandler;
 import com.norrevex.genesisapp.services.handlers.SimpleResponseHandler;
 import com.norrevex.genesisapp.shared.NonTemplateBaseActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -184,17 +185,19 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
                         @Override
                         public void onResponse(Call<List<PaymentMethod>> call, retrofit2.Response<List<PaymentMethod>> response)
                         {
-                            // The body replaces the session list even when it is null, for example
-                            // on a non-2xx response.
-                            mSession.paymentMethods = response.body();
+                            // The body replaces the session list; a null body, for example on a
+                            // non-2xx response, becomes an empty list.
+                            List<PaymentMethod> methods = response.body();
+                            mSession.paymentMethods = methods != null ? methods : new ArrayList<>();
                             onPaymentMethodsLoaded();
                         }
 
-                        // Failures leave loadedP false, so the spinner keeps running until the
-                        // next refresh.
+                        // Failures keep the current list and still mark the load as done so the
+                        // spinner can stop.
                         @Override
                         public void onFailure(Call<List<PaymentMethod>> call, Throwable t) {
-
+                            Logging.logException(new RuntimeException("Payment methods request failed.", t));
+                            onPaymentMethodsLoaded();
                         }
                     });
         } else {
@@ -211,11 +214,19 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
                 @Override
                 public void onRequestFailure(okhttp3.Call call, Exception e)
                 {
+                    if (e != null) {
+                        Logging.logException(e);
+                    }
+                    onPaymentMethodsLoaded();
                 }
 
                 @Override
                 public void onResponseFailure(String error, Exception e)
                 {
+                    if (e != null) {
+                        Logging.logException(e);
+                    }
+                    onPaymentMethodsLoaded();
                 }
 
             };
@@ -254,7 +265,8 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
             MinistryOneService.INSTANCE.getGiving().recurringGifts().enqueue(new Callback<List<Gift>>() {
                 @Override
                 public void onResponse(Call<List<Gift>> call, Response<List<Gift>> response) {
-                    onRecurringGiftsLoaded(response.body());
+                    List<Gift> gifts = response.body();
+                    onRecurringGiftsLoaded(gifts != null ? gifts : Collections.<Gift>emptyList());
                 }
 
                 @Override
