@@ -243,7 +243,7 @@ public class PaymentMethodDetailsActivity extends NonTemplateBaseActivity{
 
         String errorMessage = "";
         // Editing an existing method (non-zero payment id) needs the account number typed again,
-        // because the field is disabled and only holds the stored value as a hint.
+        // because the field only holds the stored value as a hint.
         if((mPaymentMethod.getPaymentId() != 0) && (mPaymentMethod.getCardNumber().length()==0)) {
             errorMessage = "Account number must be re-entered for update";
         }
@@ -336,9 +336,12 @@ public class PaymentMethodDetailsActivity extends NonTemplateBaseActivity{
                 btnScan.setVisibility(View.GONE);
             }
         } else {
-            // An existing method's number cannot be edited here.
-            txtAccountNumber.setEnabled(false);
-            txtAccountNumber.setFocusable(false);
+            // An existing card's number cannot be edited here; a bank account number must be
+            // typed again to update.
+            if (mPaymentMethod.isCard()) {
+                txtAccountNumber.setEnabled(false);
+                txtAccountNumber.setFocusable(false);
+            }
             btnScan.setVisibility(View.GONE);
         }
     }
