@@ -245,10 +245,9 @@ object PhotoPicker {
                                      */
                                     val bitmap = ImageRotationUtil.rotate(
                                         destUri
-                                    )
-                                    // If rotation yields no bitmap, nothing is written, yet the
-                                    // listener is still called with destFile, which may be missing
-                                    // or stale from an earlier run.
+                                    ) ?: throw RuntimeException("Could not read the picked image.")
+                                    // If rotation yields no bitmap, nothing is written and the
+                                    // error path runs instead of the listener.
                                     bitmap?.let {
                                         // Quality 50 trades size for detail; the file always has
                                         // the same name, so each pick overwrites the previous
