@@ -549,6 +549,9 @@ class ProfileSCCRMActivity : AuthBaseActivity(), GestureDetector.OnGestureListen
 
     private fun showError(message: String, unAuthenticated: Boolean = false) {
         handleAuthenticatedResponse(unAuthenticated)
+        if (!unAuthenticated) {
+            showToastWithMessage(message)
+        }
     }
 
     /**
@@ -647,6 +650,7 @@ class ProfileSCCRMActivity : AuthBaseActivity(), GestureDetector.OnGestureListen
         // photo LiveData.
         PhotoPicker.onActivityResult(this, null, requestCode, resultCode, data) {
             binding?.profileFab?.setImageURI(it.croppedUri)
+            imageSaved = false
             viewModel.photo.postValue(it)
         }
     }
