@@ -361,8 +361,8 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
 
     /**
      * A second request updates the session metadata after authentication. Only a successful reply
-     * completes sign-in. Both failure handlers are empty, so on failure the progress dialog stays
-     * open and mCall is never cleared.
+     * completes sign-in. On failure the progress dialog is dismissed, mCall is cleared and a
+     * message is shown.
      */
     private void updateSessionForUser() {
         UserSession userSession = UserSession.load(this);
@@ -378,10 +378,26 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
 
             @Override
             public void onRequestFailure(Call call, Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgressDialog();
+                        mCall = null;
+                        showToastWithMessage("Login FAILED! Please try again.");
+                    }
+                });
             }
 
             @Override
-            public void onResponseFailure(String message, Exception e) {
+            public void onResponseFailure(final String message, Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgressDialog();
+                        mCall = null;
+                        showToastWithMessage(message);
+                    }
+                });
             }
         });
     }
