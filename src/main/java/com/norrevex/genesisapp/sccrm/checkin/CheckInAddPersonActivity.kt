@@ -162,7 +162,9 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         binding?.addPerson?.setTextColor(Config.themeColors.primaryTextColor)
 
         setupSpinnerData(binding?.relationshipSpinner, listOfrelationships)
+        val genderPosition = (binding?.genderSpinner?.selectedItemPosition ?: 0).coerceAtLeast(0)
         setupSpinnerData(binding?.genderSpinner, listOfgenders)
+        binding?.genderSpinner?.setSelection(genderPosition)
         setupGenderSpinnerListener()
 
         binding?.birthInput?.setOnClickListener {
@@ -177,29 +179,28 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
 
         binding?.badgeNoteInput?.setTitleViews(binding?.badgeNoteTitle)
 
-        // These focus listeners replace the ones set in EditText.setTitleViews, so the title
-        // highlight on focus does not apply to the badge note, the names, email, phone or birth
-        // date.
-        binding?.badgeNoteInput?.setOnFocusChangeListener { _, _ -> updateNextButton() }
+        // These focus listeners replace the ones set in EditText.setTitleViews, so they apply the
+        // title highlight on focus themselves as well as refreshing the button.
+        binding?.badgeNoteInput?.setOnFocusChangeListener { _, hasFocus -> binding?.badgeNoteTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
         binding?.firstNameInput?.setTitleViews(binding?.firstNameTitle)
 
-        binding?.firstNameInput?.setOnFocusChangeListener { v, hasFocus -> updateNextButton() }
+        binding?.firstNameInput?.setOnFocusChangeListener { v, hasFocus -> binding?.firstNameTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.lastNameInput?.setTitleViews(binding?.lastNameTitle)
 
-        binding?.lastNameInput?.setOnFocusChangeListener { v, hasFocus -> updateNextButton() }
+        binding?.lastNameInput?.setOnFocusChangeListener { v, hasFocus -> binding?.lastNameTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.emailInput?.setTitleViews(binding?.emailTitle)
 
-        binding?.emailInput?.setOnFocusChangeListener { _, _ -> updateNextButton() }
+        binding?.emailInput?.setOnFocusChangeListener { _, hasFocus -> binding?.emailTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.phoneInput?.setTitleViews(binding?.phoneTitle)
 
-        binding?.phoneInput?.setOnFocusChangeListener { _, _ -> updateNextButton() }
+        binding?.phoneInput?.setOnFocusChangeListener { _, hasFocus -> binding?.phoneTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.birthInput?.setTitleViews(binding?.birthTitle)
 
-        binding?.birthInput?.setOnFocusChangeListener { _, _ -> updateNextButton() }
+        binding?.birthInput?.setOnFocusChangeListener { _, hasFocus -> binding?.birthTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.birthInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -317,8 +318,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         val phone = binding?.phoneInput?.text
         val dob = binding?.birthInput?.text
         val email = binding?.emailInput?.text
-        // Repeats the validData checks, because the button state can lag behind the fields, as it
-        // is only updated on focus changes and birth date edits.
+        // Repeats the validData checks, in case the button state lags behind the fields.
         if (firstname.isNullOrBlank() || lastname.isNullOrBlank() || phone.isNullOrBlank() ||
             dob.isNullOrBlank() || email.isNullOrBlank()
         ) {
@@ -631,6 +631,18 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
         setOnFocusChangeListener { view, b ->
             setTitleFocusColor(b, title)
         }
+
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                updateNextButton()
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
     }
 
     /**
