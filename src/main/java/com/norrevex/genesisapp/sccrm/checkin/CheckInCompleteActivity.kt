@@ -133,7 +133,7 @@ class CheckInCompleteActivity : GenesisBaseActivity(), GestureDetector.OnGesture
         getDataFromStorage?.let {
             it.checkins.forEach { userFromStorage ->
                 checkedInFamilies.forEach { apiPerson ->
-                    if (((userFromStorage.uid == apiPerson.uid) && (userFromStorage.uid > 0)) || ((userFromStorage.uid == apiPerson.uid) && (userFromStorage.uid <= 0) && (apiPerson.firstName == userFromStorage.firstName) && (apiPerson.lastName == userFromStorage.lastName))) {
+                    if ((((userFromStorage.uid == apiPerson.uid) && (userFromStorage.uid > 0)) || ((userFromStorage.uid == apiPerson.uid) && (userFromStorage.uid <= 0) && (apiPerson.firstName == userFromStorage.firstName) && (apiPerson.lastName == userFromStorage.lastName))) && (userFromStorage.group.groupId == apiPerson.group.groupId)) {
 
                         // Grouping uses the API person's uid when positive, otherwise first and
                         // last name, mirroring the matching rule so implicit users with the same
