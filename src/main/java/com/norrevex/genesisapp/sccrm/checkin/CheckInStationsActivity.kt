@@ -252,9 +252,12 @@ class CheckInStationsActivity : GenesisBaseActivity(), GestureDetector.OnGesture
     }
 
     private fun displayScreen() {
-        // An empty list leaves the screen without content; no layout is inflated and no message is
-        // shown.
+        // An empty list inflates no layout; the progress dialog is dismissed, a message is shown
+        // and the screen closes.
         if (savedStations.isEmpty()) {
+            dismissProgressDialog()
+            showToastWithMessage("No checkin stations available")
+            finish()
             return
         }
         // With exactly one station there is nothing to choose, so it is stored and handed straight
@@ -293,14 +296,14 @@ class CheckInStationsActivity : GenesisBaseActivity(), GestureDetector.OnGesture
         Log.d(SCREEN_NAME, getString(R.string.error_editing_account))
         Logging.i("Error message: $message")
         // This message text is compared exactly, so any change to the text sent by the view model
-        // bypasses this branch. Execution then continues into the checks below, so finish or
-        // showBadgeScreen can run twice.
+        // bypasses this branch. The branch returns, so the checks below do not run for it.
         if (message == "Not connected to data") {
             if (CheckedinManager.hasSuccessfulCheckedInPeople()) {
                 showBadgeScreen()
             } else {
                 finish()
             }
+            return
         }
         // Auth failures go to the base class handler, which receives the flag itself. Every other
         // error shows a toast and closes the screen.
