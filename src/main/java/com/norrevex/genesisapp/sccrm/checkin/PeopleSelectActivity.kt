@@ -294,11 +294,11 @@ class PeopleSelectActivity : GenesisBaseActivity(), GestureDetector.OnGestureLis
 
     /**
      * The Add person text is hidden in onCreate and becomes visible only once this view state
-     * arrives.
+     * arrives with self sign-up enabled for the organization.
      */
     private fun setAddPersonVisibility() {
-        viewModel.selfSignUpEnabledForOrg
-        this.binding?.addPersonText?.visibility = View.VISIBLE
+        this.binding?.addPersonText?.visibility =
+            if (viewModel.selfSignUpEnabledForOrg == true) View.VISIBLE else View.INVISIBLE
     }
 
     private fun onSelfCheckinSuccess(checkinResponse: String?) {
