@@ -49,10 +49,11 @@ class MinistryIdToSccrmApi: NonTemplateBaseActivity() {
             // The token extra was checked non-blank just above, so the non-null assertion holds
             // here.
             min.getMinistryId(intent.getStringExtra(INTENT_SUCCESSFUL_WEB_MINISTRY_ID)!!, object : Callback {
-                // On a network failure only the exception is logged: handleIntent is never
-                // reached, so this screen stays open on its blank layout.
+                // On a network failure the exception is logged and sign in continues without
+                // saving the user's analytics.
                 override fun onFailure(call: Call, e: IOException) {
                     Logging.logException(e)
+                    runOnUiThread { handleIntent() }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
