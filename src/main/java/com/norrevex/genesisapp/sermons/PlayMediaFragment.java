@@ -64,8 +64,10 @@ public class PlayMediaFragment extends GenesisBaseFragment
         if (mMediaPlayer != null) {
             // Keeps the position for onCreate to read back, then releases the player by dropping
             // it, so the next play prepares a new one.
-            outState.putInt(argPlaybackPosition, mMediaPlayer.getCurrentPosition());
+            mPlaybackPosition = mMediaPlayer.getCurrentPosition();
+            outState.putInt(argPlaybackPosition, mPlaybackPosition);
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         super.onSaveInstanceState(outState);
@@ -159,6 +161,8 @@ public class PlayMediaFragment extends GenesisBaseFragment
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
