@@ -207,6 +207,8 @@ class ServiceFlowViewModel : ViewModel() {
                         return
                     }
                     val finalList = arrayListOf<ServiceFlowFileListItem>()
+                    val allEventDetails = arrayListOf<ServiceFlowFileListItem>()
+                    val allSongDetails = arrayListOf<ServiceFlowFileListItem>()
                     response.body()?.data?.forEach { details ->
                         val songDetails = details.songFiles.flatMap {
                             // Songs without files add nothing, not even their header. Each song
@@ -224,11 +226,12 @@ class ServiceFlowViewModel : ViewModel() {
                         }
 
                         finalList.addAll(songDetails + eventDetails)
-                        // This runs once per data entry, so each entry overwrites the previous
-                        // state. Only the last entry's event and song files are published, while
-                        // finalList keeps collecting from every entry.
+                        allEventDetails.addAll(eventDetails)
+                        allSongDetails.addAll(songDetails)
+                        // This runs once per data entry and publishes the event and song files
+                        // collected from every entry so far.
                         _fileServiceFlowListFlow.value =
-                            CallState.Success(ServicePlanningFileListState(eventDetails, songDetails))
+                            CallState.Success(ServicePlanningFileListState(allEventDetails.toList(), allSongDetails.toList()))
                     }
                     // Takes effect only when no entry produced any rows, including a null body or
                     // null data. It then replaces any Success set inside the loop with an
