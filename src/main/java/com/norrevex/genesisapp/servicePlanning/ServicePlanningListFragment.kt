@@ -21,6 +21,7 @@ import com.norrevex.genesisapp.servicePlanning.eventPager.ServicePlanningEventAc
 import com.norrevex.genesisapp.servicePlanning.myAvailability.MyAvailabilityActivity
 import com.norrevex.genesisapp.shared.GenesisBaseFragment
 import com.norrevex.genesisapp.utils.ViewUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class ServicePlanningListFragment : GenesisBaseFragment() {
     }
 
     var adapter: ServicePlanningListAdapter? = null
+    private var pagingJob: Job? = null
     private var viewmodel: ServicePlanningViewModel? = null
     private val bottomSheetViewmodel: BottomSheetSelectorViewModel by activityViewModels()
     private val acceptDeclineDialogViewmodel: ServicePlanningAssignmentDialogFragment.DialogViewModel by activityViewModels()
@@ -272,7 +274,8 @@ class ServicePlanningListFragment : GenesisBaseFragment() {
         recyclerView.adapter = adapter?.concatAdapter
 
         // collectLatest drops processing of an older PagingData once a newer one arrives.
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             pagedList.collectLatest { pagingData ->
                 type?.let { viewModel.firstPageReceived(it) }
                 // submitData is bound to the view lifecycle, so paging stops with the view rather
