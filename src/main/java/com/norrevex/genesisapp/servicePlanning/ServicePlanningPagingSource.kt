@@ -16,6 +16,7 @@ import com.norrevex.genesisapp.utils.yesterday
 
 import java.util.Calendar
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -66,6 +67,7 @@ class ServicePlanningPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ServicePlanningListItem> {
         // Pages are 1-based; the initial load has no key and starts at page 1.
         val page = params.key ?: 1
+        try {
         val response = withContext(Dispatchers.IO) {
             if (selfAssignments) {
                 return@withContext when (filterType) {
@@ -156,9 +158,14 @@ class ServicePlanningPagingSource(
         }
         return LoadResult.Page(
             items,
-            params.key,
+            if (page > 1) page - 1 else null,
             nextKey
         )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
     }
 
     private fun buildUpcomingEventsList(events: List<ServicePlanningListItem.Event>): List<ServicePlanningListItem> {
