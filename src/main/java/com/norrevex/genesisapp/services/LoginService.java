@@ -200,6 +200,10 @@ public class LoginService {
                     KitUtils.setExpirationTimeInUserPrefs(session.personID, GenesisAppApplication.getInstance().getApplicationContext());
                 }
                 performMuxCall();
+                if (success == null || !success) {
+                    handler.onSuccess(false);
+                    return;
+                }
 
                 ResponseHandler<Boolean> tempHandler = new ResponseHandler<Boolean>() {
 
