@@ -77,14 +77,13 @@ class MessagingService : FirebaseMessagingService() {
 
         Log.d(TAG, "From: " + remoteMessage.from)
 
-        remoteMessage.data?.let {
+        remoteMessage.data["message"]?.let {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
 
             val gson = Gson()
-            // getValue throws if the data map has no "message" entry, so a payload without it ends
-            // here with an exception.
+            // A payload without a "message" entry in the data map never reaches this block.
             val messageNotification = gson.fromJson(
-                remoteMessage.data.getValue("message"),
+                it,
                 MessageNotification::class.java
             )
 
