@@ -129,7 +129,7 @@ public class SplashActivity extends GenesisBaseAnalyticsActivity {
             if (NetworkUtils.isOnline(this)) {
                 // On success the fetched config replaces the stored one and the full startup runs;
                 // on error or offline, loadConfiguration uses whatever config is already stored
-                // and never starts the home screen.
+                // and then starts the home screen.
                 new AppConfigV3Provider(passedOrgId).requestData(result -> {
                     if (result instanceof CallState.Error) {
                         loadConfiguration();
@@ -319,7 +319,7 @@ public class SplashActivity extends GenesisBaseAnalyticsActivity {
 
     /**
      * Fallback used when the config cannot be fetched; unlike loadSelectedChurch it logs
-     * SESSION_START only for a new church and does not navigate.
+     * SESSION_START only for a new church, then starts the home screen.
      */
     protected void loadConfiguration() {
         getOrgWhiteLabelInfo();
@@ -334,6 +334,8 @@ public class SplashActivity extends GenesisBaseAnalyticsActivity {
             AnalyticsEvent.INSTANCE.log(MbaTypes.EventType.SETUP, MbaTypes.EventNames.SESSION_START);
             AnalyticsEvent.INSTANCE.log(MbaTypes.EventType.SETUP, MbaTypes.EventNames.GET_CONFIG);
         }
+
+        startHomeActivity();
     }
 
     protected void startHomeActivity() {
