@@ -44,7 +44,7 @@ object Stream {
 
     var audioOnly = GenesisAppApplication.getInstance().prefs().getBoolean(audioOnlyKey, false)
         set(value) {
-            GenesisAppApplication.getInstance().prefsEditor().putBoolean(audioOnlyKey, false)
+            GenesisAppApplication.getInstance().prefsEditor().putBoolean(audioOnlyKey, value).apply()
             field = value
 
             if (value)
@@ -84,13 +84,19 @@ object Stream {
                     Crashlytics.logException(error)
 
                     if (isBehindLiveWindow(error)) {
+                        val oldPlayer = exoPlayer
                         exoPlayer = initializeExoPlayer()
+                        exoPlayer.volume = if (mute) 0f else 1f
+                        lastPlayerView?.get()?.player = exoPlayer
+                        oldPlayer.release()
+                        started = false
+                        start()
                     }
                 }
 
                 private fun isBehindLiveWindow(error: PlaybackException): Boolean {
-                    if (error.errorCode != 0) {
-                        return false
+                    if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+                        return true
                     }
                     var cause: Throwable? = error.cause
                     while (cause != null) {
