@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.Player;
@@ -105,6 +106,11 @@ public class StreamingService extends Service {
         if (Stream.INSTANCE.getLiveAndEnabled()) {
             Stream.INSTANCE.start();
         } else {
+            // A foreground start must reach startForeground before the service may stop.
+            startForeground(ConstantsMedia.PLAYBACK_NOTIFICATION_ID,
+                    new NotificationCompat.Builder(this, ConstantsMedia.PLAYBACK_CHANNEL_ID)
+                            .setSmallIcon(com.google.android.exoplayer2.ui.R.drawable.exo_notification_small_icon)
+                            .build());
             stopSelf();
         }
         return START_NOT_STICKY;
