@@ -58,12 +58,13 @@ class CircleTransform(val shadow: Boolean = false) : Transformation {
         val output = Bitmap.createBitmap(minEdge, minEdge, source.config)
         val canvas = Canvas(output)
 
-        // The shared static paint gets a new shader on every call, so concurrent transforms on
-        // different threads would race on it.
-        circlePaint.shader = BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        // Each call copies the shared static paint before setting a shader, so concurrent
+        // transforms on different threads do not share it.
+        val paint = Paint(circlePaint)
+        paint.shader = BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
 
 
-        canvas.drawCircle(minEdge / 2f, minEdge / 2f, minEdge / 2f, circlePaint)
+        canvas.drawCircle(minEdge / 2f, minEdge / 2f, minEdge / 2f, paint)
 
         // Safe to release once drawn because output holds its own pixels.
         squaredBitmap.recycle()
