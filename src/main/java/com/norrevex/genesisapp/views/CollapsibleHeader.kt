@@ -33,7 +33,7 @@ open class CollapsibleHeader @JvmOverloads constructor(
     val headerTextView =
         TextView(context).apply {
             setHeight(48.toPx())
-            textSize = 16.toPx().toFloat()
+            textSize = 16f
             gravity = Gravity.CENTER_VERTICAL
             layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
             setOnClickListener { onClick() }
@@ -59,10 +59,10 @@ open class CollapsibleHeader @JvmOverloads constructor(
 
             headerTextView.text = a.getText(0) ?: ""
             // Index 3 reads a dimension already in pixels, so the unit is set to PX; the fallback
-            // is the current size, which was itself set from a pixel value.
+            // is the current size, which the getter reports in pixels.
             headerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(3, headerTextView.textSize.toInt()).toFloat())
-            // Falls back to the current height when index 1 is absent.
-            headerTextView.setHeight(a.getDimensionPixelSize(1, headerTextView.height))
+            // Falls back to the default 48dp height when index 1 is absent.
+            headerTextView.setHeight(a.getDimensionPixelSize(1, 48.toPx()))
             headerTextView.setTextColor(a.getColor(2, Color.DKGRAY))
 
             a.recycle()
