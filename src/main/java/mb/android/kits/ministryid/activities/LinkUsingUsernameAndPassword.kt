@@ -288,8 +288,12 @@ class LinkUsingUsernameAndPassword : AppCompatActivity() {
     private fun accountLinkedSuccess(perms: PermissionsContainer) {
         setNextButtonColor(true)
 
-        // Class.forName throws if loadActivitySuccess is empty or not a class name, unlike
-        // goBackOneScreen, which checks for empty first.
+        // Class.forName throws if loadActivitySuccess is not a class name; an empty value, as in
+        // goBackOneScreen, just closes this screen.
+        if (loadActivitySuccess.isEmpty()) {
+            finish()
+            return
+        }
         val intent = Intent(this, Class.forName(loadActivitySuccess))
         // The permissions go to the success target under INTENT_PERMS, and this screen finishes so
         // Back does not return to the form.
