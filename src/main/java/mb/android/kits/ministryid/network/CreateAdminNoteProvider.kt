@@ -27,7 +27,7 @@ class CreateAdminNoteProvider(private val connectivityChecker: ConnectivityCheck
             override fun onFailure(call: Call<SuccessOrFailureOnlyResponse>, t: Throwable) {
                 // localizedMessage can be null for some throwables, which Error's non-null field
                 // cannot hold.
-                val msg = t.localizedMessage
+                val msg = t.localizedMessage ?: "Error with data"
                 callback(CallState.Error(msg))
             }
 
