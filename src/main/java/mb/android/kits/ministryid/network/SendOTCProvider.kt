@@ -40,7 +40,7 @@ class SendOTCProvider(
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 callback.invoke(
                     CallState.Error(
-                        t.localizedMessage
+                        t.localizedMessage ?: "Error sending code"
                     )
                 )
             }
