@@ -143,10 +143,10 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application){
 
             override fun onResponse(call: Call<BooleanBaseResponse>?, response: Response<BooleanBaseResponse>?) {
                 Log.d("retrofit", "call success ${response?.body()}")
-                // A response with no body, such as an HTTP error, throws here instead of posting
+                // A response with no body, such as an HTTP error, posts
                 // AccountsLinkedFailure.
-                response!!.body()!!.let {
-                    if (it.success) {
+                response?.body().let {
+                    if (it?.success == true) {
                         mutableLiveData.value = mb.android.kits.ministryid.viewmodels.SignUpViewState.AccountsLinkedSuccess(perms)
                     } else {
                         mutableLiveData.value = mb.android.kits.ministryid.viewmodels.SignUpViewState.AccountsLinkedFailure("Error linking accounts")
