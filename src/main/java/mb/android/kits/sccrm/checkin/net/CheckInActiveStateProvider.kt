@@ -55,7 +55,7 @@ class CheckInActiveStateProvider(private val connectivityChecker: ConnectivityCh
                 override fun onFailure(call: Call<CheckInActiveResponse>, t: Throwable) {
                     callback(
                         CallState.Error(
-                            t.localizedMessage
+                            t.localizedMessage ?: t.toString()
                         )
                     )
                 }
