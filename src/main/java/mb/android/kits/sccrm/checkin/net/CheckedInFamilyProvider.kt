@@ -66,7 +66,7 @@ class CheckedInFamilyProvider(private val connectivityChecker: ConnectivityCheck
 
                 // Transport failure keeps the previously stored check-ins.
                 override fun onFailure(call: Call<CheckedInFamilyResponse>, t: Throwable) {
-                    callback(CallState.Error(t.localizedMessage))
+                    callback(CallState.Error(t.localizedMessage ?: t.toString()))
                 }
             })
         }
