@@ -59,7 +59,7 @@ class CheckinFamilyProvider(private val connectivityChecker: ConnectivityChecker
 
                 // Transport failures report the throwable's message without an auth flag.
                 override fun onFailure(call: Call<CheckinFamilyResponse>, t: Throwable) {
-                    callback(CallState.Error(t.localizedMessage))
+                    callback(CallState.Error(t.localizedMessage ?: t.toString()))
                 }
             })
         }
