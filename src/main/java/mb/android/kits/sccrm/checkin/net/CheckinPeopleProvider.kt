@@ -29,7 +29,7 @@ class CheckinPeopleProvider(
                 .enqueue(object : Callback<CheckedInFamilyResponse> {
                     override fun onFailure(call: Call<CheckedInFamilyResponse>, t: Throwable) {
                         // The localized message may be null for some throwables.
-                        callback(CallState.Error(t.localizedMessage))
+                        callback(CallState.Error(t.localizedMessage ?: t.toString()))
                     }
 
                     override fun onResponse(
