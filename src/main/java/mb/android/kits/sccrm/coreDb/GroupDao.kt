@@ -108,9 +108,8 @@ abstract class GroupDao : BaseDao<Group>() {
         val listToUpdate = mutableListOf<Group>()
         result.indices.forEach {
             if (wasNotInserted(result, it)) {
-                // Existing rows are overwritten with unsynced cleared; only newly inserted rows
-                // can keep unsynced = true.
-                val gObjToUpdate = groupObjectsToUpsert[it].copy(unsynced = false)
+                // Existing rows are overwritten and keep the unsynced value computed above.
+                val gObjToUpdate = groupObjectsToUpsert[it]
                 listToUpdate.add(gObjToUpdate)
             }
         }
