@@ -29,11 +29,10 @@ class EditPersonProvider(
         SimpleChurchService
             .editPerson(request)
             .enqueue(object : Callback<BaseResponseIgnoreData> {
-                // A network failure is reported as Success, so callers cannot tell it apart from a
+                // A network failure is reported as an Error, so callers can tell it apart from a
                 // confirmed edit.
                 override fun onFailure(call: Call<BaseResponseIgnoreData>, t: Throwable) {
-                    val successOffline = BaseEntity("",true)
-                    callback.invoke(CallState.Success(successOffline))
+                    callback.invoke(CallState.Error("Error with data"))
                 }
 
                 override fun onResponse(
