@@ -54,11 +54,12 @@ class SccrmSettings(context: Context) {
 		SessionUser.clear()
 		InteractionTypes.clear()
 		sessionJSON = null
+		session = null
 		username = null
 		lastSuccessfulSync = 0L
 		save(context)
-		// reload never clears session when the stored JSON is blank, so the previous User object
-		// stays in memory after logout.
+		// reload never clears session when the stored JSON is blank, so session is cleared above
+		// before it runs.
 		reload(context)
 	}
 
