@@ -94,6 +94,7 @@ object MuxCallProvider {
                                     else {
                                         var errorSavingFirstPartOfSync = false
                                         var errorSavingGidUids = false
+                                        var savedFirstPartOfSync = false
                                         response.body()?.let {
                                             GlobalScope.launch(Dispatchers.Default) {
                                                 try {
@@ -142,6 +143,7 @@ object MuxCallProvider {
                                                         settings.apply {
                                                             lastSuccessfulSync = currentSyncTime
                                                         }.save(SimpleChurchApplication.application)
+                                                        savedFirstPartOfSync = true
                                                     }
                                                     //now we do everything we need to start doing the unsynced changes.
                                                     try {
@@ -162,10 +164,11 @@ object MuxCallProvider {
                                                 }
                                                 isRunning = false
                                                 requestSessionId = null
-                                                // The in-memory cutoff advances whatever the outcome
-                                                // of the saves above. The persisted value is only
-                                                // written on a fully successful save.
-                                                lastSyncTime = currentSyncTime
+                                                // The in-memory cutoff, like the persisted value,
+                                                // only advances on a fully successful save.
+                                                if (savedFirstPartOfSync) {
+                                                    lastSyncTime = currentSyncTime
+                                                }
                                                 // The listeners are told whether any of people,
                                                 // memberships or groups came back non-empty. For
                                                 // example, an empty delta from an unchanged server
