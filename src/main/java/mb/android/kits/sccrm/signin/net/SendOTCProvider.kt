@@ -44,7 +44,7 @@ class SendOTCProvider(
                 // The body is mapped whatever the HTTP code, as long as a body was parsed.
                 response.body()?.let { message ->
                     callback.invoke(CallState.Success(BaseMapper().map(message)))
-                }
+                } ?: callback.invoke(CallState.Error(response.message()))
             }
         })
     }
