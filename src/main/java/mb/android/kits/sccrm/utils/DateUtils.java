@@ -76,6 +76,8 @@ public class DateUtils {
             // complete and 11 months have passed.
             years--;
             months = 11;
+        } else if (now.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)) {
+            months--;
         }
 
         if (now.get(Calendar.DAY_OF_MONTH) > dob.get(Calendar.DAY_OF_MONTH)) {
