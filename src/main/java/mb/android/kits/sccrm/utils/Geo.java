@@ -6,7 +6,7 @@ public class Geo {
         double theta = lon1 - lon2;
         // Spherical law of cosines; the cosine of the central angle between the two points.
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         // Each degree of arc is 60 nautical miles, and 1.1515 turns that into statute miles.
         dist = dist * 60 * 1.1515;
