@@ -25,8 +25,8 @@ class SingleObserverTransientLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        // Only the currently wrapped observer can be removed; any other observer is ignored.
-        if (wrappedObserver == observer) {
+        // Only the currently wrapped observer or its wrapper can be removed; any other observer is ignored.
+        if (wrappedObserver == observer || observerWrapper == observer) {
             removeObserver()
         }
     }
