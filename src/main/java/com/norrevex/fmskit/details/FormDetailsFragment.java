@@ -646,9 +646,8 @@ public class FormDetailsFragment extends FMSKitBaseFragment implements DatePicke
                 }
                 try(ResponseBody responseBody = response.body()) {
                     if (!response.isSuccessful()) {
-                        // Throwing inside try-with-resources still closes the body. The error then
-                        // goes to OkHttp, and the UI shows no error.
-                        throw new IOException("Unexpected code " + response);
+                        // A non-2xx status is handled as a failed upload.
+                        onFailure(call, new IOException("Unexpected code " + response));
                     } else {
                         // The progress bar is set to 100 only after a successful response, which
                         // also shows the completed icon.
