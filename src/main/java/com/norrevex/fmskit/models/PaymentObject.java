@@ -100,8 +100,9 @@ public class PaymentObject implements Parcelable {
         resultMessage = in.readString();
         orderId = in.readString();
         paymentAmount = in.readDouble();
-        // The date travels as epoch milliseconds.
-        createdAt = new Date(in.readLong());
+        // The date travels as epoch milliseconds, with Long.MIN_VALUE for none.
+        long createdAtTime = in.readLong();
+        createdAt = createdAtTime == Long.MIN_VALUE ? null : new Date(createdAtTime);
         // Booleans travel as ints, where 1 means true and anything else false.
         isPaymentSuccessful = in.readInt() == 1;
         isDonation = in.readInt() == 1;
@@ -132,9 +133,8 @@ public class PaymentObject implements Parcelable {
         dest.writeString(resultMessage);
         dest.writeString(orderId);
         dest.writeDouble(paymentAmount);
-        // Throws if createdAt is null, so only instances with a parsed creation date can be
-        // parcelled.
-        dest.writeLong(createdAt.getTime());
+        // A null createdAt is written as Long.MIN_VALUE.
+        dest.writeLong(createdAt != null ? createdAt.getTime() : Long.MIN_VALUE);
         dest.writeInt(isPaymentSuccessful ? 1 : 0);
         dest.writeInt(isDonation ? 1 : 0);
     }
