@@ -59,7 +59,8 @@ public class SubmissionPreviewObject implements Parcelable {
     SubmissionPreviewObject(Parcel in) {
         id = in.readString();
         paymentDisplay = in.readString();
-        createdAt = new Date(in.readLong());
+        long createdAtTime = in.readLong();
+        createdAt = createdAtTime == Long.MIN_VALUE ? null : new Date(createdAtTime);
         totalAmount = in.readDouble();
         isRead = in.readInt() == 1;
     }
@@ -85,8 +86,8 @@ public class SubmissionPreviewObject implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(paymentDisplay);
-        // Throws if date conversion produced null.
-        dest.writeLong(createdAt.getTime());
+        // A null createdAt, from a date that did not parse, is written as Long.MIN_VALUE.
+        dest.writeLong(createdAt != null ? createdAt.getTime() : Long.MIN_VALUE);
         dest.writeDouble(totalAmount);
         dest.writeInt(isRead ? 1 : 0);
     }
