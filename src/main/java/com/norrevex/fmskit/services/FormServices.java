@@ -515,8 +515,9 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
+                    boolean success = response.getBoolean(Constants.successParam);
+                    result.put(Constants.successParam, success);
+                    if (success) {
                         FormObject form = new FormObject(response.getJSONObject(Constants.dataParam));
                         form.setSubmitRequestId(requestID);
                         result.put(Constants.dataParam, form);
@@ -572,11 +573,7 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    // A reply whose success flag is false leaves the map empty. Callers must treat
-                    // a missing success key as a failure.
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
-                    }
+                    result.put(Constants.successParam, response.getBoolean(Constants.successParam));
                 } catch (Exception exception) {
                     Log.d("Form Services Error", exception.getMessage());
                     result.put(Constants.successParam, false);
@@ -668,8 +665,9 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
+                    boolean success = response.getBoolean(Constants.successParam);
+                    result.put(Constants.successParam, success);
+                    if (success) {
                         JSONArray data = response.getJSONArray(Constants.dataParam);
                         ArrayList<SubmissionObject> submissions = new ArrayList<>();
                         for (int i = 0; i < data.length(); i++) {
@@ -728,8 +726,9 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
+                    boolean success = response.getBoolean(Constants.successParam);
+                    result.put(Constants.successParam, success);
+                    if (success) {
                         JSONObject data = response.getJSONObject(Constants.dataParam);
 
                         // The session is stored through FmsUserSession before the result is built.
@@ -878,8 +877,9 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
+                    boolean success = response.getBoolean(Constants.successParam);
+                    result.put(Constants.successParam, success);
+                    if (success) {
                         JSONObject data = response.getJSONObject(Constants.dataParam);
                         result.put(Constants.tokenParam, data.getString(Constants.tokenParam));
                     }
@@ -936,11 +936,13 @@ class FormServices {
             HashMap<String, Object> result = new HashMap<>();
 
             try {
-                if (response.getBoolean(Constants.successParam)) {
+                boolean success = response.getBoolean(Constants.successParam);
+                result.put(Constants.successParam, success);
+                if (success) {
                     JSONObject data = response.getJSONObject(Constants.dataParam);
 
                     // The literal keys "success", "error" and "message" come from the inner data
-                    // object. An outer success flag of false leaves the map empty.
+                    // object. An outer success flag of false leaves only success false.
                     result.put("success", data.getBoolean("success"));
                     if (data.has("error")) {
                         result.put("error", data.getString("error"));
@@ -1012,8 +1014,9 @@ class FormServices {
                 HashMap<String, Object> result = new HashMap<>();
 
                 try {
-                    if (response.getBoolean(Constants.successParam)) {
-                        result.put(Constants.successParam, true);
+                    boolean success = response.getBoolean(Constants.successParam);
+                    result.put(Constants.successParam, success);
+                    if (success) {
                         JSONObject data = response.getJSONObject(Constants.dataParam);
                         result.put(Constants.tokenParam, data.getString(Constants.tokenParam));
                     }
