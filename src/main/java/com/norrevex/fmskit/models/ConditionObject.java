@@ -11,6 +11,7 @@ import com.norrevex.fmskit.utils.KitUtils.SubPropertyNames;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.math.NumberUtils;
 import org.apache.commons.lang3.time.DateUtils;
@@ -264,9 +265,6 @@ public class ConditionObject implements Parcelable {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		// Object.equals compares identity, so after the checks above this returns false for any
-		// distinct instance.
-		if (!super.equals(o)) return false;
 
 		ConditionObject conditionObject = (ConditionObject) o;
 
@@ -274,6 +272,11 @@ public class ConditionObject implements Parcelable {
 		if (!matchingValue.equalsIgnoreCase(conditionObject.matchingValue)) return false;
 		if (subPropertyName != conditionObject.subPropertyName) return false;
 		return comparisonType == conditionObject.comparisonType;
+	}
+
+	@Override
+	public int hashCode() {
+		return dependentFieldId == null ? 0 : dependentFieldId.toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	@Override
