@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.norrevex.fmskit.utils.KitUtils;
 
+import java.util.Locale;
+
 /**
  * A key/value pair for display; the key may be split from camel case when built.
  */
@@ -79,14 +81,16 @@ public class DisplayResultObject implements Parcelable {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		// Object.equals compares identity, so distinct instances never reach the case-insensitive
-		// checks below.
-		if (!super.equals(o)) return false;
 
 		DisplayResultObject displayResultObject = (DisplayResultObject) o;
 
 		if (!value.equalsIgnoreCase(displayResultObject.value)) return false;
 		return key.equalsIgnoreCase(displayResultObject.key);
+	}
+
+	@Override
+	public int hashCode() {
+		return key == null ? 0 : key.toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	@Override
