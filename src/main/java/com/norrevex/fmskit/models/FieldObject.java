@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -927,11 +928,13 @@ public class FieldObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // super.equals is the identity test on Object, so after the check above this line always
-        // returns false. The id comparison is never reached.
-        if (!super.equals(o)) return false;
         FieldObject that = (FieldObject) o;
         return id.equalsIgnoreCase(that.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
