@@ -798,17 +798,21 @@ public class FormObject implements Parcelable, Comparable<FormObject>, FMSKitObj
     }
 
     /**
-     * Compares ids case-insensitively once the class matches and super.equals passes.
+     * Compares ids case-insensitively once the class matches.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         FormObject that = (FormObject) o;
         return id.equalsIgnoreCase(that.id);
 
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     /**
