@@ -15,6 +15,6 @@ internal class LocalDateAdapter : XNullableJsonAdapter<LocalDate>() {
   }
 
   override fun toJson(writer: JsonWriter, value: LocalDate?) {
-    value?.run { writer.value(format(formatter)) }
+    value?.run { writer.value(format(formatter)) } ?: writer.nullValue()
   }
 }
