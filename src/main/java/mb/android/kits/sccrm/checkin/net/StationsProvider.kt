@@ -23,7 +23,7 @@ class StationsProvider(
             SimpleChurchService.stations()
                 .enqueue(object : Callback<StationsResponse> {
                     override fun onFailure(call: Call<StationsResponse>, t: Throwable) {
-                        callback(CallState.Error(t.localizedMessage))
+                        callback(CallState.Error(t.localizedMessage ?: t.toString()))
                     }
 
                     override fun onResponse(
