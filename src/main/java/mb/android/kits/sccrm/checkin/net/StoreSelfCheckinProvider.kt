@@ -34,7 +34,7 @@ class StoreSelfCheckinProvider(
                     .enqueue(object : Callback<CoercedAutocheckinResponse> {
                         override fun onFailure(call: Call<CoercedAutocheckinResponse>, t: Throwable) {
                             // A network failure gives an Error without the unauthorized flag.
-                            callback(CallState.Error(t.localizedMessage))
+                            callback(CallState.Error(t.localizedMessage ?: t.toString()))
                         }
 
                         override fun onResponse(
@@ -64,7 +64,7 @@ class StoreSelfCheckinProvider(
                 SimpleChurchService.storeSelfCheckinPut(storeSelfCheckinRequest)
                     .enqueue(object : Callback<CoercedAutocheckinResponse> {
                         override fun onFailure(call: Call<CoercedAutocheckinResponse>, t: Throwable) {
-                            callback(CallState.Error(t.localizedMessage))
+                            callback(CallState.Error(t.localizedMessage ?: t.toString()))
                         }
 
                         override fun onResponse(
