@@ -28,7 +28,7 @@ class GroupsForPersonProvider(
                     override fun onFailure(call: Call<GroupsForPersonResponse>, t: Throwable) {
                         // A transport failure such as a timeout ends here, never flagged as
                         // unauthorized.
-                        callback(CallState.Error(t.localizedMessage))
+                        callback(CallState.Error(t.localizedMessage ?: t.toString()))
                     }
 
                     override fun onResponse(
