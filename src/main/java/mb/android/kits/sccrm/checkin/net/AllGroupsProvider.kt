@@ -65,11 +65,9 @@ class AllGroupsProvider(private val connectivityChecker: ConnectivityChecker) : 
                     call: Call<GroupsForPersonResponse>,
                     t: Throwable
                 ) {
-                    // localizedMessage may be null for some throwables, giving an Error with no
-                    // text.
                     callback(
                         CallState.Error(
-                            t.localizedMessage
+                            t.localizedMessage ?: t.toString()
                         )
                     )
                 }
