@@ -34,7 +34,7 @@ class SendOTCProvider(
 
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(
