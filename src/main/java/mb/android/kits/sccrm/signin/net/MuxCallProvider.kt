@@ -70,7 +70,7 @@ object MuxCallProvider {
                             val serviceCall = SimpleChurchService.muxPeopleGroups(lastSyncTime)
                             serviceCall.enqueue(object : Callback<PeopleGroupsMuxResponse> {
                                 override fun onFailure(call: Call<PeopleGroupsMuxResponse>, t: Throwable) {
-                                    callback?.invoke(CallState.Error(t.localizedMessage))
+                                    callback?.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
                                     listeners.forEach { it.onFailure() }
                                     isRunning = false
                                     requestSessionId = null
