@@ -2,7 +2,6 @@ package com.norrevex.genesisapp;
 
 import static com.norrevex.genesisapp.AppDriver.top;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import com.norrevex.genesisapp.navigation.grid.TiledNavigationActivity;
 import com.norrevex.genesisapp.navigation.tabs.TabbedNavigationActivity;
 import com.norrevex.genesisapp.orgSearch.OrgSearchActivity;
 import com.norrevex.genesisapp.permissions.NotificationPermissionPrompt;
-import com.norrevex.genesisapp.shared.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +121,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void aFailingConfigRequestLeavesTheSplashUpAndKeepsTheStoredConfig() throws Exception {
+    public void aFailingConfigRequestStartsTheHomeScreenWithTheStoredConfig() throws Exception {
         try (AppDriver app = new AppDriver(null)) {
             launch(app);
         }
@@ -131,10 +129,9 @@ public class LaunchTest {
 
         StubServer.fail("GET", "v6/projects/versions/config/{orgId}/org", 500);
         try (AppDriver app = new AppDriver("j1-config-fails")) {
-            Activity last = launch(app, activity -> activity instanceof SplashActivity);
-            // The code falls back to loadConfiguration, which refreshes data but starts no home screen.
-            assertTrue(last instanceof SplashActivity);
-            assertFalse(app.shown.stream().anyMatch(activity -> activity instanceof GenesisNavigationActivity));
+            // The code falls back to loadConfiguration, which uses the stored config and starts the home screen.
+            Activity home = launch(app);
+            assertTrue(home instanceof GenesisNavigationActivity);
         }
         assertTrue(ConfigKt.hasSavedProjectConfig());
         assertEquals(SEED_ORG, com.norrevex.genesisapp.models.Config.INSTANCE.getProjectConfig().getSettings().getApp().getOrganizationId());
