@@ -56,7 +56,7 @@ class SignatureViewModel : ViewModel() {
         // Callbacks run on an OkHttp thread, so results are posted rather than set.
         FirebasePerfOkHttpClient.enqueue(FmsApplication.okHttpClient.newCall(request), object : Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
-                mutableUploadEvent.postValue(CallState.Error((e.localizedMessage)))
+                mutableUploadEvent.postValue(CallState.Error((e.localizedMessage ?: e.toString())))
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {

@@ -17,8 +17,7 @@ class MediaListProvider : DataProvider<CallState<MediaChannel>> {
         callback(CallState.Loading)
         MinistryOneService.getMediaList().enqueue(object : Callback<BaseResponse<MediaResponse>> {
             override fun onFailure(call: retrofit2.Call<BaseResponse<MediaResponse>>, t: Throwable) {
-                // localizedMessage can be null, so Error may carry no text.
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
             override fun onResponse(call: retrofit2.Call<BaseResponse<MediaResponse>>, response: Response<BaseResponse<MediaResponse>>) {
                 // A successful HTTP status with a null data body is still reported as an error.

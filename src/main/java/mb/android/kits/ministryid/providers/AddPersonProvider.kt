@@ -30,7 +30,7 @@ class AddPersonProvider(
         callback(CallState.Loading)
         MinistryIdApi.addPerson(request).enqueue(object : Callback<AddPersonResponse> {
             override fun onFailure(call: Call<AddPersonResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(call: Call<AddPersonResponse>, response: Response<AddPersonResponse>) {

@@ -43,7 +43,7 @@ class LoginWithCredentialsProvider(
             }
 
             override fun onFailure(call: Call<LoginDataResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
         })
     }

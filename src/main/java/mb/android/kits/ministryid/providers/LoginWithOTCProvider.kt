@@ -28,7 +28,7 @@ class LoginWithOTCProvider(
         callback(CallState.Loading)
         MinistryIdApi.loginWithOTC(request).enqueue(object : Callback<LoginDataResponse> {
             override fun onFailure(call: Call<LoginDataResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(call: Call<LoginDataResponse>, response: Response<LoginDataResponse>) {

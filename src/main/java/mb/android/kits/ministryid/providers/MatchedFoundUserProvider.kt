@@ -28,7 +28,7 @@ class MatchedFoundUserProvider(
         callback(CallState.Loading)
         MinistryIdApi.getUserContactInfo(email, cellPhoneNumber).enqueue(object : Callback<MatchedFoundUserResponse> {
             override fun onFailure(call: Call<MatchedFoundUserResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

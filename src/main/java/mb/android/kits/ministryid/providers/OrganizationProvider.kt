@@ -26,7 +26,7 @@ class OrganizationProvider(
         callback(CallState.Loading)
         MinistryIdApi.getOrganization().enqueue(object : Callback<OrganizationResponse> {
             override fun onFailure(call: Call<OrganizationResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(call: Call<OrganizationResponse>, response: Response<OrganizationResponse>) {

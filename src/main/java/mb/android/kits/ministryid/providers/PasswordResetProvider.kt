@@ -39,7 +39,7 @@ class PasswordResetProvider(
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
         })
     }

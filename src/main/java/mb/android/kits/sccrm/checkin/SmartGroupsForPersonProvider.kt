@@ -32,7 +32,7 @@ class SmartGroupsForPersonProvider(
         SimpleChurchService.smartGroupsForPersonCheckin(stationId, uid)
             .enqueue(object : Callback<SmartGroupsForPersonResponse> {
             override fun onFailure(call: Call<SmartGroupsForPersonResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

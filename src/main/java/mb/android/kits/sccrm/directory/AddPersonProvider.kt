@@ -35,7 +35,7 @@ class AddPersonProvider(
             .addPerson(request)
             .enqueue(object : Callback<AddPersonResponse> {
                 override fun onFailure(call: Call<AddPersonResponse>, t: Throwable) {
-                    callback.invoke(CallState.Error(t.localizedMessage))
+                    callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
                 }
 
                 override fun onResponse(

@@ -32,7 +32,7 @@ class CreateFamilyProvider(
             .createFamily(request)
             .enqueue(object : Callback<CreateFamilyResponse> {
                 override fun onFailure(call: Call<CreateFamilyResponse>, t: Throwable) {
-                    callback.invoke(CallState.Error(t.localizedMessage))
+                    callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
                 }
 
                 override fun onResponse(

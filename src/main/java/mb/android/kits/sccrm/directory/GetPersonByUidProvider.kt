@@ -29,7 +29,7 @@ class GetPersonByUidProvider(
             .getPersonByUid(uid)
             .enqueue(object : Callback<GetPersonResponse> {
                 override fun onFailure(call: Call<GetPersonResponse>, t: Throwable) {
-                    callback.invoke(CallState.Error(t.localizedMessage))
+                    callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
                 }
 
                 override fun onResponse(call: Call<GetPersonResponse>, response: Response<GetPersonResponse>) {

@@ -25,7 +25,7 @@ class GroupsToJoinProvider(private val connectivityChecker: ConnectivityChecker)
 
         SimpleChurchService.getGroupsToJoin().enqueue(object : Callback<PeopleGroupsMuxResponse.Data.Groups> {
             override fun onFailure(call: Call<PeopleGroupsMuxResponse.Data.Groups>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(call: Call<PeopleGroupsMuxResponse.Data.Groups>, response: Response<PeopleGroupsMuxResponse.Data.Groups>) {

@@ -24,7 +24,7 @@ class PersonActionAddToGroupProvider(private val personActionAddPersonReqest: Mu
 
         SimpleChurchService.personActionAddPerson(personActionAddPersonReqest).enqueue(object : Callback<PersonActionAddPersonResponse> {
             override fun onFailure(call: Call<PersonActionAddPersonResponse>, t: Throwable) {
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(call: Call<PersonActionAddPersonResponse>, response: Response<PersonActionAddPersonResponse>) {

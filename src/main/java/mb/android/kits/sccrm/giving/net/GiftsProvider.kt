@@ -16,7 +16,7 @@ class GiftsProvider : DataProvider<GivingResponse> {
         SimpleChurchService.getGifts().enqueue(object : Callback<GivingResponse> {
             override fun onFailure(call: Call<GivingResponse>, t: Throwable) {
                 // Transport failures never set the auth flag, since no status code exists.
-                callback(CallState.Error(t.localizedMessage))
+                callback(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

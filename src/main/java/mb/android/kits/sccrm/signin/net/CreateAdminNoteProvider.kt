@@ -35,10 +35,9 @@ class CreateAdminNoteProvider(
             // not inside this call.
             SimpleChurchService.createAdminNote(createAdminNoteRequest).enqueue(object : Callback<SuccessOrFailureOnlyResponse> {
                 override fun onFailure(call: Call<SuccessOrFailureOnlyResponse>, t: Throwable) {
-                    // localizedMessage may be null, so Error can carry a null message here.
                     callback(
                         CallState.Error(
-                            t.localizedMessage
+                            t.localizedMessage ?: t.toString()
                         )
                     )
                 }

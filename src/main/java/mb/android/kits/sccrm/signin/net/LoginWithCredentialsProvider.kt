@@ -49,7 +49,7 @@ class LoginWithCredentialsProvider(
                 override fun onFailure(call: Call<LoginDataResponse>, t: Throwable) {
                     callback(
                         CallState.Error(
-                            t.localizedMessage
+                            t.localizedMessage ?: t.toString()
                         )
                     )
                 }

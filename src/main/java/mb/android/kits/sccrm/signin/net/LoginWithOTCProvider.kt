@@ -31,7 +31,7 @@ class LoginWithOTCProvider(
                 override fun onFailure(call: Call<LoginDataResponse>, t: Throwable) {
                     callback(
                         CallState.Error(
-                            t.localizedMessage
+                            t.localizedMessage ?: t.toString()
                         )
                     )
                 }

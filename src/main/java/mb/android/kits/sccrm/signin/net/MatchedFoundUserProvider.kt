@@ -38,7 +38,7 @@ class MatchedFoundUserProvider(
         // then reports the final state.
         call.enqueue(object : Callback<MatchedFoundUserResponse> {
             override fun onFailure(call: Call<MatchedFoundUserResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

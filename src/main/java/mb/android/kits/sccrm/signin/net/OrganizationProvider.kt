@@ -31,7 +31,7 @@ class OrganizationProvider(
 
         call.enqueue(object : Callback<OrganizationResponse> {
             override fun onFailure(call: Call<OrganizationResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

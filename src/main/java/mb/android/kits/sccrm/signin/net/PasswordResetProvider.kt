@@ -28,7 +28,7 @@ class PasswordResetProvider(
 
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(

@@ -28,7 +28,7 @@ class PeopleInGroupProvider(
 
         call.enqueue(object : Callback<PeopleForGroupResponse> {
             override fun onFailure(call: Call<PeopleForGroupResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(
