@@ -145,6 +145,7 @@ public class OrgResultsLocationActivity extends GenesisBaseAnalyticsActivity
 
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        stopRefreshing();
                         checkResults();
                     }
                 });
@@ -155,6 +156,7 @@ public class OrgResultsLocationActivity extends GenesisBaseAnalyticsActivity
 
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        stopRefreshing();
                         checkResults();
                     }
                 });
