@@ -23,6 +23,7 @@ import com.norrevex.genesisapp.shared.GenesisBaseFragment;
 import com.norrevex.genesisapp.shared.PlayVideoActivity;
 import com.norrevex.genesisapp.streaming.Stream;
 import com.norrevex.genesisapp.streaming.StreamingService;
+import com.norrevex.genesisapp.utils.UrlUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -83,9 +84,9 @@ public class PlayMediaFragment extends GenesisBaseFragment
 
     protected void showYoutubeView(final IMediaObject mediaObject) {
         String url = mediaObject.getUrl();
-        // The YouTube id is taken as everything after the last '/', so a URL with query text or a
-        // trailing slash gives a wrong or empty id.
-        final String urlComponent = url.substring(url.lastIndexOf('/') + 1);
+        // The YouTube id is a watch URL's v parameter, else everything after the last '/', so a
+        // trailing slash gives an empty id.
+        final String urlComponent = UrlUtils.INSTANCE.youtubeId(url);
 
         // Without the YouTube app the video opens in whatever handles the watch URL.
         if (!YouTubeIntents.isYouTubeInstalled(getActivity())) {
