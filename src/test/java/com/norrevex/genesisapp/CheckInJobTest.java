@@ -113,6 +113,8 @@ public class CheckInJobTest {
             AppDriver.pick(add.findViewById(R.id.relationshipSpinner), 1);
             enter(add, R.id.firstNameInput, "Ruth");
             enter(add, R.id.lastNameInput, "Visitor");
+            // Save is ready once the name is typed, the focus still in the name.
+            assertTrue(add.findViewById(R.id.nextBtn).isEnabled());
             add.findViewById(R.id.badgeNoteInput).requestFocus();
             // Cancel under Save is a finger's height.
             assertTrue(AppDriver.fingerHigh(add.findViewById(R.id.cancelButton)));
