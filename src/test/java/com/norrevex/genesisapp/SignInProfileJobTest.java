@@ -82,6 +82,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -161,6 +162,28 @@ public class SignInProfileJobTest {
             assertEquals(View.VISIBLE, answer.findViewById(R.id.errorText).getVisibility());
             assertFalse(SessionUser.INSTANCE.loggedIn());
             assertTrue(paths().contains("POST api/v2/user/login_with_otc"));
+        }
+    }
+
+    /** The CRM cannot send the code: the question screen says so and lets the person try again. */
+    @Test
+    public void aCodeThatCannotBeSentIsReportedOnTheQuestionScreen() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        StubServer.fail("POST", "api/v2/user/send_otc", 500);
+        try (AppDriver app = new AppDriver("j3-code-not-sent")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.type(signIn, R.id.emailInput, SignInSteps.MARY_MAIL);
+            SignInSteps.type(signIn, R.id.phoneInput, SignInSteps.MARY_CELL);
+            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
+            Activity question = app.runUntil(activity -> SignInSteps.shows(activity, R.id.textCodeBtn), 30_000);
+            AppDriver.tap(question.findViewById(R.id.textCodeBtn));
+            app.runUntil(activity -> question.findViewById(R.id.textCodeBtn).isEnabled(), 30_000);
+
+            assertEquals(question.getString(R.string.error_sending_code_toast), ShadowToast.getTextOfLatestToast());
+            assertTrue(question.findViewById(R.id.textCodeBtn).isEnabled());
+            assertFalse(SessionUser.INSTANCE.loggedIn());
+            assertTrue(paths().contains("POST api/v2/user/send_otc"));
         }
     }
 
