@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -26,11 +27,13 @@ import com.norrevex.fmskit.models.UserInfo;
 import com.norrevex.fmskit.services.Environment;
 import com.norrevex.fmskit.services.FMSKitServices;
 import com.norrevex.fmskit.utils.Constants;
+import com.norrevex.fmskit.utils.KitSigninListenerImp;
 import com.norrevex.genesisapp.AppDriver;
 import com.norrevex.genesisapp.R;
 import com.norrevex.genesisapp.events.FormsListFragment;
 import com.norrevex.genesisapp.forms.FormActivity;
 import com.norrevex.genesisapp.models.ConfigKt;
+import com.norrevex.genesisapp.services.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +186,36 @@ public class FormsJobTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         List<String> shown = textsIn(details.findViewById(R.id.formContentLayout));
         assertTrue(shown.toString(), shown.containsAll(List.of("Ruth", "Abbott")));
+    }
+
+    /**
+     * A person signed in on the platform (crm.json unityToken) opens the retreat's form screen, as the
+     * list's tap opens it, while the giving sign-in is refused: the screen still loads the form's
+     * page.
+     */
+    @Test
+    public void theFormScreenLoadsTheFormWhenTheGivingSignInIsRefused() {
+        UserSession session = UserSession.load();
+        session.unityToken = "unity-session-101";
+        session.save();
+        StubServer.fail("POST", "SSO/MobileLogin", 401);
+
+        try {
+            FormActivity screen = Robolectric.buildActivity(FormActivity.class,
+                    new Intent(FmsApplication.INSTANCE.getContext(), FormActivity.class).putExtra("formId", RETREAT_FORM_ID))
+                    .setup().get();
+            WebView page = screen.findViewById(R.id.formWebview);
+            waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+
+            String url = shadowOf(page).getLastLoadedUrl();
+            assertTrue(url, url.contains("/viewForm.aspx?formId=" + RETREAT_FORM_ID + "&"));
+            assertTrue(StubServer.requests().stream().anyMatch(request -> request.method().equals("POST")
+                    && request.path().equals("SSO/MobileLogin")));
+        } finally {
+            // The app's screen gave the kit the app's sign-in listener, which the kit keeps for the
+            // process; the other cases show the kit's screens without the app.
+            KitSigninListenerImp.getInstance().setListener(null);
+        }
     }
 
     /** A GET (body null) or form post to the forms service, as the web view sends it. */
