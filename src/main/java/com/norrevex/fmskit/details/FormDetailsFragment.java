@@ -619,6 +619,22 @@ public class FormDetailsFragment extends FMSKitBaseFragment implements DatePicke
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("UploadProgress", "onFailure: ", e);
+                final android.app.Activity activity = getActivity();
+                if (call.isCanceled() || activity == null) {
+                    return;
+                }
+                // Restore the picker layout so the user can pick the file again, and show the
+                // field's error text.
+                activity.runOnUiThread(() -> {
+                    filenameLayout.setVisibility(View.GONE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    uploadConstraintLayout.setVisibility(View.VISIBLE);
+                    urlTextView.setText("");
+                    View field = contentLayout.findViewWithTag(tag);
+                    if (field != null) {
+                        field.findViewById(R.id.errorTextView).setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -630,9 +646,8 @@ public class FormDetailsFragment extends FMSKitBaseFragment implements DatePicke
                 }
                 try(ResponseBody responseBody = response.body()) {
                     if (!response.isSuccessful()) {
-                        // Throwing inside try-with-resources still closes the body. The error then
-                        // goes to OkHttp, and the UI shows no error.
-                        throw new IOException("Unexpected code " + response);
+                        // A non-2xx status is handled as a failed upload.
+                        onFailure(call, new IOException("Unexpected code " + response));
                     } else {
                         // The progress bar is set to 100 only after a successful response, which
                         // also shows the completed icon.

@@ -56,13 +56,16 @@ class SignatureViewModel : ViewModel() {
         // Callbacks run on an OkHttp thread, so results are posted rather than set.
         FirebasePerfOkHttpClient.enqueue(FmsApplication.okHttpClient.newCall(request), object : Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
-                mutableUploadEvent.postValue(CallState.Error((e.localizedMessage)))
+                mutableUploadEvent.postValue(CallState.Error((e.localizedMessage ?: e.toString())))
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 response.body.use {
-                    // Thrown inside the callback, so a non-2xx status emits no event to observers.
-                    if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                    // A non-2xx status is reported to observers as an error event.
+                    if (!response.isSuccessful) {
+                        mutableUploadEvent.postValue(CallState.Error("Unexpected code $response"))
+                        return@use
+                    }
 
                     // Get response body
                     val responseBody = it!!.string()

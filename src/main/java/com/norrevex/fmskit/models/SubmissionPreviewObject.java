@@ -59,7 +59,8 @@ public class SubmissionPreviewObject implements Parcelable {
     SubmissionPreviewObject(Parcel in) {
         id = in.readString();
         paymentDisplay = in.readString();
-        createdAt = new Date(in.readLong());
+        long createdAtTime = in.readLong();
+        createdAt = createdAtTime == Long.MIN_VALUE ? null : new Date(createdAtTime);
         totalAmount = in.readDouble();
         isRead = in.readInt() == 1;
     }
@@ -85,8 +86,8 @@ public class SubmissionPreviewObject implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(paymentDisplay);
-        // Throws if date conversion produced null.
-        dest.writeLong(createdAt.getTime());
+        // A null createdAt, from a date that did not parse, is written as Long.MIN_VALUE.
+        dest.writeLong(createdAt != null ? createdAt.getTime() : Long.MIN_VALUE);
         dest.writeDouble(totalAmount);
         dest.writeInt(isRead ? 1 : 0);
     }
@@ -97,13 +98,19 @@ public class SubmissionPreviewObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        // Object.equals compares identity, so distinct instances never reach the id comparison
-        // below.
-        if (!super.equals(o)) return false;
 
         SubmissionPreviewObject that = (SubmissionPreviewObject) o;
 
         return id.equalsIgnoreCase(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
     }
 
     @Override

@@ -34,7 +34,7 @@ class SendOTCProvider(
 
         call.enqueue(object : Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                callback.invoke(CallState.Error(t.localizedMessage))
+                callback.invoke(CallState.Error(t.localizedMessage ?: t.toString()))
             }
 
             override fun onResponse(
@@ -44,7 +44,7 @@ class SendOTCProvider(
                 // The body is mapped whatever the HTTP code, as long as a body was parsed.
                 response.body()?.let { message ->
                     callback.invoke(CallState.Success(BaseMapper().map(message)))
-                }
+                } ?: callback.invoke(CallState.Error(response.message()))
             }
         })
     }
