@@ -48,11 +48,11 @@ class DigitalSignature {
          * Builds a read-only view of a submitted signature, loaded from its stored file URL.
          */
         fun addDigitalSignatureForFieldSubmission(
-            fSEB: FormSubmissionElementsBuilder,
+            elementsBuilder: FormSubmissionElementsBuilder,
             fieldObject: FieldObject,
             submissionValueObjects: List<SubmissionValueObject>
         ) {
-            val fieldLayout = fSEB.mLayoutInflater.inflate(R.layout.fms_submission_signature_layout, null)
+            val fieldLayout = elementsBuilder.mLayoutInflater.inflate(R.layout.fms_submission_signature_layout, null)
             val signatureImageView = fieldLayout.findViewById<ImageView>(R.id.signatureImageView)
 
             setupStyledText(
@@ -71,9 +71,9 @@ class DigitalSignature {
                     // accepted.
                     if (submissionValueObj.key.lowercase(Locale.US).endsWith(":fileUrl".lowercase(Locale.US))) {
 
-                        if(fSEB.checkFieldsetMatchIfApplicable(fieldObject, submissionValueObj)) {
+                        if(elementsBuilder.checkFieldsetMatchIfApplicable(fieldObject, submissionValueObj)) {
 
-                            Picasso.with(fSEB.mContext).load(submissionValueObj.value).into(signatureImageView)
+                            Picasso.with(elementsBuilder.mContext).load(submissionValueObj.value).into(signatureImageView)
 
                             signatureImageExists = true
 
@@ -87,7 +87,7 @@ class DigitalSignature {
             // The field is added only when a signature URL was found, so unsigned fields leave no
             // empty block.
             if (signatureImageExists) {
-                fSEB.mContentLayout.addView(fieldLayout, fSEB.mDefaultParams)
+                elementsBuilder.mContentLayout.addView(fieldLayout, elementsBuilder.mDefaultParams)
             }
         }
 
@@ -96,11 +96,11 @@ class DigitalSignature {
          * a chosen font or by drawing it. The bitmap is uploaded, and the returned URL is kept in
          * the fileUrl view.
          */
-        fun addDigitalSignatureField(bEB: BaseElementsBuilder, fieldObject: FieldObject) {
+        fun addDigitalSignatureField(elementsBuilder: BaseElementsBuilder, fieldObject: FieldObject) {
             // The view model gets its upload URL before any signature can be uploaded.
-            setupViewModel(bEB)
+            setupViewModel(elementsBuilder)
 
-            val fieldLayout = setupLayout(bEB, fieldObject)
+            val fieldLayout = setupLayout(elementsBuilder, fieldObject)
             val fileUrlTextView = fieldLayout.findViewById<TextView>(R.id.fileUrl)
             val selectedFontStyleName = fieldLayout.findViewById<TextView>(R.id.selectedFontStyleName)
             val fullNameTextInputLayout = fieldLayout.findViewById<CustomTextInputLayout>(R.id.fullNameTextInputLayout)
@@ -108,7 +108,7 @@ class DigitalSignature {
             val errorTextView = setupStyledText(
                 fieldLayout,
                 R.id.errorTextView,
-                ContextCompat.getColor(bEB.mContext, android.R.color.holo_red_light)
+                ContextCompat.getColor(elementsBuilder.mContext, android.R.color.holo_red_light)
             )
             setupStyledText(
                 fieldLayout,
@@ -126,7 +126,7 @@ class DigitalSignature {
                 fieldLayout,
                 R.id.optionalText,
                 FmsApplication.appearance().primaryTextColor,
-                bEB.mContext.getString(R.string.optional)
+                elementsBuilder.mContext.getString(R.string.optional)
             )
 
             if (fieldObject.isRequired) {
@@ -143,9 +143,9 @@ class DigitalSignature {
             // The font field works as a picker, so focusing it opens the bottom sheet and not the
             // keyboard.
             signatureFontChooserEditText.showSoftInputOnFocus = false
-            signatureFontChooserEditText.typeface = ResourcesCompat.getFont(bEB.mContext, R.font.dancing_script)
+            signatureFontChooserEditText.typeface = ResourcesCompat.getFont(elementsBuilder.mContext, R.font.dancing_script)
             // The first available font is the default, which matches the typeface set just above.
-            selectedFontStyleName.text = SignatureFontItem.availableFonts(bEB.mContext)[0].name
+            selectedFontStyleName.text = SignatureFontItem.availableFonts(elementsBuilder.mContext)[0].name
             signatureFontChooserEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
 
             val signatureRBGroup = fieldLayout.findViewById<RadioGroup>(R.id.signatureRBGroup)
@@ -162,15 +162,15 @@ class DigitalSignature {
             val signatureHolderPlaceholderTextView = setupStyledText(
                 fieldLayout,
                 R.id.signatureHolderPlaceholderTextView,
-                ContextCompat.getColor(bEB.mContext, R.color.darkGrayText),
-                bEB.mContext.getString(R.string.tap_here_to_sign)
+                ContextCompat.getColor(elementsBuilder.mContext, R.color.darkGrayText),
+                elementsBuilder.mContext.getString(R.string.tap_here_to_sign)
             )
 
             setupStyledText(
                 fieldLayout,
                 R.id.signatureDisclaimer,
                 FmsApplication.appearance().secondaryTextColor,
-                bEB.mContext.getString(R.string.signature_disclaimer)
+                elementsBuilder.mContext.getString(R.string.signature_disclaimer)
             )
 
             val signatureImageView = fieldLayout.findViewById<ImageView>(R.id.signatureImageView)
@@ -179,7 +179,7 @@ class DigitalSignature {
             signatureImageViewClear.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        bEB.mContext,
+                        elementsBuilder.mContext,
                         R.color.grayImage
                     )
                 )
@@ -189,7 +189,7 @@ class DigitalSignature {
             val signatureConstraintLayoutBackground = signatureConstraintLayout.background as GradientDrawable
             signatureConstraintLayoutBackground.setColor(
                 ContextCompat.getColor(
-                    bEB.mContext,
+                    elementsBuilder.mContext,
                     R.color.backgroundColorLight
                 )
             )
@@ -197,8 +197,8 @@ class DigitalSignature {
             // Clips children to the rounded background outline.
             signatureConstraintLayout.clipToOutline = true
 
-            styleInputTextLayout(bEB, fullNameTextInputLayout, fullNameEditText, fieldObject)
-            styleInputTextLayout(bEB, signatureFontChooserTextInputLayout, signatureFontChooserEditText, fieldObject)
+            styleInputTextLayout(elementsBuilder, fullNameTextInputLayout, fullNameEditText, fieldObject)
+            styleInputTextLayout(elementsBuilder, signatureFontChooserTextInputLayout, signatureFontChooserEditText, fieldObject)
 
             // Resets only the signature display and URL. The typed name and the chosen font are
             // kept.
@@ -261,14 +261,14 @@ class DigitalSignature {
                                 fullNameEditText.text.toString().trim(),
                                 86f,
                                 signatureFontChooserEditText,
-                                bEB
+                                elementsBuilder
                             )
                             // The bitmap is uploaded only when rendering returned one.
                             if (renderedSignature != null) {
-                                uploadSignatureBitmap(fieldObject, renderedSignature, bEB)
+                                uploadSignatureBitmap(fieldObject, renderedSignature, elementsBuilder)
                             }
                         } else {
-                            showSignatureDialog(fieldObject, bEB)
+                            showSignatureDialog(fieldObject, elementsBuilder)
                         }
                     }
                 }
@@ -281,7 +281,7 @@ class DigitalSignature {
             // Focus and click both open the selector, so the first tap on an unfocused field and
             // later taps both work.
             signatureFontChooserEditText.setOnFocusChangeListener { view, hasFocus ->
-                bEB.handleFocusStyling(view)
+                elementsBuilder.handleFocusStyling(view)
                 if (hasFocus) {
                     showBottomSheetSelectorForSignature(
                         fieldObject,
@@ -290,7 +290,7 @@ class DigitalSignature {
                         signatureImageView,
                         signatureImageViewClear,
                         selectedFontStyleName,
-                        bEB
+                        elementsBuilder
                     )
                 }
             }
@@ -303,7 +303,7 @@ class DigitalSignature {
                     signatureImageView,
                     signatureImageViewClear,
                     selectedFontStyleName,
-                    bEB
+                    elementsBuilder
                 )
             }
 
@@ -328,14 +328,14 @@ class DigitalSignature {
                 }
             })
 
-            bEB.contentLayoutAddView(fieldObject, fieldLayout, bEB.mDefaultParams)
+            elementsBuilder.contentLayoutAddView(fieldObject, fieldLayout, elementsBuilder.mDefaultParams)
         }
 
-        private fun textAsBitmap(text: String, textSize: Float, editSignatureFontChooser: TextInputEditText, bEB: BaseElementsBuilder) : Bitmap? {
+        private fun textAsBitmap(text: String, textSize: Float, editSignatureFontChooser: TextInputEditText, elementsBuilder: BaseElementsBuilder) : Bitmap? {
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.textSize = textSize
             paint.typeface = editSignatureFontChooser.typeface
-            paint.color = ContextCompat.getColor(bEB.mContext, R.color.textColorLight)
+            paint.color = ContextCompat.getColor(elementsBuilder.mContext, R.color.textColorLight)
             paint.textAlign = Paint.Align.LEFT
             // Ascent is negative above the baseline, so negating it puts the tallest glyph's top
             // at y = 0.
@@ -359,19 +359,19 @@ class DigitalSignature {
         }
 
         private fun styleInputTextLayout(
-            bEB: BaseElementsBuilder,
+            elementsBuilder: BaseElementsBuilder,
             fullNameTextInputLayout: CustomTextInputLayout,
             fullNameEditText: TextInputEditText,
             field: FieldObject
         ) {
-            bEB.setInputTextLayoutDefaultColor(FmsApplication.appearance().accentColor, fullNameTextInputLayout)
-            bEB.setInputTextLayoutFocusedColor(FmsApplication.appearance().secondaryTextColor, fullNameTextInputLayout)
-            bEB.setEditTextStyle(fullNameEditText, field)
+            elementsBuilder.setInputTextLayoutDefaultColor(FmsApplication.appearance().accentColor, fullNameTextInputLayout)
+            elementsBuilder.setInputTextLayoutFocusedColor(FmsApplication.appearance().secondaryTextColor, fullNameTextInputLayout)
+            elementsBuilder.setEditTextStyle(fullNameEditText, field)
         }
 
-        private fun setupLayout(bEB: BaseElementsBuilder, field: FieldObject): View {
-            val fieldLayout = bEB.mLayoutInflater.inflate(R.layout.fms_signature_layout, null)
-            bEB.setViewBackground(fieldLayout, field)
+        private fun setupLayout(elementsBuilder: BaseElementsBuilder, field: FieldObject): View {
+            val fieldLayout = elementsBuilder.mLayoutInflater.inflate(R.layout.fms_signature_layout, null)
+            elementsBuilder.setViewBackground(fieldLayout, field)
 
             // The tag lets uploadSignatureBitmap find this layout again by field.
             fieldLayout.tag = field.tagLookupId
@@ -380,9 +380,9 @@ class DigitalSignature {
             return fieldLayout
         }
 
-        private fun setupViewModel(bEB: BaseElementsBuilder) {
-            val url = initSignatureViewModel(bEB.mContext, bEB.mUserDetailsProvider, bEB.mFormObject)
-            bEB.signatureViewModel.initialize(url)
+        private fun setupViewModel(elementsBuilder: BaseElementsBuilder) {
+            val url = initSignatureViewModel(elementsBuilder.mContext, elementsBuilder.mUserDetailsProvider, elementsBuilder.mFormObject)
+            elementsBuilder.signatureViewModel.initialize(url)
         }
 
         /**
@@ -440,7 +440,7 @@ class DigitalSignature {
         }
 
         private fun selectSignatureItem(
-            editText: TextInputEditText, field: FieldObject, item: SignatureFontItem, bEB: BaseElementsBuilder
+            editText: TextInputEditText, field: FieldObject, item: SignatureFontItem, elementsBuilder: BaseElementsBuilder
         ) {
             editText.typeface = item.typeface
 
@@ -449,7 +449,7 @@ class DigitalSignature {
             field.answer = item.typeface.toString()
             field.answerName = item.typeface.toString()
             // indexOf returns -1 when the item is not in the list returned here.
-            field.answerIndices = arrayOf(SignatureFontItem.availableFonts(bEB.mContext).indexOf(item))
+            field.answerIndices = arrayOf(SignatureFontItem.availableFonts(elementsBuilder.mContext).indexOf(item))
         }
 
         private fun showBottomSheetSelectorForSignature(
@@ -459,14 +459,14 @@ class DigitalSignature {
             signatureImageView: ImageView,
             signatureImageViewClear: ImageView,
             selectedFontStyleName: TextView,
-            bEB: BaseElementsBuilder
+            elementsBuilder: BaseElementsBuilder
         ) {
             // Only digital signature fields open this selector.
             if (field.type != KitUtils.FormFieldType.DigitalSignature) {
                 return
             }
             // An item is preselected when its position equals the first stored answer index.
-            val items = SignatureFontItem.availableFonts(bEB.mContext).mapIndexed { index, item ->
+            val items = SignatureFontItem.availableFonts(elementsBuilder.mContext).mapIndexed { index, item ->
                 BottomSheetSelectorItem(
                     editSignatureFontChooser.text.toString(),
                     field.answerIndices.isNotEmpty() && field.answerIndices[0] != null && index == field.answerIndices[0],
@@ -474,43 +474,43 @@ class DigitalSignature {
                     item.typeface
                 )
             }
-            bEB.bottomSheetSelectorViewModel.initialize(items, field.combinedNamePlaceholder, searchEnabled = false)
+            elementsBuilder.bottomSheetSelectorViewModel.initialize(items, field.combinedNamePlaceholder, searchEnabled = false)
             // The observer is tied to the activity's lifecycle.
-            bEB.bottomSheetSelectorViewModel.itemSelectedEvent.observe(bEB.fragmentActivity) { item ->
+            elementsBuilder.bottomSheetSelectorViewModel.itemSelectedEvent.observe(elementsBuilder.fragmentActivity) { item ->
                 signatureImageView.visibility = View.GONE // Don't show upload-ed bitmap if Select was initiated
                 signatureImageViewClear.visibility = View.GONE
                 signatureHolderPlaceholderTextView.visibility = View.VISIBLE
-                selectSignatureItem(editSignatureFontChooser, field, item.value as SignatureFontItem, bEB)
+                selectSignatureItem(editSignatureFontChooser, field, item.value as SignatureFontItem, elementsBuilder)
                 selectedFontStyleName.text = (item.value as SignatureFontItem).name
             }
             BottomSheetSelectorFragment<SignatureFontItem>().show(
-                bEB.fragmentActivity.supportFragmentManager, "bottomSheetSelector"
+                elementsBuilder.fragmentActivity.supportFragmentManager, "bottomSheetSelector"
             )
         }
 
-        private fun showSignatureDialog(field: FieldObject, bEB: BaseElementsBuilder) {
+        private fun showSignatureDialog(field: FieldObject, elementsBuilder: BaseElementsBuilder) {
             // The drawn bitmap from the dialog goes through the same upload path as a rendered
             // one.
-            bEB.signatureViewModel.itemSelectedEvent.observe(bEB.fragmentActivity) {
-                uploadSignatureBitmap(field, it, bEB)
+            elementsBuilder.signatureViewModel.itemSelectedEvent.observe(elementsBuilder.fragmentActivity) {
+                uploadSignatureBitmap(field, it, elementsBuilder)
             }
-            SignatureFragment().show(bEB.fragmentActivity.supportFragmentManager, SignatureFragment.TAG)
+            SignatureFragment().show(elementsBuilder.fragmentActivity.supportFragmentManager, SignatureFragment.TAG)
         }
 
-        private fun uploadSignatureBitmap(field: FieldObject, renderedSignature: Bitmap, bEB: BaseElementsBuilder) {
-            bEB.signatureViewModel.uploadBitmap(renderedSignature)
+        private fun uploadSignatureBitmap(field: FieldObject, renderedSignature: Bitmap, elementsBuilder: BaseElementsBuilder) {
+            elementsBuilder.signatureViewModel.uploadBitmap(renderedSignature)
             // Views are looked up by the field's tag, so this works regardless of which layout
             // instance started the upload.
-            val fieldWrapper = bEB.mContentLayout.findViewWithTag<LinearLayout>(field.tagLookupId)
+            val fieldWrapper = elementsBuilder.mContentLayout.findViewWithTag<LinearLayout>(field.tagLookupId)
             val signatureImageView = fieldWrapper.findViewById<ImageView>(R.id.signatureImageView)
             val signatureImageViewClear = fieldWrapper.findViewById<ImageView>(R.id.signatureImageViewClear)
             val signatureHolderPlaceholderTextView =
                 fieldWrapper.findViewById<TextView>(R.id.signatureHolderPlaceholderTextView)
-            val submitButton = bEB.mFormContentWrapper.findViewById<TextView>(R.id.submitFormButton)
+            val submitButton = elementsBuilder.mFormContentWrapper.findViewById<TextView>(R.id.submitFormButton)
 
             // The fileUrl view is found again when each event arrives, not captured up front.
-            bEB.signatureViewModel.uploadEvent.observe(bEB.fragmentActivity) {
-                val fileUrl = bEB.mContentLayout.findViewWithTag<LinearLayout>(field.tagLookupId)
+            elementsBuilder.signatureViewModel.uploadEvent.observe(elementsBuilder.fragmentActivity) {
+                val fileUrl = elementsBuilder.mContentLayout.findViewWithTag<LinearLayout>(field.tagLookupId)
                     .findViewById<TextView>(R.id.fileUrl)
 
                 if (it is CallState.Success<*>) {
@@ -539,7 +539,7 @@ class DigitalSignature {
                 }
 
                 // The view model is dismissed after every upload state, including Loading.
-                bEB.signatureViewModel.onDismiss()
+                elementsBuilder.signatureViewModel.onDismiss()
             }
         }
     }
