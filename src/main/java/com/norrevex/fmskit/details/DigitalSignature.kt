@@ -481,7 +481,7 @@ class DigitalSignature {
                 signatureImageViewClear.visibility = View.GONE
                 signatureHolderPlaceholderTextView.visibility = View.VISIBLE
                 selectSignatureItem(editSignatureFontChooser, field, item.value as SignatureFontItem, elementsBuilder)
-                selectedFontStyleName.text = (item.value as SignatureFontItem).name
+                selectedFontStyleName.text = item.value.name
             }
             BottomSheetSelectorFragment<SignatureFontItem>().show(
                 elementsBuilder.fragmentActivity.supportFragmentManager, "bottomSheetSelector"

@@ -740,14 +740,14 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
                         textInputEditText.setText(selectedItem);
                         field.setOtherAnswerSelected(false);
                         field.setAnswer(selectedItem);
-                        field.setAnswerName(((PaymentItemObject) field.getItems().get(selectedIndex)).getName());
+                        field.setAnswerName(field.getItems().get(selectedIndex).getName());
                         field.setAnswerIndices(new Integer[]{selectedIndex});
 
                         // Order matters here: the entry under the true flag is zeroed first, then
                         // the chosen item's amount is recorded under the false flag. This replaces
                         // any earlier amount rather than adding to it.
                         mUpdateAmntListener.updateAmountsMap(field, 0.0, true);
-                        mUpdateAmntListener.updateAmountsMap(field, ((PaymentItemObject) field.getItems().get(selectedIndex)).getAmount(), false);
+                        mUpdateAmntListener.updateAmountsMap(field, field.getItems().get(selectedIndex).getAmount(), false);
 
                     }
                 });
@@ -841,7 +841,7 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
                     // Failures while refreshing one set are logged so the remaining sets still
                     // refresh.
                     try {
-                        String uniqueIdentifier = ((String) pair.first);
+                        String uniqueIdentifier = pair.first;
                         String headerKey = FieldObject.getTagLookupIdFromParts(uniqueIdentifier, "HEADER");
                         View fieldsetHeaderView = mContentLayout.findViewWithTag(headerKey);
                         if (fieldsetHeaderView != null) {
@@ -1219,7 +1219,7 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
     private void removeAnyMatchingConditions(String fieldPairLookupIdToRemove, FieldObject fieldObject) {
         if (fieldObject.isConditional()) {
             for (int j = 0; j < fieldObject.getConditions().size(); j++) {
-                ConditionObject conditionObject = (ConditionObject) fieldObject.getConditions().get(j);
+                ConditionObject conditionObject = fieldObject.getConditions().get(j);
                 // The match is a substring test, so any condition whose dependent id contains the
                 // set's lookup id is dropped, including ids built from it with a suffix.
                 if (conditionObject.getDependentFieldId().contains(fieldPairLookupIdToRemove)) {
