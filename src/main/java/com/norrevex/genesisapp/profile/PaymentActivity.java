@@ -141,7 +141,7 @@ public class PaymentActivity extends NonTemplateBaseActivity implements
             case logoutId:
                 // Result 22 marks logout and 23 marks back navigation, so the caller can tell them
                 // apart.
-                setResult(22);
+                setResult(logoutResultCode);
                 finish();
                 break;
             case android.R.id.home:

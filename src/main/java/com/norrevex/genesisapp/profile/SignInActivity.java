@@ -348,7 +348,7 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
             // When opened from elsewhere, the activity returns result code 19 to its caller. When
             // started from sign-in it opens sign-up instead, and finishes in both cases.
             if (!startedFromSignIn) {
-                setResult(19);
+                setResult(signInActivityRequestCode);
                 finish();
             } else {
                 showSignUpView();

@@ -44,8 +44,8 @@ public class TabbedFormsActivity extends GenesisBaseActivity
         switch (requestCode) {
             // After sign-in results 19 or 20 succeed, the session is reloaded and tabs rebuilt; a
             // non-OK result falls through to the superclass.
-            case 19:
-            case 20:
+            case signInActivityRequestCode:
+            case signUpActivityRequestCode:
                 if (resultCode == Activity.RESULT_OK) {
                     mSession = UserSession.sync(this);
                     setupFragments();

@@ -103,12 +103,12 @@ public abstract class TabbedFormsFragment extends GenesisNavigationFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 19:
-            case 20:
-            case 21:
+            case signInActivityRequestCode:
+            case signUpActivityRequestCode:
+            case showProfileActivityRequestCode:
                 // Result code 22 counts as success alongside RESULT_OK; other results fall through
                 // to the superclass.
-                if (resultCode == Activity.RESULT_OK || resultCode == 22) {
+                if (resultCode == Activity.RESULT_OK || resultCode == logoutResultCode) {
                     setupFragments();
                     break;
                 }
