@@ -1011,7 +1011,7 @@ public class PaymentElementsBuilder extends BaseElementsBuilder {
         // A remaining-registrants value of -1 means no seat limit is enforced, so adding is never
         // blocked here.
         int remainingRegistrants = mFormObject.getRemainingRegistrants();
-        if (remainingRegistrants == -1)
+        if (remainingRegistrants == FormObject.REMAINING_REGISTRANTS_NOT_APPLICABLE)
             return false;
         // The seat check applies only once this fieldset already has at least one set; the first
         // set can always be added.
