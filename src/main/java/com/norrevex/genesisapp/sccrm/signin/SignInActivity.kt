@@ -191,9 +191,8 @@ class SignInActivity : NonTemplateBaseActivity(), GestureDetector.OnGestureListe
 
         binding.signInWithUsernamePasswordBtn.setOnClickListener {
             val intent = Intent(this, SignInWithCredentialsActivity::class.java)
-            // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the launched screen is not kept on
-            // the back stack once left.
-            intent.addFlags(0x40000000)
+            // The launched screen is not kept on the back stack once left.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             // This activity finishes right after launching, so no result is delivered back here.
             startActivityForResult(intent, signUpActivityRequestCode)
 
@@ -203,7 +202,7 @@ class SignInActivity : NonTemplateBaseActivity(), GestureDetector.OnGestureListe
 
     private fun handleLoginWithMinistryIdBtnClick() {
         val intent = Intent(this, MinistryIdToSccrmApi::class.java)
-        intent.addFlags(0x40000000)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         intent.putExtra("INTENT_INITIAL_LOAD_WEB_MINISTRY_ID", true)
         startActivityForResult(intent, signUpActivityRequestCode)
 
