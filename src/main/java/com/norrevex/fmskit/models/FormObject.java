@@ -7,6 +7,7 @@ import static com.norrevex.fmskit.utils.KitUtils.isNullOrEmpty;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.Html;
 
 import androidx.core.util.Pair;
 
@@ -230,7 +231,7 @@ public class FormObject implements Parcelable, Comparable<FormObject>, FMSKitObj
                 try {
                     // Strips HTML markup to plain text; on any exception the raw string kept above
                     // remains.
-                    maxSubmissionsMessage = CompatUtils.fromHtml(jsonObject.getString(maxSubmissionsMessageParam), 63).toString();
+                    maxSubmissionsMessage = CompatUtils.fromHtml(jsonObject.getString(maxSubmissionsMessageParam), Html.FROM_HTML_MODE_COMPACT).toString();
                 } catch (Exception ignored) {
                 }
             }
@@ -249,7 +250,7 @@ public class FormObject implements Parcelable, Comparable<FormObject>, FMSKitObj
                 try {
                     // Same HTML-to-plain-text conversion as for the max-submissions message,
                     // falling back to the raw text on error.
-                    successMessage = CompatUtils.fromHtml(jsonObject.getString(successMessageParam), 63).toString();
+                    successMessage = CompatUtils.fromHtml(jsonObject.getString(successMessageParam), Html.FROM_HTML_MODE_COMPACT).toString();
                 } catch (Exception ignored) {
                 }
             }

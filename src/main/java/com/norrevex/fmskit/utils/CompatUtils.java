@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 public class CompatUtils {
     public static Spanned fromHtml(String html) {
-        return fromHtml(html, 0);
+        return fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Spanned fromHtml(String html, int htmlMode) {

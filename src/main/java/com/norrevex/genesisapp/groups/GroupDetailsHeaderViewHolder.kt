@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
+import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import android.view.View
@@ -165,7 +166,7 @@ class GroupDetailsHeaderViewHolder(val context: Context, val view: View, private
         groupTitle.text = group.name
 
         // Links in the description become tappable through LinkMovementMethod.
-        groupDescription.text = CompatUtils.fromHtml(group.description, 63)
+        groupDescription.text = CompatUtils.fromHtml(group.description, Html.FROM_HTML_MODE_COMPACT)
         groupDescription.isClickable = true
         groupDescription.movementMethod = LinkMovementMethod.getInstance()
         // This only hides the description. Nothing here makes it visible again.

@@ -7,6 +7,7 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageButton;
@@ -376,7 +377,7 @@ public class SermonDetailsActivity extends GenesisBaseActivity implements MediaP
         // On API 24 and up, the flags overload is used with 256. On older versions, the
         // one-argument form is used.
         if (Build.VERSION.SDK_INT > 23) {
-            descriptionTextView.setText(CompatUtils.fromHtml(this.mMediaItem.getDescription(), 256));
+            descriptionTextView.setText(CompatUtils.fromHtml(this.mMediaItem.getDescription(), Html.FROM_HTML_OPTION_USE_CSS_COLORS));
         } else {
             descriptionTextView.setText(CompatUtils.fromHtml(this.mMediaItem.getDescription()));
         }
