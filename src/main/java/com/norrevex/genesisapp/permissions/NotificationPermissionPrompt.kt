@@ -65,7 +65,7 @@ class NotificationPermissionPrompt : DialogFragment() {
         fun showIfNeeded(activity: FragmentActivity) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; below that
             // notifications need no request, so nothing is shown.
-            if (Build.VERSION.SDK_INT >= 33 && !PermissionsData.notificationPermissionPromptShown()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionsData.notificationPermissionPromptShown()) {
                 if (!EasyPermissions.hasPermissions(
                         activity,
                         Manifest.permission.POST_NOTIFICATIONS

@@ -376,7 +376,7 @@ public class SermonDetailsActivity extends GenesisBaseActivity implements MediaP
         descriptionTextView.setLinkTextColor(themeColors.getAccentColor());
         // On API 24 and up, the flags overload is used with 256. On older versions, the
         // one-argument form is used.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             descriptionTextView.setText(CompatUtils.fromHtml(this.mMediaItem.getDescription(), Html.FROM_HTML_OPTION_USE_CSS_COLORS));
         } else {
             descriptionTextView.setText(CompatUtils.fromHtml(this.mMediaItem.getDescription()));

@@ -190,7 +190,7 @@ class StudioCFragment : GenesisBaseFragment() {
     fun clearCookies() {
         // API 22 and newer clear cookies asynchronously and flush them. Older versions need
         // CookieSyncManager around the removal.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             android.webkit.CookieManager.getInstance().removeAllCookies(null)
             android.webkit.CookieManager.getInstance().flush()
         } else if (context != null) {

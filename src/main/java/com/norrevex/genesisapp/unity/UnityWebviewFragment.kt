@@ -224,7 +224,7 @@ class UnityWebviewFragment : GenesisBaseFragment() {
         // removeAllCookies and flush exist from API 21 and 21, but the check uses 22. Older
         // devices take the CookieSyncManager path, which needs a Context and is skipped once the
         // fragment is detached.
-        if (Build.VERSION.SDK_INT >= 22){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {

@@ -80,7 +80,7 @@ class SignInActivity : NonTemplateBaseActivity(), GestureDetector.OnGestureListe
 
     private fun setProgrammaticStyling() {
         // Only on API 22 and below is the leaf icon attached in code.
-        if (android.os.Build.VERSION.SDK_INT <= 22) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             val drawable =
                 resources.getDrawable(R.drawable.mb_leaf_logo_v2_icon_sized)
             // Left, top, right and bottom are all 24, giving a zero-sized rectangle.
