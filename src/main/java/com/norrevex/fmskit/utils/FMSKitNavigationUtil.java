@@ -28,6 +28,6 @@ public class FMSKitNavigationUtil {
     }
 
     private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences(PREF_NAVIGATION, 0);
+        return context.getSharedPreferences(PREF_NAVIGATION, Context.MODE_PRIVATE);
     }
 }

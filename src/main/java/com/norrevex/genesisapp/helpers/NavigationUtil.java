@@ -56,7 +56,7 @@ public class NavigationUtil {
      * null string, which clears the override.
      */
     public static void overrideMenuStyle(@Nullable MenuStyle style) {
-        SharedPreferences.Editor preferencesEditor = GenesisAppApplication.getInstance().getSharedPreferences("overrideMenuStyle", 0).edit();
+        SharedPreferences.Editor preferencesEditor = GenesisAppApplication.getInstance().getSharedPreferences("overrideMenuStyle", Context.MODE_PRIVATE).edit();
 
         Class clazz = null;
         if (style == null) {
@@ -86,7 +86,7 @@ public class NavigationUtil {
      */
     public static void setNavigateToMessages(Context context, boolean navigate)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.putBoolean(MessageConstants.PREF_MESSAGES_NAVIGATE_TO_MESSAGES, navigate);
         sharedPreferencesEditor.commit();
@@ -94,7 +94,7 @@ public class NavigationUtil {
 
     public static boolean getNavigateToMessages(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, Context.MODE_PRIVATE);
 
         // Returns false when the flag was never set.
         return sharedPreferences.getBoolean(MessageConstants.PREF_MESSAGES_NAVIGATE_TO_MESSAGES, false);
@@ -105,7 +105,7 @@ public class NavigationUtil {
      * screen opens.
      */
     public static void setMessageId(Context context, String messageId) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.putString("MESSAGE_ID_ARG", messageId);
         sharedPreferencesEditor.commit();
@@ -113,7 +113,7 @@ public class NavigationUtil {
 
     @Nullable
     public static String getMessageId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(MessageConstants.SHARED_PREFERENCE_FILE_MESSAGES, Context.MODE_PRIVATE);
 
         // Returns null when no message id has been saved.
         return sharedPreferences.getString("MESSAGE_ID_ARG", null);

@@ -1,5 +1,6 @@
 package com.norrevex.genesisapp.utils
 
+import android.content.Context
 import androidx.core.content.edit
 
 import com.norrevex.fmskit.utils.FMSKitNavigationUtil
@@ -16,7 +17,7 @@ object SignInNavigationUtil {
      */
     fun setLoginFromForm(startLoginFromForm: Boolean) {
         val context = GenesisAppApplication.getInstance().applicationContext
-        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, 0)
+        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, Context.MODE_PRIVATE)
         settings.edit {
             putBoolean(KEY_LOGGING_IN_FROM_FORM, startLoginFromForm)
         }
@@ -28,7 +29,7 @@ object SignInNavigationUtil {
      */
     fun clearLoginFromForm() {
         val context = GenesisAppApplication.getInstance().applicationContext
-        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, 0)
+        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, Context.MODE_PRIVATE)
         settings.edit {
             putBoolean(KEY_LOGGING_IN_FROM_FORM, false)
         }
@@ -39,7 +40,7 @@ object SignInNavigationUtil {
      */
     fun isLoginFromForm(): Boolean {
         val context = GenesisAppApplication.getInstance().applicationContext
-        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, 0)
+        val settings = context.getSharedPreferences(PREF_LOGIN_FROM_FORM, Context.MODE_PRIVATE)
         val isLogginInFromForm = settings.getBoolean(KEY_LOGGING_IN_FROM_FORM, false)
         return isLogginInFromForm
     }

@@ -408,7 +408,7 @@ public class ProjectsActivity extends GenesisBaseAnalyticsActivity implements On
     private void updateTimeInUserPrefs(String name, long val) {
 
         // SharedPreferences for User settings
-        SharedPreferences userPrefs = getSharedPreferences(Constants.userPrefsId, 0);
+        SharedPreferences userPrefs = getSharedPreferences(Constants.userPrefsId, MODE_PRIVATE);
 
         SharedPreferences.Editor userPrefsEditor = userPrefs.edit();
 
@@ -500,7 +500,7 @@ public class ProjectsActivity extends GenesisBaseAnalyticsActivity implements On
     private void saveSelectedProjectId(String projId) {
 
         // SharedPreferences for User settings
-        SharedPreferences userPrefs = getSharedPreferences(Constants.userPrefsId, 0);
+        SharedPreferences userPrefs = getSharedPreferences(Constants.userPrefsId, MODE_PRIVATE);
 
         SharedPreferences.Editor userPrefsEditor = userPrefs.edit();
 

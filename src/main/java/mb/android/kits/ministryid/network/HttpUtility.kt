@@ -1,5 +1,6 @@
 package mb.android.kits.ministryid.network
 
+import android.content.Context
 import mb.android.kits.ministryid.MinistryIdApplication
 
 /**
@@ -20,29 +21,29 @@ object HttpUtility {
     private const val PREFS_FILENAME_MINISTRYID_HTTP = "com.android.kits.library.http"
 
     fun saveSCCRMSubdomain(subdomain: String) {
-        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0).edit().putString(KEY_SCCRM_SUBDOMAIN, subdomain).apply()
+        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE).edit().putString(KEY_SCCRM_SUBDOMAIN, subdomain).apply()
     }
 
     /**
      * Returns an empty string when nothing has been saved.
      */
-    fun getSCCRMSubdomain() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0).getString(KEY_SCCRM_SUBDOMAIN, "") ?: ""
+    fun getSCCRMSubdomain() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE).getString(KEY_SCCRM_SUBDOMAIN, "") ?: ""
 
 
     // The full domain is kept under the same preference key as the subdomain
     fun saveSCCRMFullDomain(fullDomain: String) {
         // Writing the full domain overwrites any saved subdomain, and the reverse, because both
         // use the subdomain key.
-        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0).edit().putString(KEY_SCCRM_SUBDOMAIN, fullDomain).apply()
+        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE).edit().putString(KEY_SCCRM_SUBDOMAIN, fullDomain).apply()
     }
 
     fun getSCCRMFullDomain() = MinistryIdApplication.application
-        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0)
+        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE)
         .getString(KEY_SCCRM_SUBDOMAIN, "") ?: ""
 
     fun saveSCCRMWhiteLabelName(whiteLabelName: String) {
         MinistryIdApplication.application
-            .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0)
+            .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE)
             .edit()
             .putString(KEY_SCCRM_WHITELABEL_NAME, whiteLabelName)
             .apply()
@@ -53,12 +54,12 @@ object HttpUtility {
      * the empty default instead.
      */
     fun getSCCRMWhiteLabelName() = MinistryIdApplication.application
-        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0)
+        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE)
         .getString(KEY_SCCRM_WHITELABEL_NAME, "") ?: "SimpleChurch"
 
     fun saveSCCRMChurchName(churchName: String) {
         MinistryIdApplication.application
-            .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0)
+            .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE)
             .edit()
             .putString(KEY_SCCRM_CHURCH_NAME, churchName)
             .apply()
@@ -69,13 +70,13 @@ object HttpUtility {
      * to "".
      */
     fun getSCCRMChurchName() = MinistryIdApplication.application
-        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0)
+        .getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE)
         .getString(KEY_SCCRM_CHURCH_NAME, "") ?: "your church"
 
 
     fun saveSCCRMChurchLogoUrl(churchLogoUrl: String) {
-        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0).edit().putString(KEY_SCCRM_CHURCH_LOGO_URL, churchLogoUrl).apply()
+        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE).edit().putString(KEY_SCCRM_CHURCH_LOGO_URL, churchLogoUrl).apply()
     }
 
-    fun getSCCRMChurchLogoUrl() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, 0).getString(KEY_SCCRM_CHURCH_LOGO_URL, "") ?: ""
+    fun getSCCRMChurchLogoUrl() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_HTTP, Context.MODE_PRIVATE).getString(KEY_SCCRM_CHURCH_LOGO_URL, "") ?: ""
 }

@@ -1,5 +1,6 @@
 package mb.android.kits.ministryid.network
 
+import android.content.Context
 import mb.android.kits.ministryid.MinistryIdApplication
 
 /**
@@ -13,20 +14,20 @@ object MinistryIdToken {
     private const val PREFS_FILENAME_MINISTRYID_TOKEN = "com.android.kits.library.token"
 
     fun saveMinistryIdToken(token: String) {
-        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, 0).edit().putString(KEY_MINISTRYID_TOKEN, token).apply()
+        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, Context.MODE_PRIVATE).edit().putString(KEY_MINISTRYID_TOKEN, token).apply()
     }
 
     /**
      * Returns an empty string when no token has been saved.
      */
-    fun getMinistryIdToken() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, 0).getString(KEY_MINISTRYID_TOKEN, "") ?: ""
+    fun getMinistryIdToken() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, Context.MODE_PRIVATE).getString(KEY_MINISTRYID_TOKEN, "") ?: ""
 
     fun saveUserLinked(linked: Boolean) {
-        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, 0).edit().putBoolean(KEY_MINISTRYID_USER_LINKED, linked).apply()
+        MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, Context.MODE_PRIVATE).edit().putBoolean(KEY_MINISTRYID_USER_LINKED, linked).apply()
     }
 
     /**
      * Reports false until a linked state has been saved.
      */
-    fun getUserLinked() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, 0).getBoolean(KEY_MINISTRYID_USER_LINKED, false)
+    fun getUserLinked() = MinistryIdApplication.application.getSharedPreferences(PREFS_FILENAME_MINISTRYID_TOKEN, Context.MODE_PRIVATE).getBoolean(KEY_MINISTRYID_USER_LINKED, false)
 }
