@@ -9,7 +9,6 @@ public final class SniHostNameFactory {
      * names.
      */
     public static SNIHostName createSniHostName(byte[] address) {
-        SNIHostName sniHostName = new SNIHostName(address);
-        return sniHostName;
+        return new SNIHostName(address);
     }
 }

@@ -17,7 +17,6 @@ internal class ActivityCreationExtrasProducer(
       return creationExtras
     }
     // Throws if the fragment is not attached to an activity.
-    val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-    return defaultViewModelCreationExtras
+    return fragment.requireActivity().defaultViewModelCreationExtras
   }
 }

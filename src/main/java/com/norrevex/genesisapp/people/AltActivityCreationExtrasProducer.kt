@@ -16,7 +16,6 @@ internal class AltActivityCreationExtrasProducer(
       return creationExtras
     }
     // requireActivity throws when the fragment is detached.
-    val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-    return defaultViewModelCreationExtras
+    return fragment.requireActivity().defaultViewModelCreationExtras
   }
 }
