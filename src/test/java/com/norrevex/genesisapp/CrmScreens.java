@@ -37,6 +37,7 @@ import mb.android.kits.sccrm.checkin.net.CallState;
 import mb.android.kits.sccrm.coreDb.CoreDatabase;
 import mb.android.kits.sccrm.network.ConnectivityChecker;
 import mb.android.kits.sccrm.providers.DataProvider;
+import mb.android.kits.sccrm.session.GetMetaDataProvider;
 import mb.android.kits.sccrm.signin.entities.PermissionsContainer;
 import mb.android.kits.sccrm.signin.net.LoginWithOTCProvider;
 import mb.android.kits.sccrm.signin.net.MuxCallProvider;
@@ -87,7 +88,9 @@ final class CrmScreens {
 
     /**
      * Signs the seed person in as the sign-in screen does (one-time code) on the church's CRM
-     * domain; the app loads her person and permissions when it starts.
+     * domain: the screen accepts the code only once her permissions (session metadata) have
+     * arrived, with her person and church. The home menu reads them when it is built (her
+     * Interactions item); the app asks for them again when it starts, without waiting.
      */
     static void signInMary() throws InterruptedException {
         // A fresh install: the CRM sync singleton outlives each test's app in this JVM.
@@ -97,6 +100,7 @@ final class CrmScreens {
         finalState(new SendOTCProvider(connectivity, new SendOTCRequest(101, SendOTCRequest.SENDING_METHOD_SMS)));
         CallState<? extends PermissionsContainer> login = finalState(new LoginWithOTCProvider(connectivity, new LoginWithOTCRequest(101, 123456)));
         new SccrmLoginHelper().updateSettings(((CallState.Success<PermissionsContainer>) login).getData());
+        finalState(new GetMetaDataProvider());
     }
 
     /**
