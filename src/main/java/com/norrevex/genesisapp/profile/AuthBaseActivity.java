@@ -52,8 +52,8 @@ public class AuthBaseActivity extends NonTemplateBaseActivity {
           });
         }
       }
-      // Request and response failures are ignored, so on those paths the progress dialog stays up
-      // and no message is shown.
+      // LoginService hands request and response failures to onSuccess(false), so these two are
+      // never called.
       @Override
       public void onRequestFailure(Call call, Exception e) {
       }
