@@ -49,6 +49,7 @@ import com.norrevex.genesisapp.sermons.WebViewVideoActivity
 import com.norrevex.genesisapp.sermons.YoutubePlayerActivity
 import com.norrevex.genesisapp.shared.GenesisBaseActivity
 import com.norrevex.genesisapp.shared.PlayVideoActivity
+import com.norrevex.genesisapp.utils.UrlUtils
 import com.squareup.picasso.Picasso
 
 import mb.android.kits.kmm.shared.config.getModuleTypeByPageIdOrNull
@@ -177,8 +178,7 @@ open class PageItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     protected open fun showYoutubeVideo(url: String?) {
         GenesisBaseActivity.currentActivityReference?.get()?.let {
-            val videoId = url?.let { u -> Uri.parse(u).getQueryParameter("v") }
-                ?: url?.substring(url.lastIndexOf('/') + 1)
+            val videoId = url?.let { UrlUtils.youtubeId(it) }
 
             // Without the YouTube app the id is sent to whatever handles a watch URL; with it,
             // playback stays in YoutubePlayerActivity.
