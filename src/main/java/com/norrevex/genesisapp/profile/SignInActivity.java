@@ -321,26 +321,12 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
 
                             @Override
                             public void onRequestFailure(Call call, Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissProgressDialog();
-                                        mCall = null;
-                                        showToastWithMessage("Login FAILED! Please check your credentials and try again.");
-                                    }
-                                });
+                                loginFailed("Login FAILED! Please check your credentials and try again.");
                             }
 
                             @Override
                             public void onResponseFailure(final String message, Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        dismissProgressDialog();
-                                        mCall = null;
-                                        showToastWithMessage(message);
-                                    }
-                                });
+                                loginFailed(message);
                             }
                         });
             }
@@ -357,6 +343,18 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
         } else if (id == R.id.forgotPassword) {
             forgotPasswordClicked();
         }
+    }
+
+    /** Ends a failed sign-in step on the UI thread: the progress dialog goes, mCall is cleared and the message is shown. */
+    private void loginFailed(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                mCall = null;
+                showToastWithMessage(message);
+            }
+        });
     }
 
     /**
@@ -378,26 +376,12 @@ public class SignInActivity extends AuthBaseActivity implements View.OnClickList
 
             @Override
             public void onRequestFailure(Call call, Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissProgressDialog();
-                        mCall = null;
-                        showToastWithMessage("Login FAILED! Please try again.");
-                    }
-                });
+                loginFailed("Login FAILED! Please try again.");
             }
 
             @Override
-            public void onResponseFailure(final String message, Exception e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissProgressDialog();
-                        mCall = null;
-                        showToastWithMessage(message);
-                    }
-                });
+            public void onResponseFailure(String message, Exception e) {
+                loginFailed(message);
             }
         });
     }
