@@ -179,40 +179,15 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
 
         binding?.badgeNoteInput?.setTitleViews(binding?.badgeNoteTitle)
 
-        // These focus listeners replace the ones set in EditText.setTitleViews, so they apply the
-        // title highlight on focus themselves as well as refreshing the button.
-        binding?.badgeNoteInput?.setOnFocusChangeListener { _, hasFocus -> binding?.badgeNoteTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
         binding?.firstNameInput?.setTitleViews(binding?.firstNameTitle)
-
-        binding?.firstNameInput?.setOnFocusChangeListener { v, hasFocus -> binding?.firstNameTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.lastNameInput?.setTitleViews(binding?.lastNameTitle)
 
-        binding?.lastNameInput?.setOnFocusChangeListener { v, hasFocus -> binding?.lastNameTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
-
         binding?.emailInput?.setTitleViews(binding?.emailTitle)
-
-        binding?.emailInput?.setOnFocusChangeListener { _, hasFocus -> binding?.emailTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
 
         binding?.phoneInput?.setTitleViews(binding?.phoneTitle)
 
-        binding?.phoneInput?.setOnFocusChangeListener { _, hasFocus -> binding?.phoneTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
-
         binding?.birthInput?.setTitleViews(binding?.birthTitle)
-
-        binding?.birthInput?.setOnFocusChangeListener { _, hasFocus -> binding?.birthTitle?.let { setTitleFocusColor(hasFocus, it) }; updateNextButton() }
-
-        binding?.birthInput?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateNextButton()
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-            }
-        })
 
         binding?.profileFab?.setOnClickListener {
             PhotoPicker.show(this)
@@ -630,6 +605,7 @@ class CheckInAddPersonActivity : NonTemplateBaseActivity(), GestureDetector.OnGe
 
         setOnFocusChangeListener { view, b ->
             setTitleFocusColor(b, title)
+            updateNextButton()
         }
 
         addTextChangedListener(object : TextWatcher {
