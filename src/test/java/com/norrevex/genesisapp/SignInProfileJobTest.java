@@ -322,6 +322,25 @@ public class SignInProfileJobTest {
         }
     }
 
+    /** The server cannot take the deletion: the delete screen stays and says so; no processing screen, no sign-out. */
+    @Test
+    public void aDeletionTheServerRefusesIsReportedOnTheDeleteScreen() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        StubServer.fail("POST", "v3/account/delete", 500);
+        try (AppDriver app = new AppDriver("j8-delete-fails")) {
+            Activity profile = SignInSteps.signInWithCode(app, SignInSteps.launch(app), "123456");
+            shadowOf(profile).clickMenuItem(DELETE_ACCOUNT_MENU_ID);
+            Activity delete = app.runUntil(activity -> activity instanceof DeleteAccountActivity, 30_000);
+            AppDriver.tap(delete.findViewById(R.id.deleteAccountConfirm));
+            app.runUntil(activity -> paths().contains("POST v3/account/delete"), 30_000);
+
+            assertTrue(app.last() instanceof DeleteAccountActivity);
+            assertFalse(delete.isFinishing());
+            assertEquals(delete.getString(R.string.delete_account_failed), ShadowToast.getTextOfLatestToast());
+            assertTrue(delete.findViewById(R.id.deleteAccountConfirm).isEnabled());
+        }
+    }
+
     @Test
     public void thePlatformsWebSignInOpensTheProfile() throws Exception {
         try (AppDriver app = new AppDriver("j5-web-sign-in")) {

@@ -3,6 +3,7 @@ package com.norrevex.genesisapp.profile
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.norrevex.genesisapp.GenesisAppApplication
 import com.norrevex.genesisapp.R
 import com.norrevex.genesisapp.helpers.Logging
@@ -24,14 +25,15 @@ class DeleteAccountActivity : GenesisBaseActivity() {
             finish()
         }
 
-        findViewById<View>(R.id.deleteAccountConfirm).setOnClickListener {
+        findViewById<View>(R.id.deleteAccountConfirm).setOnClickListener { confirm ->
+            confirm.isEnabled = false
             GenesisAppApplication.getInstance().appScope.launch {
                 val userSession = UserSession.load(GenesisAppApplication.getInstance())
                 // IDs of 0 or below mean no signed-in user for that service and are sent as null.
                 val easyTitheUserId = if (userSession.personID > 0) userSession.personID else null
                 val sccrmUserId = if (sccrmSettings.currentUserUID > 0) sccrmSettings.currentUserUID else null
-                // Failures are only logged; the user has already been sent on to the processing
-                // screen and gets no error.
+                // A failure keeps this screen and says so; the processing screen follows only a
+                // request the server took.
                 try {
                     MinistryOneService.deleteAccount(
                         DeleteAccountRequest(
@@ -44,13 +46,20 @@ class DeleteAccountActivity : GenesisBaseActivity() {
                     )
                 } catch (e: Exception) {
                     Logging.logException(e)
+                    runOnUiThread {
+                        confirm.isEnabled = true
+                        Toast.makeText(this@DeleteAccountActivity, R.string.delete_account_failed, Toast.LENGTH_LONG).show()
+                    }
+                    return@launch
+                }
+                // The request runs in the application scope, so leaving this screen does not
+                // cancel it.
+                runOnUiThread {
+                    setResult(RESULT_OK)
+                    finish()
+                    startActivity(Intent(this@DeleteAccountActivity, DeleteAccountProcessingActivity::class.java))
                 }
             }
-            // The request runs in the application scope, so finishing this activity does not
-            // cancel it; finish happens before the request completes.
-            setResult(RESULT_OK)
-            finish()
-            startActivity(Intent(this, DeleteAccountProcessingActivity::class.java))
         }
     }
 
