@@ -189,6 +189,26 @@ public class FormsJobTest {
     }
 
     /**
+     * The registrations list made for one form (the kit's filtering factory) lists that form's
+     * submissions only, not the person's others.
+     */
+    @Test
+    public void registrationsListedForOneFormLeaveOutTheOtherForms() throws Exception {
+        String personId = signInToForms();
+        String page = "https://forms.ministryone.example/viewForm.aspx?fms-token=" + FmsUserSession.get().getToken() + "&formId=";
+        http(page + RETREAT_FORM_ID, "email=ruth.abbott%40gracechurch.example&room=Cabin");
+        http(page + "3002", "request=Healing");
+
+        FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
+        showFragment(activity, FormsWithSubmissionsListFragment.newInstanceWithFilter("3002", null));
+        RecyclerView submissions = activity.findViewById(R.id.fmsFormSubmissionsRecyclerView);
+        waitUntil(() -> submissions.getChildCount() > 0);
+        List<String> listed = textsIn(submissions);
+        assertTrue(listed.contains("Prayer Request"));
+        assertFalse(listed.contains("Fall Retreat Registration"));
+    }
+
+    /**
      * A person signed in on the platform (crm.json unityToken) opens the retreat's form screen, as the
      * list's tap opens it, while the giving sign-in is refused: the screen still loads the form's
      * page.

@@ -147,7 +147,18 @@ public class FormsWithSubmissionsListFragment extends FMSKitBaseFragment impleme
 
                     ArrayList<SubmissionObject> allForms = (ArrayList<SubmissionObject>) response.get(Constants.dataParam);
 
-                    // With no category, every submission is shown; otherwise only those whose
+                    // With a filtering form id, only that form's submissions are kept.
+                    if (!KitUtils.isNullOrEmpty(mFilteringFormId)) {
+                        ArrayList<SubmissionObject> formSubmissions = new ArrayList<>();
+                        for (SubmissionObject submission : allForms) {
+                            if (mFilteringFormId.equals(submission.getFormId())) {
+                                formSubmissions.add(submission);
+                            }
+                        }
+                        allForms = formSubmissions;
+                    }
+
+                    // With no category, every submission kept is shown; otherwise only those whose
                     // categories include the selected one.
                     if (KitUtils.isNullOrEmpty(mCategoryId)) {
 
@@ -195,8 +206,8 @@ public class FormsWithSubmissionsListFragment extends FMSKitBaseFragment impleme
 
         mSwipeRefreshLayout.setRefreshing(true);
 
-        // Submissions are fetched for the signed-in user; category filtering happens on the
-        // device.
+        // Submissions are fetched for the signed-in user; form and category filtering happen on
+        // the device.
         FMSKitServices
             .getInstance()
             .getSubmissionsForClient(
