@@ -158,6 +158,20 @@ public class FormsJobTest {
     }
 
     /**
+     * A field shown when all its conditions hold stays hidden while one fails, though another names
+     * a field the form no longer has (forms.json 3003); it shows once the failing one holds.
+     */
+    @Test
+    public void fieldMatchingAllConditionsStaysHiddenWhileOneFails() {
+        FormDetailsActivity activity = openForm("3003", signInToForms());
+        View content = activity.findViewById(R.id.formContentLayout);
+        assertEquals(View.GONE, content.findViewWithTag("clearance").getVisibility());
+
+        tapAndType(content.findViewWithTag("ministry").findViewById(R.id.editableTextInputEditText), "Kids");
+        assertEquals(View.VISIBLE, content.findViewWithTag("clearance").getVisibility());
+    }
+
+    /**
      * The form's web page (what the app's form screen shows) sent as it names its inputs, as the
      * web view sends it: the submission's details show the first and last name typed.
      */

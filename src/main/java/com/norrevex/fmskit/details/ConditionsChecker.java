@@ -549,8 +549,10 @@ public class ConditionsChecker {
         boolean visible = currentVisibility;
 
         HashMap<String, Object> dependentFieldValues = mDependentFieldsMap.get(condition.getDependentFieldId());
+        // A condition with no mapped dependent counts as satisfied, so it keeps an earlier failure
+        // when all conditions must match.
         if (dependentFieldValues == null || dependentFieldValues.isEmpty()) {
-            return true;
+            return visible || !isMatchAllConditions;
         }
 
         boolean isDate = ((FormFieldType) dependentFieldValues.get(Constants.typeParam) == FormFieldType.Date);
