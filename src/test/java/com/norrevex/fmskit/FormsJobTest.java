@@ -158,6 +158,20 @@ public class FormsJobTest {
     }
 
     /**
+     * A field shown when all its conditions hold stays hidden while one fails, though another names
+     * a field the form no longer has (forms.json 3003); it shows once the failing one holds.
+     */
+    @Test
+    public void fieldMatchingAllConditionsStaysHiddenWhileOneFails() {
+        FormDetailsActivity activity = openForm("3003", signInToForms());
+        View content = activity.findViewById(R.id.formContentLayout);
+        assertEquals(View.GONE, content.findViewWithTag("clearance").getVisibility());
+
+        tapAndType(content.findViewWithTag("ministry").findViewById(R.id.editableTextInputEditText), "Kids");
+        assertEquals(View.VISIBLE, content.findViewWithTag("clearance").getVisibility());
+    }
+
+    /**
      * The form's web page (what the app's form screen shows) sent as it names its inputs, as the
      * web view sends it: the submission's details show the first and last name typed.
      */
@@ -186,6 +200,26 @@ public class FormsJobTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         List<String> shown = textsIn(details.findViewById(R.id.formContentLayout));
         assertTrue(shown.toString(), shown.containsAll(List.of("Ruth", "Abbott")));
+    }
+
+    /**
+     * The registrations list made for one form (the kit's filtering factory) lists that form's
+     * submissions only, not the person's others.
+     */
+    @Test
+    public void registrationsListedForOneFormLeaveOutTheOtherForms() throws Exception {
+        String personId = signInToForms();
+        String page = "https://forms.ministryone.example/viewForm.aspx?fms-token=" + FmsUserSession.get().getToken() + "&formId=";
+        http(page + RETREAT_FORM_ID, "email=ruth.abbott%40gracechurch.example&room=Cabin");
+        http(page + "3002", "request=Healing");
+
+        FormDetailsActivity activity = openForm(RETREAT_FORM_ID, personId);
+        showFragment(activity, FormsWithSubmissionsListFragment.newInstanceWithFilter("3002", null));
+        RecyclerView submissions = activity.findViewById(R.id.fmsFormSubmissionsRecyclerView);
+        waitUntil(() -> submissions.getChildCount() > 0);
+        List<String> listed = textsIn(submissions);
+        assertTrue(listed.contains("Prayer Request"));
+        assertFalse(listed.contains("Fall Retreat Registration"));
     }
 
     /**
