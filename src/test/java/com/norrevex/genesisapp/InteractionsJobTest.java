@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.paging.LoadStateAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevex.genesisapp.interactions.AddEditInteractionActivity;
 import com.norrevex.genesisapp.interactions.InteractionActivity;
@@ -59,6 +62,17 @@ public class InteractionsJobTest {
             // The page of all interactions loads beside it; hers is the one asked with her uid.
             assertTrue(received("GET", "api/v3/interactions").stream()
                     .anyMatch(request -> request.query().contains("assignedUids=101") && request.query().contains("completed=false")));
+        }
+    }
+
+    /** The list shows its interactions with the loading footer after them, for the pages that follow. */
+    @Test
+    public void theListHasItsLoadingFooterAfterTheInteractions() throws Exception {
+        try (AppDriver app = new AppDriver("j22-footer")) {
+            RecyclerView list = page(openInteractions(app)).findViewById(R.id.interactionsList);
+            assertTrue(String.valueOf(list.getAdapter()), list.getAdapter() instanceof ConcatAdapter);
+            List<? extends RecyclerView.Adapter<?>> parts = ((ConcatAdapter) list.getAdapter()).getAdapters();
+            assertTrue(parts.get(parts.size() - 1) instanceof LoadStateAdapter);
         }
     }
 

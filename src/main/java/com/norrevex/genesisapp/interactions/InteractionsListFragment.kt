@@ -188,7 +188,7 @@ class InteractionsListFragment : GenesisBaseFragment() {
             val newAdapter = InteractionsListAdapter(this, viewmodel1)
 
             newAdapter.addLoadStateListener(loadStateListener)
-            rv.adapter = newAdapter
+            rv.adapter = newAdapter.concatAdapter
             adapter = newAdapter
 
             lifecycleScope.launch {
