@@ -103,10 +103,11 @@ class MyAvailabilityViewModel : ViewModel()  {
 
 
     /**
-     * Assigning `.value` is synchronous, so this must run on the main thread. It never changes
-     * `_refreshing`.
+     * Assigning `.value` is synchronous, so this must run on the main thread. The tabs are set at
+     * once, so the refresh ends here.
      */
     fun refreshTabs() {
         _tabsToShow.value = listOf(MyAvailabilityTab.BLOCKED, MyAvailabilityTab.PREFERRED)
+        _refreshing.value = false
     }
 }
