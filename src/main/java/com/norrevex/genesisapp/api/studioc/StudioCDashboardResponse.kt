@@ -5,7 +5,7 @@ package com.norrevex.genesisapp.api.studioc
  */
 data class StudioCDashboardResponse(
     val data: StudioCData? = null,
-    val status: StudioCData? = null
+    val status: Status? = null
 ) {
     data class StudioCData(
         val dashboardJwt: String? = null,
