@@ -42,6 +42,8 @@ import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
 import com.norrevex.genesisapp.profile.SignUpActivity;
+import com.norrevex.genesisapp.sccrm.checkin.CheckInStationsActivity;
+import com.norrevex.genesisapp.sccrm.checkin.PeopleSelectActivity;
 import com.norrevex.genesisapp.sccrm.signin.MinistryIdAcountsSuccessfullyLinked;
 import com.norrevex.genesisapp.sccrm.signin.ProfileVisibilityActivity;
 import com.norrevex.genesisapp.sccrm.signin.SignInFullFormActivity;
@@ -64,6 +66,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import mb.android.kits.ministryid.activities.LinkUsingUsernameAndPassword;
+import mb.android.kits.sccrm.service.SimpleChurchService;
 import mb.android.kits.sccrm.session.SessionUser;
 
 import okhttp3.FormBody;
@@ -105,9 +108,11 @@ public class SignInProfileJobTest {
     public void startServer() {
         StubServer.start();
         StubServer.reset();
-        // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
+        // A fresh install: the kit's signed-in person and its service's session are held in singletons
+        // that outlive each test's app.
         SessionUser.INSTANCE.clear();
         AppContextForTestsKt.pointAppContextAt(RuntimeEnvironment.getApplication());
+        SimpleChurchService.INSTANCE.reloadUserInfo();
     }
 
     @After
@@ -213,6 +218,34 @@ public class SignInProfileJobTest {
             String added = URLDecoder.decode(lastRequest("POST", "api/people").body(), StandardCharsets.UTF_8);
             assertTrue(added, added.contains("zipcode=80203") && added.contains("mail=lena.ortiz@example.org"));
             assertTrue(SessionUser.INSTANCE.loggedIn());
+        }
+    }
+
+    /** Signing up on the way to check-in: the form waits 1.5 s behind its progress dialog, then opens the stations. */
+    @Test
+    public void aNewPersonSignedUpFromCheckInGoesOnToTheStations() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-sign-up-check-in")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Check-in");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
+            SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
+            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
+            Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
+            SignInSteps.type(form, R.id.FirstNameInput, "Lena");
+            SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
+            AppDriver.tap(form.findViewById(R.id.zipInput));
+            SignInSteps.type(form, R.id.zipInput, "80203");
+            AppDriver.tap(form.findViewById(R.id.nextBtn));
+            app.runUntil(activity -> SessionUser.INSTANCE.loggedIn() && ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing(), 30_000);
+
+            assertFalse(form.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            // The stations screen goes on to the people of the church's one station.
+            app.runUntil(activity -> activity instanceof PeopleSelectActivity, 30_000);
+            assertTrue(app.shown.stream().anyMatch(activity -> activity instanceof CheckInStationsActivity));
+            assertTrue(form.isFinishing());
         }
     }
 

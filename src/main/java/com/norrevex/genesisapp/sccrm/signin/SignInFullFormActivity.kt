@@ -209,9 +209,6 @@ class SignInFullFormActivity : NonTemplateBaseActivity(), GestureDetector.OnGest
            startActivity(Intent(this, SignUpFailure::class.java))
             finish()
         }
-        // Runs on both branches, so the activity finishes even after loginSuccess, including the
-        // paths that scheduled a delayed finish; the second finish call is harmless.
-        finish()
     }
 
     private fun loginSuccess() {
