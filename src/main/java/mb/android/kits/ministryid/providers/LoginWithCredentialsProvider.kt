@@ -29,10 +29,10 @@ class LoginWithCredentialsProvider(
         callback(CallState.Loading)
         MinistryIdApi.loginWithCredentials(email, password).enqueue(object : Callback<LoginDataResponse> {
             override fun onResponse(call: Call<LoginDataResponse>, response: Response<LoginDataResponse>) {
-                // No status or data check here: any non-null body counts as success, even if its
-                // data is null.
+                // A body counts as a login only when it says success; a 2xx reply without data,
+                // as for refused credentials, gives the generic error.
                 response.body()?.let {
-                    callback(CallState.Success(LoginDataMapper().map(it)))
+                    callback(if (it.success) CallState.Success(LoginDataMapper().map(it)) else CallState.Error("Error with data"))
                 }
 
                 // Not exclusive with the body branch; for a non-2xx reply the server's error body

@@ -32,9 +32,9 @@ class LoginWithOTCProvider(
             }
 
             override fun onResponse(call: Call<LoginDataResponse>, response: Response<LoginDataResponse>) {
-                // Unlike the credentials login, this requires a 2xx status and non-null data
-                // before mapping; other replies give the generic error.
-                if (response.isSuccessful && response.body() != null && response.body()?.data != null) {
+                // Requires a 2xx status and a body that says success before mapping; other
+                // replies, a 2xx one without data too, give the generic error.
+                if (response.isSuccessful && response.body() != null && response.body()?.data != null && response.body()?.success == true) {
                     response.body()?.let {
                         callback(CallState.Success(LoginDataMapper().map(it)))
                     }

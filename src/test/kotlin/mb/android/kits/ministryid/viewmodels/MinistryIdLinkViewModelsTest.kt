@@ -160,6 +160,19 @@ class MinistryIdLinkViewModelsTest {
         assertEquals(false, MinistryIdApi.loginWithAuth0Token(ACCESS_TOKEN).execute().body()?.data?.userLinked)
     }
 
+    @Test
+    fun loginReplyWithoutDataShowsAnErrorAndLinksNothing() {
+        StubServer.fail("POST", "api/user/login", 200)
+        val viewModel = LinkUsingUsernameAndPasswordViewModel(application)
+        val states = record(viewModel.viewState)
+
+        viewModel.login(SEED_USERNAME, SEED_PASSWORD)
+
+        await(states) { it is LinkUsingUsernameAndPasswordViewState.ShowError }
+        assertTrue(states.none { it is LinkUsingUsernameAndPasswordViewState.LoginWithCredentialsCodeSuccess })
+        assertTrue(StubServer.requests().none { it.path == "api/v2/user/link_auth0_user" })
+    }
+
     /** The CRM person that the email finds, as the kit's own lookup reports it. */
     private fun seedPersonUid(): Int =
             MinistryIdApi.getUserContactInfo(SEED_EMAIL, "").execute().body()!!.data.uid
