@@ -157,6 +157,30 @@ public class SignInProfileJobTest {
         }
     }
 
+    /** The CRM answers the password sign-in with a 2xx reply without the person's data: an error, nobody signed in. */
+    @Test
+    public void aPasswordReplyWithoutDataIsAnError() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        StubServer.fail("POST", "api/user/login", 200);
+        try (AppDriver app = new AppDriver("j3-password-no-data")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
+            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            SignInSteps.type(credentials, R.id.emailInput, "mary.johnson");
+            SignInSteps.type(credentials, R.id.passwordInput, "grace-mary");
+            AppDriver.tap(credentials.findViewById(R.id.nextBtn));
+            String error = "Error Logging In. Please try again later";
+            app.runUntil(activity -> error.equals(ShadowToast.getTextOfLatestToast()), 30_000);
+
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            assertTrue(app.last() instanceof SignInWithCredentialsActivity);
+            assertFalse(SessionUser.INSTANCE.loggedIn());
+            List<String> paths = paths();
+            assertEquals(paths.toString(), "POST api/user/login", paths.get(paths.size() - 1));
+        }
+    }
+
     @Test
     public void aWrongCodeIsRefusedOnTheCodeScreen() throws Exception {
         SignInSteps.serveCrmSignIn();

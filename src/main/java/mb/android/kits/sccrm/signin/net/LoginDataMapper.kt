@@ -6,8 +6,8 @@ import mb.android.kits.sccrm.signin.net.response.LoginDataResponse
 
 class LoginDataMapper : DataMapper<LoginDataResponse, PermissionsContainer> {
     /**
-     * Assumes source.data is present; the OTC login path checks this before calling, the
-     * credentials path does not.
+     * Assumes source.data is present; the OTC and credentials login paths map only a reply
+     * that says success.
      */
     override fun map(source: LoginDataResponse): PermissionsContainer {
         return PermissionsContainer(

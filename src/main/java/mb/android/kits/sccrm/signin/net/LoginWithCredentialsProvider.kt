@@ -29,11 +29,11 @@ class LoginWithCredentialsProvider(
             )
             SimpleChurchService.loginWithCredentials(email, password).enqueue(object : Callback<LoginDataResponse> {
                 override fun onResponse(call: Call<LoginDataResponse>, response: Response<LoginDataResponse>) {
-                    // A non-null body produces Success; a non-null error body produces Error.
-                    // Retrofit sets only one of these per response, so normally one callback
-                    // fires.
+                    // A body that says success produces Success, any other body (a 2xx reply
+                    // without data) and a non-null error body produce Error. Retrofit sets only
+                    // one of these per response, so normally one callback fires.
                     response.body()?.let { resp ->
-                        callback(CallState.Success(LoginDataMapper().map(resp)))
+                        callback(if (resp.success) CallState.Success(LoginDataMapper().map(resp)) else CallState.Error("Error with data"))
                     }
                     // The raw error body text becomes the message, and string() consumes the body
                     // so it can be read only once.

@@ -40,9 +40,9 @@ class LoginWithOTCProvider(
                     call: Call<LoginDataResponse>,
                     response: Response<LoginDataResponse>
                 ) {
-                    // Rejects non-2xx responses, a missing body and a body without data, so the
-                    // mapper never sees null data.
-                    if (!response.isSuccessful || response.body() == null || response.body()?.data == null) {
+                    // Rejects non-2xx responses, a missing body and a body without data (one that
+                    // does not say success), so the mapper never sees a reply without a login.
+                    if (!response.isSuccessful || response.body() == null || response.body()?.data == null || response.body()?.success != true) {
                         callback(
                             CallState.Error(
                                 "Error with data"
