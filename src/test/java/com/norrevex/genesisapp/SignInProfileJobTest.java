@@ -42,6 +42,8 @@ import com.norrevex.genesisapp.profile.ProfileActivity;
 import com.norrevex.genesisapp.profile.ProfileSCCRMActivity;
 import com.norrevex.genesisapp.profile.SignInActivity;
 import com.norrevex.genesisapp.profile.SignUpActivity;
+import com.norrevex.genesisapp.sccrm.checkin.CheckInStationsActivity;
+import com.norrevex.genesisapp.sccrm.checkin.PeopleSelectActivity;
 import com.norrevex.genesisapp.sccrm.signin.MinistryIdAcountsSuccessfullyLinked;
 import com.norrevex.genesisapp.sccrm.signin.ProfileVisibilityActivity;
 import com.norrevex.genesisapp.sccrm.signin.SignInFullFormActivity;
@@ -64,6 +66,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import mb.android.kits.ministryid.activities.LinkUsingUsernameAndPassword;
+import mb.android.kits.sccrm.service.SimpleChurchService;
 import mb.android.kits.sccrm.session.SessionUser;
 
 import okhttp3.FormBody;
@@ -105,9 +108,11 @@ public class SignInProfileJobTest {
     public void startServer() {
         StubServer.start();
         StubServer.reset();
-        // A fresh install: the kit's signed-in person is held in a singleton that outlives each test's app.
+        // A fresh install: the kit's signed-in person and its service's session are held in singletons
+        // that outlive each test's app.
         SessionUser.INSTANCE.clear();
         AppContextForTestsKt.pointAppContextAt(RuntimeEnvironment.getApplication());
+        SimpleChurchService.INSTANCE.reloadUserInfo();
     }
 
     @After
@@ -149,6 +154,30 @@ public class SignInProfileJobTest {
                     && SignInSteps.shows(activity, "Mary Johnson"), 30_000);
             assertTrue(profile instanceof ProfileActivity);
             assertTrue(paths().contains("POST api/user/login"));
+        }
+    }
+
+    /** The CRM answers the password sign-in with a 2xx reply without the person's data: an error, nobody signed in. */
+    @Test
+    public void aPasswordReplyWithoutDataIsAnError() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        StubServer.fail("POST", "api/user/login", 200);
+        try (AppDriver app = new AppDriver("j3-password-no-data")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Profile");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
+            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            SignInSteps.type(credentials, R.id.emailInput, "mary.johnson");
+            SignInSteps.type(credentials, R.id.passwordInput, "grace-mary");
+            AppDriver.tap(credentials.findViewById(R.id.nextBtn));
+            String error = "Error Logging In. Please try again later";
+            app.runUntil(activity -> error.equals(ShadowToast.getTextOfLatestToast()), 30_000);
+
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            assertTrue(app.last() instanceof SignInWithCredentialsActivity);
+            assertFalse(SessionUser.INSTANCE.loggedIn());
+            List<String> paths = paths();
+            assertEquals(paths.toString(), "POST api/user/login", paths.get(paths.size() - 1));
         }
     }
 
@@ -213,6 +242,34 @@ public class SignInProfileJobTest {
             String added = URLDecoder.decode(lastRequest("POST", "api/people").body(), StandardCharsets.UTF_8);
             assertTrue(added, added.contains("zipcode=80203") && added.contains("mail=lena.ortiz@example.org"));
             assertTrue(SessionUser.INSTANCE.loggedIn());
+        }
+    }
+
+    /** Signing up on the way to check-in: the form waits 1.5 s behind its progress dialog, then opens the stations. */
+    @Test
+    public void aNewPersonSignedUpFromCheckInGoesOnToTheStations() throws Exception {
+        SignInSteps.serveCrmSignIn();
+        try (AppDriver app = new AppDriver("j3-sign-up-check-in")) {
+            SignInSteps.tap(SignInSteps.launch(app), "Check-in");
+            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+            SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
+            SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
+            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
+            Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
+            SignInSteps.type(form, R.id.FirstNameInput, "Lena");
+            SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
+            AppDriver.tap(form.findViewById(R.id.zipInput));
+            SignInSteps.type(form, R.id.zipInput, "80203");
+            AppDriver.tap(form.findViewById(R.id.nextBtn));
+            app.runUntil(activity -> SessionUser.INSTANCE.loggedIn() && ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing(), 30_000);
+
+            assertFalse(form.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            // The stations screen goes on to the people of the church's one station.
+            app.runUntil(activity -> activity instanceof PeopleSelectActivity, 30_000);
+            assertTrue(app.shown.stream().anyMatch(activity -> activity instanceof CheckInStationsActivity));
+            assertTrue(form.isFinishing());
         }
     }
 
