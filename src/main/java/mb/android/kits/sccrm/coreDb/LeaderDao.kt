@@ -13,9 +13,10 @@ import mb.android.kits.sccrm.checkin.entities.Leader
 abstract class LeaderDao : BaseDao<Leader>() {
 
     /**
-     * Clear then insert run as two separate calls; a failed insert leaves the table empty.
+     * Clear then insert run as one transaction; a failed insert leaves the old leaders in place.
      */
-    fun resyncLeaders(leaderList: List<Leader>) {
+    @Transaction
+    open fun resyncLeaders(leaderList: List<Leader>) {
         clearTable()
         insertAllLeaders(leaderList)
     }

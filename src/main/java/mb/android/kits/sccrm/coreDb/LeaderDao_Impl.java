@@ -223,6 +223,17 @@ public final class LeaderDao_Impl extends LeaderDao {
     }
 
     @Override // mb.android.kits.sccrm.coreDb.LeaderDao
+    public void resyncLeaders(List<Leader> leaderList) {
+        this.__db.beginTransaction();
+        try {
+            super.resyncLeaders(leaderList);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override // mb.android.kits.sccrm.coreDb.LeaderDao
     public List<Leader> loadAllLeaders() {
         // Takes no bind arguments, hence the argument count of 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Leaders", 0);
