@@ -3,11 +3,12 @@
  * api.<environment>.ministryone.example): GET v2/calendar/{projectId}/version/{versionId|latest}/feed
  * ?startDate&endDate[&searchParam], in the app's BaseResponse envelope. Seed: calendar.json, the seed
  * project's events placed relative to the current month when the seed is loaded (month: months
- * from now, day: day of that month, start/end: local times in the church's zone, or days: an all-day
- * event's length; formImageUrl optional). The feed holds the events that overlap [startDate, endDate] (UTC,
- * yyyy-MM-dd'T'HH:mm:ss'Z'), whose title, description or location contain searchParam, earliest
- * first; noOfItems counts the events of the whole feed that match the search, hasImages tells
- * whether any of them has an image.
+ * from now, day: day of that month, or fromToday: days from today instead, month and today taken in
+ * this machine's zone, which the app's calendar uses; start/end: local times in the church's zone,
+ * or days: an all-day event's length; formImageUrl optional). The feed holds the events that overlap
+ * [startDate, endDate] (UTC, yyyy-MM-dd'T'HH:mm:ss'Z'), whose title, description or location
+ * contain searchParam, earliest first; noOfItems counts the events of the whole feed that match the
+ * search, hasImages tells whether any of them has an image.
  */
 package stubserver;
 
@@ -53,12 +54,18 @@ public class CalendarRoutes extends Routes {
         projectId = seed.get("projectId").getAsString();
         versionId = seed.get("versionId").getAsString();
         ZoneId zone = ZoneId.of(seed.get("timeZone").getAsString());
-        LocalDate thisMonth = LocalDate.now(zone).withDayOfMonth(1);
+        LocalDate today = LocalDate.now();
+        LocalDate thisMonth = today.withDayOfMonth(1);
         events.clear();
         for (JsonElement element : seed.getAsJsonArray("events")) {
             JsonObject event = element.getAsJsonObject();
-            LocalDate month = thisMonth.plusMonths(event.get("month").getAsInt());
-            LocalDate day = month.withDayOfMonth(Math.min(event.get("day").getAsInt(), month.lengthOfMonth()));
+            LocalDate day;
+            if (event.has("fromToday")) {
+                day = today.plusDays(event.get("fromToday").getAsInt());
+            } else {
+                LocalDate month = thisMonth.plusMonths(event.get("month").getAsInt());
+                day = month.withDayOfMonth(Math.min(event.get("day").getAsInt(), month.lengthOfMonth()));
+            }
             JsonObject item = new JsonObject();
             for (String member : new String[]{"eventId", "calendarSource", "title", "description", "location"}) {
                 item.add(member, event.get(member));

@@ -125,16 +125,11 @@ class EventsFormsGivingCalendarJobTest {
         }
     }
 
+    /** The retreat (all-day, two days) has today as its last day: still on, it can be registered for. */
     @Test
     fun openingAnEventShowsItsDetailsAndItsRegistrationForm() {
         AppDriver("j17-event").use { app ->
-            val home = openCalendar(app)
-            val calendar = fragment(home, CalendarListFragment::class.java)!!
-            val list = calendar.requireView().findViewById<RecyclerView>(R.id.list)
-            list.scrollToPosition(calendar.adapter!!.snapshot().items
-                .indexOfFirst { it is CalendarUIModel.Item && it.title == "Church Retreat" })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            click(list, "Church Retreat")
+            openEvent(openCalendar(app), "Church Retreat")
             val detail = app.runUntil({ it is CalendarEventDetailActivity && registerButton(it).isEnabled }, 30_000)
 
             val texts = AppDriver.texts(detail.window.decorView)
@@ -148,6 +143,15 @@ class EventsFormsGivingCalendarJobTest {
             assertTrue(formUrl(form, "1101")!!.startsWith(FMS + "viewForm.aspx?formId=1101&source=20&embedsource=3&themecolors="))
             assertFalse(formUrl(form, "1101")!!.contains("fms-token"))
             assertTrue(StubServer.requests().none { it.path.endsWith("givingintegration/token") })
+        }
+    }
+
+    @Test
+    fun anEventWithoutAFormShowsNoFormButton() {
+        AppDriver("j17-event-no-form").use { app ->
+            openEvent(openCalendar(app), "Sunday Worship")
+            val detail = app.runUntil({ it is CalendarEventDetailActivity && hasText(it, "Our weekly service with the whole church family.") }, 30_000)
+            assertEquals(View.GONE, registerButton(detail).visibility)
         }
     }
 
@@ -318,6 +322,16 @@ class EventsFormsGivingCalendarJobTest {
         click(home.window.decorView, "Calendar")
         app.runUntil({ calendarTitles(it).contains("Men's Breakfast") }, 30_000)
         return home
+    }
+
+    /** Scrolls the calendar list to the event's row and clicks it. */
+    private fun openEvent(home: Activity, title: String) {
+        val calendar = fragment(home, CalendarListFragment::class.java)!!
+        val list = calendar.requireView().findViewById<RecyclerView>(R.id.list)
+        list.scrollToPosition(calendar.adapter!!.snapshot().items
+            .indexOfFirst { it is CalendarUIModel.Item && it.title == title })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        click(list, title)
     }
 
     /** Signs Mary in with her one-time code through the CRM kit, as the app's sign-in screen does. */

@@ -97,8 +97,10 @@ class CalendarEventDetailFragment : GenesisBaseFragment() {
         eventDescriptionLabel.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Register Button
-        // Check if form is available
-        if (calendarItem.formId.isNotEmpty() && (endTimeCalendar == null || endTimeCalendar > Calendar.getInstance())) {
+        // Check if form is available, while the event has not ended (an all-day event's end, moved
+        // back a day above, is its last day, so now is moved back a day too)
+        if (calendarItem.formId.isNotEmpty() && (endTimeCalendar == null
+                    || endTimeCalendar > Calendar.getInstance().apply { if (calendarItem.isAllDay) add(Calendar.DATE, -1) })) {
             val formButton = rootView.findViewById<Button>(R.id.calendarEventDetailFormButton)
             formButton.visibility = View.VISIBLE
             // The button starts disabled and dimmed until requestForm returns a form that is
