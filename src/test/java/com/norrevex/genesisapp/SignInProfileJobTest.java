@@ -221,19 +221,9 @@ public class SignInProfileJobTest {
     public void aNewPersonSignsUpOnTheFullForm() throws Exception {
         SignInSteps.serveCrmSignIn();
         try (AppDriver app = new AppDriver("j3-sign-up")) {
-            SignInSteps.tap(SignInSteps.launch(app), "Profile");
-            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
-            SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
-            SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
-            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
-            Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
+            Activity form = signUpLena(app, "Profile");
             assertTrue(readsInOrder(form, R.id.title, R.id.FirstNameInput, R.id.LastNameInput, R.id.addressInput,
                     R.id.zipInput, R.id.nextBtn));
-
-            SignInSteps.type(form, R.id.FirstNameInput, "Lena");
-            SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
-            AppDriver.tap(form.findViewById(R.id.zipInput));
-            SignInSteps.type(form, R.id.zipInput, "80203");
             AppDriver.tap(form.findViewById(R.id.nextBtn));
             Activity profile = app.runUntil(activity -> activity instanceof ProfileActivity
                     && SignInSteps.shows(activity, "Lena Ortiz"), 30_000);
@@ -250,16 +240,7 @@ public class SignInProfileJobTest {
     public void aNewPersonSignedUpFromCheckInGoesOnToTheStations() throws Exception {
         SignInSteps.serveCrmSignIn();
         try (AppDriver app = new AppDriver("j3-sign-up-check-in")) {
-            SignInSteps.tap(SignInSteps.launch(app), "Check-in");
-            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
-            SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
-            SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
-            AppDriver.tap(signIn.findViewById(R.id.nextBtn));
-            Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
-            SignInSteps.type(form, R.id.FirstNameInput, "Lena");
-            SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
-            AppDriver.tap(form.findViewById(R.id.zipInput));
-            SignInSteps.type(form, R.id.zipInput, "80203");
+            Activity form = signUpLena(app, "Check-in");
             AppDriver.tap(form.findViewById(R.id.nextBtn));
             app.runUntil(activity -> SessionUser.INSTANCE.loggedIn() && ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().isShowing(), 30_000);
@@ -271,6 +252,21 @@ public class SignInProfileJobTest {
             assertTrue(app.shown.stream().anyMatch(activity -> activity instanceof CheckInStationsActivity));
             assertTrue(form.isFinishing());
         }
+    }
+
+    /** From the home tile, a person the CRM does not know fills in the full form; returns it, Create not yet tapped. */
+    private static Activity signUpLena(AppDriver app, String tile) throws Exception {
+        SignInSteps.tap(SignInSteps.launch(app), tile);
+        Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+        SignInSteps.type(signIn, R.id.emailInput, "lena.ortiz@example.org");
+        SignInSteps.type(signIn, R.id.phoneInput, "3035550177");
+        AppDriver.tap(signIn.findViewById(R.id.nextBtn));
+        Activity form = app.runUntil(activity -> activity instanceof SignInFullFormActivity, 30_000);
+        SignInSteps.type(form, R.id.FirstNameInput, "Lena");
+        SignInSteps.type(form, R.id.LastNameInput, "Ortiz");
+        AppDriver.tap(form.findViewById(R.id.zipInput));
+        SignInSteps.type(form, R.id.zipInput, "80203");
+        return form;
     }
 
     @Test
