@@ -141,10 +141,7 @@ public class SignInProfileJobTest {
     public void signInWithThePasswordShowsTheProfile() throws Exception {
         SignInSteps.serveCrmSignIn();
         try (AppDriver app = new AppDriver("j3-password")) {
-            SignInSteps.tap(SignInSteps.launch(app), "Profile");
-            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
-            SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
-            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            Activity credentials = openPasswordSignIn(app);
             assertTrue(SignInSteps.shows(credentials, credentials.getString(R.string.button_sign_in_with_ministry_id)));
             SignInSteps.type(credentials, R.id.emailInput, "mary.johnson");
             SignInSteps.type(credentials, R.id.passwordInput, "grace-mary");
@@ -163,10 +160,7 @@ public class SignInProfileJobTest {
         SignInSteps.serveCrmSignIn();
         StubServer.fail("POST", "api/user/login", 200);
         try (AppDriver app = new AppDriver("j3-password-no-data")) {
-            SignInSteps.tap(SignInSteps.launch(app), "Profile");
-            Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
-            SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
-            Activity credentials = app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
+            Activity credentials = openPasswordSignIn(app);
             SignInSteps.type(credentials, R.id.emailInput, "mary.johnson");
             SignInSteps.type(credentials, R.id.passwordInput, "grace-mary");
             AppDriver.tap(credentials.findViewById(R.id.nextBtn));
@@ -179,6 +173,14 @@ public class SignInProfileJobTest {
             List<String> paths = paths();
             assertEquals(paths.toString(), "POST api/user/login", paths.get(paths.size() - 1));
         }
+    }
+
+    /** From the Profile tile, the sign-in screen's password button opens the username and password screen. */
+    private static Activity openPasswordSignIn(AppDriver app) throws Exception {
+        SignInSteps.tap(SignInSteps.launch(app), "Profile");
+        Activity signIn = app.runUntil(activity -> activity.findViewById(R.id.phoneInput) != null, 30_000);
+        SignInSteps.tap(signIn, signIn.getString(R.string.button_sign_in_with_username_and_password));
+        return app.runUntil(activity -> activity instanceof SignInWithCredentialsActivity, 30_000);
     }
 
     @Test
